@@ -1,0 +1,44 @@
+package com.jalterel.catdrive.core.widget.pullable.recyclerview;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.StaggeredGridLayoutManager;
+import android.util.AttributeSet;
+
+import com.google.a.a.a.a.a.a_2;
+
+/**
+ * Staggered grid manager that swallows layout exceptions and smooth-scrolls through
+ * MyLinearSmoothScroller.
+ */
+public class MyStaggleLayoutManager extends StaggeredGridLayoutManager {
+
+    public MyStaggleLayoutManager(int spanCount, @RecyclerView.Orientation int orientation) {
+        super(spanCount, orientation);
+    }
+
+    public MyStaggleLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+    }
+
+    @Override
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
+        // Layout failures go to a_2.a instead of propagating.
+        try {
+            super.onLayoutChildren(recycler, state);
+        }catch (Exception t) {
+            a_2.a(t);
+        }
+    }
+
+    /**
+     * Same smooth scroll path as the linear and grid managers.
+     */
+    @Override
+    public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, final int position) {
+        MyLinearSmoothScroller linearSmoothScroller =
+           new MyLinearSmoothScroller(recyclerView.getContext());
+        linearSmoothScroller.setTargetPosition(position);
+        startSmoothScroll(linearSmoothScroller);
+    }
+}

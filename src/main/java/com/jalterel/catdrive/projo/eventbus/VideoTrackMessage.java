@@ -1,0 +1,7 @@
+package com.jalterel.catdrive.projo.eventbus;
+
+/**
+ * Carries no fields.
+ */
+public class VideoTrackMessage {
+}

@@ -1,0 +1,29 @@
+package com.jalterel.catdrive.sambasetting;
+
+import android.text.TextUtils;
+
+import com.google.a.a.a.a.a.a_2;
+import com.jalterel.catdrive.core.util.LogUtils;
+import com.jalterel.catdrive.core.util.SPUtils;
+
+public class SambUtils {
+    /**
+     * Samba operations need the stored "versionno" to be at least 40114.
+     */
+    public static boolean canOperateSamb() {
+        String stringValue = SPUtils.getString("versionno");
+        try {
+            // Empty string passes isDigitsOnly, so parseLong throws and the method falls through
+            // to false.
+            if (TextUtils.isDigitsOnly(stringValue)
+                    && Long.parseLong(stringValue) >= 40114) {
+                return true;
+            }
+        } catch (Exception e) {
+            a_2.a(e);
+            LogUtils.e("SambUtils", e.getMessage());
+
+        }
+        return false;
+    }
+}

@@ -1,0 +1,18 @@
+package com.jalterel.catdrive.sambasetting.http;
+
+import com.jalterel.catdrive.core.http.BaseApiManager;
+
+import d.n;
+
+/**
+ * Adds nothing to BaseApiManager. It exists so the Samba model has its own API manager type.
+ */
+public class SambaApiManager extends BaseApiManager {
+
+    /**
+     * Takes the shared retrofit instance and hands it to the base class unchanged.
+     */
+    public SambaApiManager(n retrofit) {
+        super(retrofit);
+    }
+}

@@ -1,0 +1,38 @@
+package com.jalterel.catdrive.util;
+
+import com.google.a.a.a.a.a.a_2;
+import com.google.gson.e;
+import com.jalterel.catdrive.core.util.LogUtils;
+
+public class JsonParser {
+
+
+    /**
+     * Never returns null: any parse failure is logged and turned into a plain Exception with no
+     * cause attached.
+     */
+    public static <T> T getJson(Class<T> classBean, String jsonValue) throws Exception {
+        try {
+            return new e().a(jsonValue, classBean);
+        } catch (Exception pE) {
+            LogUtils.LogE("JsonUtil解析失败："+pE.getLocalizedMessage());
+            a_2.a(pE);
+        }
+        throw new Exception();
+    }
+
+    /**
+     * Serialises t1 with Gson; as with getJson, failure surfaces as a bare Exception.
+     */
+    public static <T> String getString(T t1) throws Exception {
+        try {
+            e gson = new e();
+            return gson.a(t1);
+        } catch (Exception pE) {
+            a_2.a(pE);
+        }
+
+        throw new Exception();
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.jalterel.catdrive.util;
+
+public interface SelectUpdate {
+
+    void Refresh(String name);
+}

@@ -1,0 +1,133 @@
+package com.jalterel.catdrive.util;
+
+import com.google.a.a.a.a.a.a_2;
+import com.jalterel.catdrive.core.util.Config;
+import com.jalterel.catdrive.core.util.LogUtils;
+import com.jalterel.catdrive.projo.eventbus.AppUpdateMessage;
+import com.jalterel.catdrive.projo.eventbus.CatUpdateMessage;
+import com.jalterel.catdrive.utils.SPUtils;
+
+import java.io.IOException;
+
+/**
+ * Stores update state in SPUtils and decides whether a newer app or device version should be
+ * shown.
+ */
+public class UpdateUtils {
+
+    public final static int FOUND_NEWVERSION = 1;
+    public final static int DOWNLOAD_NEWVERSION = 2;
+    public final static int NORMAL = 3;
+    public final static int DOWNLOAD_NEWVERSION_SUCCESS = 4;
+    public final static int INSTALL_ROM = 5;
+    public final static int INSTALL_ROM_SUCCESS = 6;
+
+    private static final String APP_UPDATE = "appupdate";
+    private static final String CAT_UPDATE = "catupdate";
+    public static final String LAST_APPVERSION = "lastappversion";
+    public static final String LAST_ROOMVERSION = "lastroomversion";
+
+    public static void putAppUpdatemessage(AppUpdateMessage appUpdateMessage) {
+        try {
+            SPUtils.put(APP_UPDATE, appUpdateMessage);
+        } catch (IOException e) {
+            a_2.a(e);
+        }
+    }
+
+    public static AppUpdateMessage getAppUpdateMessage() {
+        try {
+            AppUpdateMessage appUpdateMessage = (AppUpdateMessage) SPUtils.get(APP_UPDATE);
+            return appUpdateMessage;
+        } catch (IOException e) {
+            a_2.a(e);
+        } catch (ClassNotFoundException e) {
+            a_2.a(e);
+        }
+        // null is returned when nothing is stored or when reading or casting fails; callers create
+        // a new message in that case.
+        return null;
+    }
+
+    public static void putCatUpdatemessage(CatUpdateMessage catUpdateMessage) {
+        try {
+            SPUtils.put(CAT_UPDATE, catUpdateMessage);
+        } catch (IOException e) {
+            a_2.a(e);
+        }
+    }
+
+    public static CatUpdateMessage getCatUpdateMessage() {
+        try {
+            CatUpdateMessage catUpdateMessage = (CatUpdateMessage) SPUtils.get(CAT_UPDATE);
+            return catUpdateMessage;
+        } catch (IOException e) {
+            a_2.a(e);
+        } catch (ClassNotFoundException e) {
+            a_2.a(e);
+        }
+        return null;
+    }
+
+    /**
+     * Sets needUpdate to false while keeping any other stored fields of the message.
+     */
+    public  static void setAppNotUpdate() {
+        AppUpdateMessage appUpdateMessage = UpdateUtils.getAppUpdateMessage();
+        if (appUpdateMessage == null) {
+            appUpdateMessage = new AppUpdateMessage();
+        }
+        appUpdateMessage.setNeedUpdate(false);
+        UpdateUtils.putAppUpdatemessage(appUpdateMessage);
+    }
+
+    public  static void setCatNotUpdate() {
+        CatUpdateMessage catUpdateMessage1 = UpdateUtils.getCatUpdateMessage();
+        if (catUpdateMessage1 == null) {
+            catUpdateMessage1 = new CatUpdateMessage();
+        }
+        catUpdateMessage1.setNeedUpdate(false);
+        UpdateUtils.putCatUpdatemessage(catUpdateMessage1);
+    }
+
+    public static boolean AppUpdateShow(String newversion) {
+        String lastversion = SPUtils.getString(LAST_APPVERSION, "0.0.0");
+        LogUtils.LogE("lastversion:" + lastversion + "---newappversion:" + newversion);
+        try {
+            // Versions are compared as numbers by turning each dot into 0, for example "1.2.3"
+            // becomes 10203. Parts of different widths compare wrongly, so "1.10.0" gives 110000,
+            // which is larger than "2.0.0" at 20000.
+            long last = Long.parseLong(lastversion.replaceAll("\\.", "0"));
+            long newv = Long.parseLong(newversion.replaceAll("\\.", "0"));
+            if (newv > last) {
+                return true;
+            }
+        } catch (NumberFormatException e) {
+            // A version with text in it fails to parse, and the method then returns false, meaning
+            // no update is shown.
+            a_2.a(e);
+        }
+        return false;
+    }
+
+    public static boolean RoomUpdateShow(String newversion) {
+        String defualtlastversion = "0.0.0";
+        // Test and dev builds use a longer default, so their four-part device versions compare
+        // against a baseline with the same number of digits.
+        if (Config.sIsTestNetworkEnv || Config.sIsDevNetworkEnv) {
+            defualtlastversion = "0.0.0.0000";
+        }
+        String lastversion = SPUtils.getString(LAST_ROOMVERSION, defualtlastversion);
+        LogUtils.LogE("lastversion:" + lastversion + "---newcatversion:" + newversion);
+        try {
+            long last = Long.parseLong(lastversion.replaceAll("\\.", "0"));
+            long newv = Long.parseLong(newversion.replaceAll("\\.", "0"));
+            if (newv > last) {
+                return true;
+            }
+        } catch (NumberFormatException e) {
+            a_2.a(e);
+        }
+        return false;
+    }
+}

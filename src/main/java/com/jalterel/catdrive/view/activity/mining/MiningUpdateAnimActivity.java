@@ -1,0 +1,98 @@
+package com.jalterel.catdrive.view.activity.mining;
+
+import android.os.Bundle;
+import android.widget.ImageView;
+
+import b.a.d.a_2;
+import b.a.d.d_2;
+
+import butterknife.BindView;
+
+import com.bumptech.glide.i;
+import com.jalterel.catdrive.R;
+import com.jalterel.catdrive.base.JacenBaseActivity;
+import com.jalterel.catdrive.utils.AppManager;
+import com.jalterel.catdrive.utils.UiUtlis;
+import com.jalterel.catdrive.view.widget.UpdateTextView;
+
+import java.util.Random;
+import java.util.concurrent.TimeUnit;
+
+public class MiningUpdateAnimActivity extends JacenBaseActivity {
+
+
+    @BindView(R.id.updatetextview)
+    UpdateTextView updatetextview;
+    @BindView(R.id.gifIV)
+    ImageView gifIV;
+
+
+    @Override
+    protected void setContentView(Bundle savedInstanceState) {
+        setContentView(R.layout.activity_mining_update_anim);
+    }
+
+    @Override
+    protected void findViewById() {
+        i.a(this)
+                .a(Integer.valueOf(R.drawable.mining_update))
+                .c()
+                .a(gifIV);
+
+    }
+
+    @Override
+    protected void setListener() {
+
+
+    }
+
+    @Override
+    protected void initData() {
+        setTitle(R.string.mining_update);
+        goneBackView();
+        // Closes the prepay screen, so the flow cannot return to it once the update has started.
+        AppManager.getInstance().finishActivity(MiningPrePayJDActivity.class);
+
+        // Simulated progress: ticks every 200 ms for a random count, then opens the status page
+        int updaing = (new Random().nextInt(10) + 10) * 5;
+        // The random count gives 50 to 95 ticks in steps of 5, so at 200 ms each the animation
+        // runs 10 to 19 seconds.
+        addDisposable(b.a.d_2
+                .a(0, updaing, 0, 200, TimeUnit.MILLISECONDS)
+                .a(b.a.a.b.a_2.a())
+                .b(new d_2<Long>() {
+                    @Override
+                    public void accept(Long aLong) throws Exception {
+                        // Float division is needed here; with integer division the value would
+                        // stay 0 until the last tick. For example, 11 of 55 ticks gives 20.
+                        int progress = (int) ((aLong / (float) updaing) * 100);
+                        updatetextview.setProgress(progress);
+                        updatetextview.setText(progress + "%");
+                    }
+                })
+                .a(new a_2() {
+                    @Override
+                    public void run() throws Exception {
+                        Bundle bundle = new Bundle();
+                        // The status page is opened in its success state and flagged as coming
+                        // from the mining update.
+                        bundle.putBoolean("status", true);
+                        bundle.putBoolean("miningUpdate", true);
+                        UiUtlis.intentUI(MiningUpdateAnimActivity.this, MiningPayStatusActivity.class, bundle, true);
+
+                    }
+                })
+                .f());
+
+    }
+
+    /**
+     * Back is ignored, so together with the hidden back view the user cannot leave before the
+     * status page opens.
+     */
+    @Override
+    public void onBackPressed() {}
+
+
+}
