@@ -27,7 +27,8 @@ done
 # the project's own modules whose R the code imports
 packages+=(com.jalterel.catdrive.core com.jalterel.catdrive.baidu com.jalterel.catdrive.camerareplay
   com.jalterel.catdrive.dlna.cling com.jalterel.catdrive.qrcode com.jalterel.catdrive.sambasetting
-  com.jalterel.catdrive.vcard com.jalterel.catdrive.textreader)
+  com.jalterel.catdrive.vcard com.jalterel.catdrive.textreader com.jalterel.catdrive.customdialog
+  com.jalterel.catdrive.customtoast com.jalterel.catdrive.weui)
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay -J $T/generated-sources/r -M src/main/AndroidManifest.xml \
   -S src/main/res "${res_args[@]}" -I "$FRAMEWORK" --extra-packages "$extra" -F $T/resources.ap_

@@ -10,20 +10,23 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.View;
 
-import b.a.b.b_2;
-import b.a.g_2;
-import b.a.h_2;
-import b.a.i_2;
-import b.a.l;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
-import com.a.a.f;
-import com.alibaba.android.arouter.c.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+import com.danikula.videocache.HttpProxyCacheServer;
 import com.jalterel.catdrive.core.base.BaseApplication;
 import com.jalterel.catdrive.core.util.Config;
+import com.jalterel.catdrive.core.util.LanguageUtil;
 import com.jalterel.catdrive.core.util.LogUtils;
 import com.jalterel.catdrive.db.BeanFileDao;
 import com.jalterel.catdrive.enums.GestureStatus;
@@ -43,6 +46,7 @@ import com.jalterel.catdrive.utils.UiUtlis;
 import com.jalterel.catdrive.view.activity.GestureActivity;
 import com.jalterel.catdrive.view.activity.ShareActivity;
 import com.jalterel.catdrive.view.widget.gesture.LockPatternUtils;
+import com.lzy.okgo.OkGo;
 import com.orhanobut.hawk.Hawk;
 import com.tencent.android.tpush.XGIOperateCallback;
 import com.tencent.android.tpush.XGPushConfig;
@@ -59,9 +63,10 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
 import org.json.JSONException;
@@ -86,7 +91,7 @@ public class MyApplication extends BaseApplication {
     public static boolean isAppInBackground = false;
 
 
-    private f proxy;
+    private HttpProxyCacheServer proxy;
     private TTAdNative mTTAdNative;
 
     private int activityCount = 0;
@@ -147,7 +152,7 @@ public class MyApplication extends BaseApplication {
         IjkMediaPlayer.loadLibrariesOnce(null);
         IjkMediaPlayer.native_profileBegin("libijkplayer.so");
 
-        a_2.a(this);
+        ARouter.init(this);
 
         globalContext = this;
         context = this;
@@ -162,7 +167,7 @@ public class MyApplication extends BaseApplication {
         Config.init();
 
         FileManager.init();
-        com.c.a.a_2.a(this);
+        OkGo.init(this);
         Hawk.init(this).build();
         // 穿山甲广告代码
         //初始化广告
@@ -388,19 +393,19 @@ public class MyApplication extends BaseApplication {
      * The cache proxy is built on first use and then reused. The context passed in must belong to
      * this application, because its application context is cast to MyApplication.
      */
-    public static f getProxy(Context context) {
+    public static HttpProxyCacheServer getProxy(Context context) {
         MyApplication app = (MyApplication) context.getApplicationContext();
         return app.proxy == null ? (app.proxy = app.newProxy()) : app.proxy;
     }
 
-    private f newProxy() {
+    private HttpProxyCacheServer newProxy() {
         // Cache limit: 1024 * 1024 * 1024 is 1073741824, which still fits in an int. Multiplying
         // by 2L makes the result a long, 2147483648 bytes (2 GiB), so it does not overflow.
-        return new f.a_2(this)
-                .a(1024 * 1024 * 1024 * 2L)
-                .a(new File(FileManager.MediaCache))
-                .a(new MediaCacheFileNameGenerator())
-                .a();
+        return new HttpProxyCacheServer.Builder(this)
+                .maxCacheSize(1024 * 1024 * 1024 * 2L)
+                .cacheDirectory(new File(FileManager.MediaCache))
+                .fileNameGenerator(new MediaCacheFileNameGenerator())
+                .build();
     }
 
 
@@ -415,7 +420,7 @@ public class MyApplication extends BaseApplication {
             Constructor declaredConstructor = aClass.getDeclaredConstructor(String.class);
             declaredConstructor.setAccessible(true);
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            e.printStackTrace();
         }
         try {
             Class cls = Class.forName("android.app.ActivityThread");
@@ -426,7 +431,7 @@ public class MyApplication extends BaseApplication {
             mHiddenApiWarningShown.setAccessible(true);
             mHiddenApiWarningShown.setBoolean(activityThread, true);
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            e.printStackTrace();
         }
     }
 
@@ -520,9 +525,9 @@ public class MyApplication extends BaseApplication {
      * "/" is a directory: its entries, its own row and all deeper rows are handled.
      */
     public void delFileFromDb(List<String> delFilePaths, List<BeanFile> delList, String catsn) {
-        g_2.a(new i_2<DeleteMessage>() {
+        Observable.create(new ObservableOnSubscribe<DeleteMessage>() {
             @Override
-            public void subscribe(h_2<DeleteMessage> e) throws Exception {
+            public void subscribe(ObservableEmitter<DeleteMessage> e) throws Exception {
                 for (String path : delFilePaths) {
                     List<BeanFile> filelist;
                     if (path.endsWith("/")) {
@@ -544,19 +549,19 @@ public class MyApplication extends BaseApplication {
                 deleteMessage.setFlag(catsn);
                 deleteMessage.setDelPaths(delFilePaths);
                 deleteMessage.setDelList(delList);
-                e.a(deleteMessage);
-                e.g_();
+                e.onNext(deleteMessage);
+                e.onComplete();
             }
-        }).b(b.a.h.a_2.b()).a(b.a.a.b.a_2.a()).a(new l<DeleteMessage>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<DeleteMessage>() {
 
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
             @Override
             public void onNext(DeleteMessage deleteMessage) {
-                c_2.a().d(deleteMessage);
+                EventBus.getDefault().post(deleteMessage);
             }
 
             @Override
@@ -634,9 +639,9 @@ public class MyApplication extends BaseApplication {
      * moved directory are dropped so they are loaded again under the new path.
      */
     public void operateMoveFileInSp(String currentPath, String toDirPath, List<BeanFile> successList, JSONObject object) throws JSONException {
-        g_2.a(new i_2<MoveMessage>() {
+        Observable.create(new ObservableOnSubscribe<MoveMessage>() {
             @Override
-            public void subscribe(h_2<MoveMessage> e) throws Exception {
+            public void subscribe(ObservableEmitter<MoveMessage> e) throws Exception {
                 for (BeanFile beanFile : successList) {
                     String type = beanFile.getType();
                     String oldPath = beanFile.getPath();
@@ -659,17 +664,17 @@ public class MyApplication extends BaseApplication {
                 moveSuccessMsg.setSuccessList(successList);
                 moveSuccessMsg.setToPath(toDirPath);
                 moveSuccessMsg.setCurrentPath(currentPath);
-                e.a(moveSuccessMsg);
-                e.g_();
+                e.onNext(moveSuccessMsg);
+                e.onComplete();
             }
-        }).b(b.a.h.a_2.b()).a(b.a.a.b.a_2.a()).a(new l<MoveMessage>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<MoveMessage>() {
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
             }
 
             @Override
             public void onNext(MoveMessage moveMessage) {
-                c_2.a().d(moveMessage);
+                EventBus.getDefault().post(moveMessage);
             }
 
             @Override
@@ -686,9 +691,9 @@ public class MyApplication extends BaseApplication {
     }
 
     public void reNameSuccessUpdateDb(BeanFile oriFile, String newName, String inPutName) {
-        g_2.a(new i_2<RenameMessage>() {
+        Observable.create(new ObservableOnSubscribe<RenameMessage>() {
             @Override
-            public void subscribe(h_2<RenameMessage> e) throws Exception {
+            public void subscribe(ObservableEmitter<RenameMessage> e) throws Exception {
                 String oldPath = oriFile.getPath();
                 String type = oriFile.getType();
                 BeanFile cacheFile = getBeanfileUnique(PATHEQ, oldPath);
@@ -708,17 +713,17 @@ public class MyApplication extends BaseApplication {
                 renameMessage.setFile(oriFile);
                 renameMessage.setInputName(inPutName);
                 renameMessage.setNetName(newName);
-                e.a(renameMessage);
-                e.g_();
+                e.onNext(renameMessage);
+                e.onComplete();
             }
-        }).b(b.a.h.a_2.b()).a(b.a.a.b.a_2.a()).a(new l<RenameMessage>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<RenameMessage>() {
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
             }
 
             @Override
             public void onNext(RenameMessage renameMessage) {
-                c_2.a().d(renameMessage);
+                EventBus.getDefault().post(renameMessage);
             }
 
             @Override
@@ -759,9 +764,9 @@ public class MyApplication extends BaseApplication {
         // Works on a copy, so later changes to the caller's list do not affect the background
         // write.
         final List<BeanFile> cacheList = new ArrayList<>(cacheFiles);
-        g_2.a(new i_2<Integer>() {
+        Observable.create(new ObservableOnSubscribe<Integer>() {
             @Override
-            public void subscribe(h_2<Integer> e) throws Exception {
+            public void subscribe(ObservableEmitter<Integer> e) throws Exception {
                 try {
                     //删除标记
                     List<BeanFile> delList = getCacheMainDao().queryBuilder().where(BeanFileDao.Properties.State.eq(1), BeanFileDao.Properties.Catsn.eq(FileManager.getCatSn())).build().list();
@@ -789,15 +794,15 @@ public class MyApplication extends BaseApplication {
                     // not stale objects.
                     getCacheMainDao().detachAll();
 
-                    e.a(Integer.valueOf(1));
-                    e.g_();
+                    e.onNext(Integer.valueOf(1));
+                    e.onComplete();
                 } catch (Exception ex) {
-                    com.google.a.a.a.a.a.a_2.a(ex);
+                    ex.printStackTrace();
                 }
             }
-        }).b(b.a.h.a_2.b()).a(b.a.a.b.a_2.a()).a(new l<Integer>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Integer>() {
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
             }
 
             @Override
@@ -845,7 +850,7 @@ public class MyApplication extends BaseApplication {
         try {
             bean = builder.unique();
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            e.printStackTrace();
             LogUtils.LogE(paramater + "===getBeanfileUnique============" + e);
             List<BeanFile> list = builder.list();
             if (list.isEmpty()) {
@@ -925,6 +930,64 @@ public class MyApplication extends BaseApplication {
         getCacheMainDao().deleteInTx(allRepeat);
 
         return cacheFiles;
+    }
+
+    /**
+     * Up to limit cached rows of the current device for one listing, lowest id first. With option
+     * DIREQ, or for type "all", the rows directly inside paramater; otherwise every row below it,
+     * as the recursive audio and video listings hold. A type other than "all" keeps only rows of
+     * that type.
+     */
+    public List<BeanFile> getCacheDataFromDb(int option, String paramater, String type, int limit) {
+        WhereCondition place = (option == DIREQ || "all".equals(type))
+                ? BeanFileDao.Properties.Dir.eq(paramater)
+                : BeanFileDao.Properties.Path.like(paramater + "%");
+        QueryBuilder<BeanFile> builder = getCacheMainDao().queryBuilder()
+                .where(BeanFileDao.Properties.Catsn.eq(FileManager.getCatSn()),
+                        BeanFileDao.Properties.State.notEq(1),
+                        BeanFileDao.Properties.Path.notEq(paramater),
+                        place);
+        if (!"all".equals(type)) {
+            builder.where(BeanFileDao.Properties.Type.eq(type));
+        }
+        List<BeanFile> beanFiles = builder.orderAsc(BeanFileDao.Properties.Id).limit(limit).list();
+        List<BeanFile> cacheFiles = new ArrayList<>();
+        for (BeanFile file : beanFiles) {
+            if (FileUtil.isUsefulNetBeanFile(file)) {
+                cacheFiles.add(file);
+            }
+        }
+        return cacheFiles;
+    }
+
+    /**
+     * Remembers how many entries were loaded for a folder of the current device.
+     */
+    public void LoadCount(String path, int count) {
+        SPUtils.saveInt("loadcount" + FileManager.getCatSn() + path, count);
+    }
+
+    /**
+     * Drops every cached listing row of the current device, so lists load again from the drive.
+     */
+    public void clearCache() {
+        getCacheMainDao().queryBuilder()
+                .where(BeanFileDao.Properties.Catsn.eq(FileManager.getCatSn()))
+                .buildDelete().executeDeleteWithoutDetachingEntities();
+        getCacheMainDao().detachAll();
+    }
+
+    /**
+     * The locale of a stored language value: "zh_simple" and "en" as LanguageUtil reads them,
+     * anything else the app's current setting.
+     */
+    public Locale getLanguage(String language) {
+        if (TextUtils.equals(language, "zh_simple")) {
+            return Locale.SIMPLIFIED_CHINESE;
+        } else if (TextUtils.equals(language, "en")) {
+            return Locale.ENGLISH;
+        }
+        return LanguageUtil.getSettinLocal();
     }
 
     //只提取视频素材，并且除去摄像头录像的视频

@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import b.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -39,7 +39,7 @@ import com.jalterel.catdrive.view.activity.CatDriveInputCodeActivity;
 import com.jalterel.catdrive.view.activity.mining.MiningJS;
 import com.jalterel.catdrive.view.widget.dialog.NormalDialog;
 import com.jalterel.catdrive.view.widget.dialog.UserPermissionDialog;
-import com.tbruyelle.rxpermissions2.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.io.File;
 
@@ -131,7 +131,7 @@ public class SplashActivity extends AppCompatActivity implements WeakHandler.IHa
     private void requestPermission() {
         // Requests both entries of PERMISSIONS. The callback receives a single Boolean for the
         // whole request, not one result per permission.
-        new b_2(this).b(PERMISSIONS).b(new d_2<Boolean>() {
+        new RxPermissions(this).request(PERMISSIONS).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean granted) throws Exception {
                 if (granted) {

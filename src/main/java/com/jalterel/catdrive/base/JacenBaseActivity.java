@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.a.b.a_2;
-import b.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -40,14 +40,14 @@ public abstract class JacenBaseActivity extends APPBaseActivity implements View.
   private Unbinder mUnBinder;
   protected boolean needTransBg = true;
   // 统一管理订阅，在onDestroy中释放
-  private a_2 compositeDisposable = new a_2();
+  private CompositeDisposable compositeDisposable = new CompositeDisposable();
 
   protected void setNeedTransBg(boolean needTransBg) {
     this.needTransBg = needTransBg;
   }
 
-  protected void addDisposable(b_2 disposable) {
-    compositeDisposable.a(disposable);
+  protected void addDisposable(Disposable disposable) {
+    compositeDisposable.add(disposable);
   }
 
   @Override
@@ -134,10 +134,10 @@ public abstract class JacenBaseActivity extends APPBaseActivity implements View.
     super.onDestroy();
     // The field is nulled below, so this guard keeps a second onDestroy pass from throwing.
     if(compositeDisposable != null){
-      if(!compositeDisposable.i_()){
-        compositeDisposable.a();
+      if(!compositeDisposable.isDisposed()){
+        compositeDisposable.dispose();
       }
-      compositeDisposable.c();
+      compositeDisposable.clear();
       // Nulling the field means addDisposable after onDestroy throws a NullPointerException
       // instead of quietly keeping a subscription.
       compositeDisposable = null;

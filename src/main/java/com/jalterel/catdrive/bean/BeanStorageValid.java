@@ -6,6 +6,12 @@ public class BeanStorageValid {
     private Boolean beanOpen;
     private String beanCurTime;
     private String beanValidTime;
+    private boolean beanCycle;
+    private boolean beanRecPay;
+    private int beanRecState;
+    private String beanRecCount;
+    private String beanRecSpace;
+    private String beanRecTime;
 
     public Boolean getBeanOpen() {
         return beanOpen;
@@ -73,6 +79,63 @@ public class BeanStorageValid {
             }
         }
         return  result;
+    }
+
+    /**
+     * 为 true 时本次不弹窗，直接看下一个
+     */
+    public boolean getBeanCycle() {
+        return beanCycle;
+    }
+
+    public void setBeanCycle(boolean beanCycle) {
+        this.beanCycle = beanCycle;
+    }
+
+    /**
+     * 是否有云端数据找回（恢复）的结果要提示
+     */
+    public boolean getBeanRecPay() {
+        return beanRecPay;
+    }
+
+    public void setBeanRecPay(boolean beanRecPay) {
+        this.beanRecPay = beanRecPay;
+    }
+
+    /**
+     * 找回状态，-1 为失败
+     */
+    public int getBeanRecState() {
+        return beanRecState;
+    }
+
+    public void setBeanRecState(int beanRecState) {
+        this.beanRecState = beanRecState;
+    }
+
+    public String getBeanRecCount() {
+        return beanRecCount;
+    }
+
+    public void setBeanRecCount(String beanRecCount) {
+        this.beanRecCount = beanRecCount;
+    }
+
+    public String getBeanRecSpace() {
+        return beanRecSpace;
+    }
+
+    public void setBeanRecSpace(String beanRecSpace) {
+        this.beanRecSpace = beanRecSpace;
+    }
+
+    public String getBeanRecTime() {
+        return beanRecTime;
+    }
+
+    public void setBeanRecTime(String beanRecTime) {
+        this.beanRecTime = beanRecTime;
     }
 
 }

@@ -1,6 +1,5 @@
 package com.jalterel.catdrive.bean;
 
-import com.google.a.a.a.a.a.a_2;
 import com.jalterel.catdrive.core.util.LogUtils;
 import com.jalterel.catdrive.db.CompeleteShareBeanDao;
 import com.jalterel.catdrive.utils.Dbutils;
@@ -99,7 +98,7 @@ public class CompeleteShareBean {
 
         } catch (Exception e) {
             // All exceptions are caught and logged, so a failed insert never reaches the caller.
-            a_2.a(e);
+            e.printStackTrace();
             LogUtils.LogE("CompeleteShareBeanDao insertOrReplace",e);
         }
     }
@@ -120,7 +119,7 @@ public class CompeleteShareBean {
             }
 
         } catch (Exception e) {
-            a_2.a(e);
+            e.printStackTrace();
             LogUtils.LogE("CompeleteShareBeanDao delete",e);
         }
     }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+import com.jalterel.catdrive.util.CustomeDialog;
 
 public class FormatHdDialog extends CustomeDialog {
 

@@ -11,7 +11,6 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.a.a.a.a.a.a_2;
 import com.jalterel.catdrive.weui.wheelview.Common;
 import com.jalterel.catdrive.weui.wheelview.WheelView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -126,7 +125,7 @@ public class PlatFormShareChoosTimeDialog extends Dialog implements View.OnClick
                     ArrayList<String> secondList = Common.buildSecond(selectedYear, selectedMonth, selectedDay, selectedHour, selectedMin);
                     wheelViewSecond.setItems(secondList, secondList.lastIndexOf(wheelViewSecond.getSelectedItem()));
                 } catch (NumberFormatException e) {
-                    a_2.a(e);
+                    e.printStackTrace();
                 }
                 // Runs even after a parse failure, so the remaining-time label always follows the
                 // wheels.
@@ -154,7 +153,7 @@ public class PlatFormShareChoosTimeDialog extends Dialog implements View.OnClick
                     ArrayList<String> secondList = Common.buildSecond(selectedYear, selectedMonth, selectedDay, selectedHour, selectedMin);
                     wheelViewSecond.setItems(secondList, secondList.lastIndexOf(wheelViewSecond.getSelectedItem()));
                 } catch (NumberFormatException e) {
-                    a_2.a(e);
+                    e.printStackTrace();
                 }
                 getSelectTimeStr();
             }
@@ -177,7 +176,7 @@ public class PlatFormShareChoosTimeDialog extends Dialog implements View.OnClick
                     ArrayList<String> secondList = Common.buildSecond(selectedYear, selectedMonth, selectedDay, selectedHour, selectedMin);
                     wheelViewSecond.setItems(secondList, secondList.lastIndexOf(wheelViewSecond.getSelectedItem()));
                 } catch (NumberFormatException e) {
-                    a_2.a(e);
+                    e.printStackTrace();
                 }
                 getSelectTimeStr();
             }
@@ -198,7 +197,7 @@ public class PlatFormShareChoosTimeDialog extends Dialog implements View.OnClick
                     ArrayList<String> secondList = Common.buildSecond(selectedYear, selectedMonth, selectedDay, selectedHour, selectedMin);
                     wheelViewSecond.setItems(secondList, secondList.lastIndexOf(wheelViewSecond.getSelectedItem()));
                 } catch (NumberFormatException e) {
-                    a_2.a(e);
+                    e.printStackTrace();
                 }
                 getSelectTimeStr();
             }
@@ -217,7 +216,7 @@ public class PlatFormShareChoosTimeDialog extends Dialog implements View.OnClick
                     ArrayList<String> secondList = Common.buildSecond(selectedYear, selectedMonth, selectedDay, selectedHour, selectedMin);
                     wheelViewSecond.setItems(secondList, secondList.lastIndexOf(wheelViewSecond.getSelectedItem()));
                 } catch (NumberFormatException e) {
-                    a_2.a(e);
+                    e.printStackTrace();
                 }
                 getSelectTimeStr();
             }

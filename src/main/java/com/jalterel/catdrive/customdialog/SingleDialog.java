@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+import com.jalterel.catdrive.util.CustomeDialog;
 
 /**
  * One-button notice dialog. The confirm button only dismisses it, and no callback is offered.

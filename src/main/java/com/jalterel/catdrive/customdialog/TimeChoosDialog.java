@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.a.a.a.a.a.a_2;
 import com.jalterel.catdrive.weui.wheelview.Common;
 import com.jalterel.catdrive.weui.wheelview.WheelView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -160,7 +159,7 @@ public class TimeChoosDialog extends Dialog implements View.OnClickListener {
                     List<String> strings = Common.buildDayOther1(yearint, monthint);
                     wheelViewDay.setItems(strings, strings.lastIndexOf(wheelViewDay.getSelectedItem()));
                 } catch (Exception e) {
-                    a_2.a(e);
+                    e.printStackTrace();
                 }
                 getSelectTimeStr();
             }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+import com.jalterel.catdrive.util.CustomeDialog;
 
 /**
  * Confirm/cancel prompt. A listener must be set with setDdialogClick before either button is

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.jalterel.catdrive.util.CustomeDialog;
 
 /**
  * Informational dialog with a title, optional content, and a close icon. It has no result

@@ -17,9 +17,8 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
-import com.google.a.a.a.a.a.a_2;
 import com.jalterel.catdrive.R;
 import com.jalterel.catdrive.base.JacenBaseActivity;
 import com.jalterel.catdrive.core.util.PermissionUtil;
@@ -34,7 +33,7 @@ import com.jalterel.catdrive.utils.share.CropUtils;
 import com.jalterel.catdrive.view.widget.CircleImageView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.tbruyelle.rxpermissions2.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -109,9 +108,9 @@ public class GFRInfoActivity extends JacenBaseActivity{
                                         // capture intent is sent. On refusal the user is sent to
                                         // the app's settings page, because the prompt may not be
                                         // shown again.
-                                        new b_2(mActivity)
-                                                .b(Manifest.permission.CAMERA)
-                                                .b(new d_2<Boolean>() {
+                                        new RxPermissions(mActivity)
+                                                .request(Manifest.permission.CAMERA)
+                                                .subscribe(new Consumer<Boolean>() {
                                                     @Override
                                                     public void accept(Boolean aBoolean) throws Exception {
                                                         if (aBoolean) {
@@ -257,7 +256,7 @@ public class GFRInfoActivity extends JacenBaseActivity{
             bos.flush();
             bos.close();
         } catch (Exception e) {
-            a_2.a(e);file_path=null;
+            e.printStackTrace();file_path=null;
         }
         return file_path;
     }
@@ -402,7 +401,7 @@ public class GFRInfoActivity extends JacenBaseActivity{
                             }
 
                         }catch (Exception e) {
-                            a_2.a(e);
+                            e.printStackTrace();
                         }
                     }
                 });
@@ -417,7 +416,7 @@ public class GFRInfoActivity extends JacenBaseActivity{
             FileInputStream fis = new FileInputStream(url);
             bitmap = BitmapFactory.decodeStream(fis);
         } catch (FileNotFoundException e) {
-            a_2.a(e);
+            e.printStackTrace();
         }
         return bitmap;
     }

@@ -21,7 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.alipay.sdk.app.b_2;
+import com.alipay.sdk.app.OpenAuthTask;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.FilterWord;
 import com.bytedance.sdk.openadsdk.TTAdConstant;
@@ -31,7 +31,6 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
-import com.google.a.a.a.a.a.a_2;
 import com.jalterel.catdrive.MyApplication;
 import com.jalterel.catdrive.R;
 import com.jalterel.catdrive.core.util.LogUtils;
@@ -184,7 +183,7 @@ public class GoldMiningJS {
                             try {
                                 webView.loadUrl("javascript:open_packetBakFun('" + escapeJsString("{\"msg\":\"open_packet\",\"data\":{\"plantPacketId\":" + JSONObject.quote(String.valueOf(object)) + "},\"code\":0}") + "')");
                             } catch (Exception e) {
-                                a_2.a(e);
+                                e.printStackTrace();
                             }
                         } else {
                             Toast.makeText(MyApplication.getContext(), object.toString(), Toast.LENGTH_SHORT).show();
@@ -223,7 +222,7 @@ public class GoldMiningJS {
             try {
                 webView.loadUrl("javascript:login_thirdBakFun('" + escapeJsString("{\"msg\":\"login_third\",\"data\":{\"code\":" + JSONObject.quote(code) + ",\"type\":\"wechat\"},\"code\":0}") + "')");
             } catch (Exception e) {
-                a_2.a(e);
+                e.printStackTrace();
             }
         }
 
@@ -270,7 +269,7 @@ public class GoldMiningJS {
                     try {
                         webView.loadUrl("javascript:token_infoBakFun('" + escapeJsString("{\"msg\":\"token_info\",\"data\":{\"token\":" + JSONObject.quote(UserUtils.getString("GoldSessiopn","")) + ",\"ver\":1.1},\"code\":0}") + "')");
                     } catch (Exception e) {
-                        a_2.a(e);
+                        e.printStackTrace();
                     }
 
                 } else if ("can_back".equals(type)) {
@@ -278,7 +277,7 @@ public class GoldMiningJS {
                     try {
                         webView.loadUrl("javascript:can_backBakFun('" + "{\"msg\":\"can_back\",\"data\":{\"canBack\":\"1\"},\"code\":0}" + "')");
                     } catch (Exception e) {
-                        a_2.a(e);
+                        e.printStackTrace();
                     }
 
 
@@ -309,7 +308,7 @@ public class GoldMiningJS {
                         api.sendReq(req1);
 
                     } catch (JSONException e) {
-                        a_2.a(e);
+                        e.printStackTrace();
                     }
                 } else  if ("open_packet".equals(type)) {
 
@@ -333,7 +332,7 @@ public class GoldMiningJS {
                         },adId+"");
 
                     } catch (JSONException e) {
-                        a_2.a(e);
+                        e.printStackTrace();
                     }
 
                 }
@@ -412,7 +411,7 @@ public class GoldMiningJS {
 
 
                     } catch (JSONException e) {
-                        a_2.a(e);
+                        e.printStackTrace();
                     }
 
                 }  else   if ("open_adv".equals(type)) {
@@ -566,11 +565,11 @@ public class GoldMiningJS {
 
         options.put("url", "https://authweb.alipay.com/auth?auth_type=PURE_OAUTH_SDK&app_id=YOUR_ALIPAY_APP_ID&scope=auth_user&state=alihongbao");
 
-        new b_2((Activity) context).a(
+        new OpenAuthTask((Activity) context).execute(
                 "__alipaysdkdemo__",
-                b_2.a_2.AccountAuth, options, openAuthCallback, true);
+                OpenAuthTask.BizType.AccountAuth, options, openAuthCallback, true);
     }
-    final b_2.b_3 openAuthCallback = new b_2.b_3() {
+    final OpenAuthTask.Callback openAuthCallback = new OpenAuthTask.Callback() {
         @Override
         public void onResult(int resultCode, String resultMessage, Bundle resultExtras) {
 
@@ -581,7 +580,7 @@ public class GoldMiningJS {
                 try {
                     webView.loadUrl("javascript:login_thirdBakFun('" + escapeJsString("{\"msg\":\"login_third\",\"data\":{\"code\":" + JSONObject.quote(code) + ",\"type\":\"alipay\"},\"code\":0}") + "')");
                 } catch (Exception e) {
-                    a_2.a(e);
+                    e.printStackTrace();
                 }
             }
 
@@ -640,7 +639,7 @@ public class GoldMiningJS {
                     try {
                         Thread.sleep(300);
                     } catch (Exception e) {
-                        a_2.a(e);
+                        e.printStackTrace();
                     }
                 } else {
                     mCurrentProgress = 730;
@@ -796,7 +795,7 @@ public class GoldMiningJS {
                 activity.finish();
             }
         } catch (Exception e) {
-            a_2.a(e);
+            e.printStackTrace();
         }
     }
 }

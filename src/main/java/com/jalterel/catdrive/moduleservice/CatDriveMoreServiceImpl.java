@@ -5,10 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
-import com.google.gson.e;
+import com.google.gson.Gson;
 import com.jalterel.catdrive.R;
 import com.jalterel.catdrive.core.util.LogUtils;
-import com.jalterel.catdrive.customdialog.LoadingDialog;
+import com.jalterel.catdrive.ui.widget.LoadingDialog;
 import com.jalterel.catdrive.customdialog.SimpleDialogClick;
 import com.jalterel.catdrive.projo.BeanFile;
 import com.jalterel.catdrive.router.CatDriveMoreService;
@@ -35,21 +35,21 @@ import java.util.List;
 public class CatDriveMoreServiceImpl implements CatDriveMoreService {
     Activity mContext;
     private final String TAG = "CatDriveMoreServiceImpl";
-    e gson;
+    Gson gson;
 
     @Override
     public void toRecordFile(String fileJson) {
         // Re-read on every call so dialogs and new screens attach to whichever activity is in
         // front now.
         mContext = AppManager.getInstance().currentActivity();
-        BeanFile file = gson.a(fileJson, BeanFile.class);
+        BeanFile file = gson.fromJson(fileJson, BeanFile.class);
         CommonUtil.uploadRecentlyInfo(mContext, file, null, true, null);
     }
 
     @Override
     public void onShare(String fileJson) {
         mContext = AppManager.getInstance().currentActivity();
-        BeanFile file = gson.a(fileJson, BeanFile.class);
+        BeanFile file = gson.fromJson(fileJson, BeanFile.class);
         // Helpers take lists, so the single parsed file is wrapped in a one-element list.
         List<BeanFile> list = new ArrayList<>(1);
         list.add(file);
@@ -59,7 +59,7 @@ public class CatDriveMoreServiceImpl implements CatDriveMoreService {
     @Override
     public void onShared(String fileJson) {
         mContext = AppManager.getInstance().currentActivity();
-        BeanFile file = gson.a(fileJson, BeanFile.class);
+        BeanFile file = gson.fromJson(fileJson, BeanFile.class);
         List<BeanFile> list = new ArrayList<>(1);
         list.add(file);
         // Paths are passed in the same order as the files list.
@@ -71,7 +71,7 @@ public class CatDriveMoreServiceImpl implements CatDriveMoreService {
     @Override
     public void onDownload(String fileJson) {
         mContext = AppManager.getInstance().currentActivity();
-        BeanFile file = gson.a(fileJson, BeanFile.class);
+        BeanFile file = gson.fromJson(fileJson, BeanFile.class);
         List<BeanFile> list = new ArrayList<>(1);
         list.add(file);
         CommonUtil.toDownload(mContext, list);
@@ -80,14 +80,14 @@ public class CatDriveMoreServiceImpl implements CatDriveMoreService {
     @Override
     public void onDetail(String fileJson) {
         mContext = AppManager.getInstance().currentActivity();
-        BeanFile file = gson.a(fileJson, BeanFile.class);
+        BeanFile file = gson.fromJson(fileJson, BeanFile.class);
         CommonUtil.toFileDetailActivity(file, false, mContext);
     }
 
     @Override
     public void onDel(String fileJson, boolean isFinishActivity) {
         mContext = AppManager.getInstance().currentActivity();
-        BeanFile file = gson.a(fileJson, BeanFile.class);
+        BeanFile file = gson.fromJson(fileJson, BeanFile.class);
         List<BeanFile> beanFiles = new ArrayList<>(1);
         beanFiles.add(file);
         List<String> delPath = new ArrayList<>(1);
@@ -143,7 +143,7 @@ public class CatDriveMoreServiceImpl implements CatDriveMoreService {
     @Override
     public void onSave(String savePath, String fileJson) {
         mContext = AppManager.getInstance().currentActivity();
-        BeanFile file = gson.a(fileJson, BeanFile.class);
+        BeanFile file = gson.fromJson(fileJson, BeanFile.class);
         FileManager.GXQSave2CatDrive(mContext, savePath, file, new FileManager.CopyFileCallBack() {
             @Override
             public void onSucess(String msgPath) {
@@ -166,7 +166,7 @@ public class CatDriveMoreServiceImpl implements CatDriveMoreService {
     @Override
     public void onThirdAppOpen(String fileJson) {
         // Does not update mContext, unlike the other handlers.
-        BeanFile file = gson.a(fileJson, BeanFile.class);
+        BeanFile file = gson.fromJson(fileJson, BeanFile.class);
         FileManager.openWithOtherApp(file.getPath(), file.getName());
     }
 
@@ -215,6 +215,6 @@ public class CatDriveMoreServiceImpl implements CatDriveMoreService {
     @Override
     public void init(Context context) {
         LogUtils.i(TAG, "init");
-        gson = new e();
+        gson = new Gson();
     }
 }

@@ -2,7 +2,6 @@ package com.jalterel.catdrive.network;
 
 import android.text.TextUtils;
 
-import com.google.a.a.a.a.a.a_2;
 import com.jalterel.catdrive.MyApplication;
 import com.jalterel.catdrive.R;
 import com.jalterel.catdrive.bean.UploadResultBean_NailUpload;
@@ -252,7 +251,7 @@ public class BackUpUtils {
             call.enqueue(new okhttp3.Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    a_2.a(e);
+                    e.printStackTrace();
                     callback.UploadError(e);
                 }
 
@@ -265,7 +264,7 @@ public class BackUpUtils {
                         callback.convertSuccess(str);
                     } catch (Exception e) {
                         callback.UploadError(new JsonException(str));
-                        a_2.a(e);
+                        e.printStackTrace();
                     }
                 }
             });

@@ -2,7 +2,6 @@ package com.jalterel.catdrive.network;
 
 import android.text.TextUtils;
 
-import com.google.a.a.a.a.a.a_2;
 import com.jalterel.catdrive.MyApplication;
 import com.jalterel.catdrive.R;
 import com.jalterel.catdrive.bean.LocalInfoBean;
@@ -256,7 +255,7 @@ public class ShareUtils {
             call.enqueue(new okhttp3.Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    a_2.a(e);
+                    e.printStackTrace();
                     callback.UploadError(e);
                     LogUtils.LogE("共享失败：", e);
                 }
@@ -270,7 +269,7 @@ public class ShareUtils {
                         callback.convertSuccess(str);
                     } catch (Exception e) {
                         callback.UploadError(new JsonException(str));
-                        a_2.a(e);
+                        e.printStackTrace();
                     }
                 }
             });

@@ -1,6 +1,6 @@
 package com.jalterel.catdrive.network;
 
-import com.google.gson.e;
+import com.google.gson.Gson;
 import com.jalterel.catdrive.bean.ShareResultBean;
 import com.jalterel.catdrive.projo.BeanFile;
 import com.jalterel.catdrive.util.exception.ReturnException;
@@ -46,8 +46,8 @@ public class SimpleShareCallback_BeanFile extends UploadCallBack<BeanFile> {
 
     @Override
     public void convertSuccess(String str) throws Exception {
-        e gson = new e();
-        ShareResultBean shareResultBean = gson.a(str, ShareResultBean.class);
+        Gson gson = new Gson();
+        ShareResultBean shareResultBean = gson.fromJson(str, ShareResultBean.class);
         if (shareResultBean != null && shareResultBean.isResult()) {
             ShareResultBean.DataBean data = shareResultBean.getData();
             if (data != null) {

@@ -1,6 +1,6 @@
 package com.jalterel.catdrive.network;
 
-import com.google.gson.e;
+import com.google.gson.Gson;
 import com.jalterel.catdrive.bean.UploadResultBean_BeanFile;
 import com.jalterel.catdrive.projo.BeanFile;
 import com.jalterel.catdrive.util.exception.ReturnException;
@@ -36,8 +36,8 @@ public class SimpleUploadCallback_BeanFile extends UploadCallBack<BeanFile> {
 
     @Override
     public void convertSuccess(String str) throws Exception {
-        e gson = new e();
-        UploadResultBean_BeanFile uploadResultBean = gson.a(str, UploadResultBean_BeanFile.class);
+        Gson gson = new Gson();
+        UploadResultBean_BeanFile uploadResultBean = gson.fromJson(str, UploadResultBean_BeanFile.class);
         if (uploadResultBean != null && uploadResultBean.isResult()) {
             BeanFile data = uploadResultBean.getData();
             if (data != null) {

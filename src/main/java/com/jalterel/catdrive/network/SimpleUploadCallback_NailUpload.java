@@ -1,6 +1,6 @@
 package com.jalterel.catdrive.network;
 
-import com.google.gson.e;
+import com.google.gson.Gson;
 import com.jalterel.catdrive.bean.UploadResultBean_NailUpload;
 import com.jalterel.catdrive.util.exception.ReturnException;
 
@@ -11,8 +11,8 @@ public class SimpleUploadCallback_NailUpload extends UploadCallBack<UploadResult
 
     @Override
     public void convertSuccess(String str) throws Exception {
-        e gson = new e();
-        UploadResultBean_NailUpload uploadResultbean = gson.a(str, UploadResultBean_NailUpload.class);
+        Gson gson = new Gson();
+        UploadResultBean_NailUpload uploadResultbean = gson.fromJson(str, UploadResultBean_NailUpload.class);
         if (uploadResultbean != null && uploadResultbean.isResult()) {
             UploadResultBean_NailUpload.DataBean data = uploadResultbean.getData();
             if (data != null) {

@@ -1,6 +1,6 @@
 package com.jalterel.catdrive.network;
 
-import com.google.gson.e;
+import com.google.gson.Gson;
 import com.jalterel.catdrive.bean.UploadResultBean_String;
 import com.jalterel.catdrive.util.exception.ReturnException;
 
@@ -23,7 +23,7 @@ public  class SimpleUploadCallback_String extends UploadCallBack<String> {
 
     @Override
     public void convertSuccess(String obj) throws Exception {
-        UploadResultBean_String resultBean = new e().a(obj, UploadResultBean_String.class);
+        UploadResultBean_String resultBean = new Gson().fromJson(obj, UploadResultBean_String.class);
         // A null bean or a false result both go to UploadError with the raw response text, so the
         // caller always gets the server body.
         if (resultBean != null && resultBean.isResult()) {

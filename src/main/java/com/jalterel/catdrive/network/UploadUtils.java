@@ -2,7 +2,6 @@ package com.jalterel.catdrive.network;
 
 import android.text.TextUtils;
 
-import com.google.a.a.a.a.a.a_2;
 import com.jalterel.catdrive.MyApplication;
 import com.jalterel.catdrive.R;
 import com.jalterel.catdrive.bean.LocalInfoBean;
@@ -266,7 +265,7 @@ public class UploadUtils {
             call.enqueue(new okhttp3.Callback () {
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    a_2.a(e);
+                    e.printStackTrace();
                     callback.UploadError(e);
                 }
 
@@ -277,7 +276,7 @@ public class UploadUtils {
                         callback.convertSuccess(obj);
                     } catch (Exception e) {
                         callback.UploadError(new JsonException(obj));
-                        a_2.a(e);
+                        e.printStackTrace();
                     }
                 }
             });

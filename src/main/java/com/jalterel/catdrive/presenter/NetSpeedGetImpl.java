@@ -10,8 +10,8 @@ import com.jalterel.catdrive.utils.FileDownloadManager;
 import com.jalterel.catdrive.utils.FileUploadManager;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.j;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class NetSpeedGetImpl {
 
@@ -108,15 +108,15 @@ public class NetSpeedGetImpl {
     }
 
     protected void registerEventBus() {
-        if (!c_2.a().b(this)) {
-            c_2.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
 
     protected void unregisterEventBus() {
-        if (c_2.a().b(this)) {
-            c_2.a().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -216,7 +216,7 @@ public class NetSpeedGetImpl {
     }
 
     //>>---------------------EventBus 得到在线状态--------------
-    @j(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CatOnlineMessage event) {
         catStatus = event.getOnline();
     }

@@ -2,7 +2,7 @@ package com.jalterel.catdrive.presenter;
 
 import android.content.Context;
 
-import com.google.gson.e;
+import com.google.gson.Gson;
 import com.jalterel.catdrive.core.http.vo.ErrorBean;
 import com.jalterel.catdrive.projo.FileResult;
 import com.jalterel.catdrive.utils.CommonUtil;
@@ -45,7 +45,7 @@ public class NewCatdiskgetImpl implements NewCatdiskget.Presenter {
         warpperparams.put("session", FileManager.session);
         warpperparams.put("method", "listdir");
         warpperparams.put("params", params);
-        NetUtil.getInstance().post(FileManager.fileUrl, tag, new e().a(warpperparams), new CallBack() {
+        NetUtil.getInstance().post(FileManager.fileUrl, tag, new Gson().toJson(warpperparams), new CallBack() {
             @Override
             protected boolean enableShowToastOnError() {
                 // Errors show no toast; the failure text goes to OnFailed.
@@ -56,7 +56,7 @@ public class NewCatdiskgetImpl implements NewCatdiskget.Presenter {
             public void onNetRequestSuccess(String result, Call call, Response response) throws JSONException {
                 // Only the data part of the reply is passed on, together with the path and type
                 // that were asked for, so the caller can match the reply to its request.
-                FileResult fileResult = new e().a(result, FileResult.class);
+                FileResult fileResult = new Gson().fromJson(result, FileResult.class);
                 mReturns.Onsuccess(path, getType, fileResult.getData());
             }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
-import com.google.gson.e;
+import com.google.gson.Gson;
 import com.jalterel.catdrive.bean.CoverBean;
 import com.jalterel.catdrive.core.http.vo.ErrorBean;
 import com.jalterel.catdrive.model.entity.SShareEntity;
@@ -49,7 +49,7 @@ public class SharePresenterImpl implements ShareContract.Presenter {
         warpperparams.put("method", "publish");
         warpperparams.put("params", params);
         // Uses the shared tag from CommonUtil, not the tag given to this presenter.
-        NetUtil.getInstance().post(FileManager.fileUrl, CommonUtil.getTAG(), new e().a(warpperparams), new CallBack() {
+        NetUtil.getInstance().post(FileManager.fileUrl, CommonUtil.getTAG(), new Gson().toJson(warpperparams), new CallBack() {
             @Override
             protected boolean enableShowToastOnError() {
                 return false;

@@ -564,6 +564,14 @@ public class BeanFile implements Serializable, Cloneable, Comparable<BeanFile> {
 		this.size = size;
 	}
 
+	public String getCatsn() {
+		return catsn;
+	}
+
+	public void setCatsn(String catsn) {
+		this.catsn = catsn;
+	}
+
 	@Override
 	public int compareTo(BeanFile another) {
 		return Compareutils.compare(another, this);

@@ -7,10 +7,11 @@ import android.support.annotation.ColorInt;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
-import com.google.b.a_2;
-import com.google.b.b.b_2;
-import com.google.b.g_2;
-import com.google.b.u;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.util.Hashtable;
 
@@ -119,24 +120,24 @@ public class QRCodeUtil {
         try {
             // Hint values are strings; a null or empty characterSet, errorCorrection or margin is
             // left out so the encoder uses its own default.
-            Hashtable<g_2, String> hints = new Hashtable<>();
+            Hashtable<EncodeHintType, String> hints = new Hashtable<>();
             // 二维码的字符
             if (!TextUtils.isEmpty(characterSet)) {
-                hints.put(g_2.CHARACTER_SET, characterSet);
+                hints.put(EncodeHintType.CHARACTER_SET, characterSet);
             }
             // 二维码的纠错级别
             if (!TextUtils.isEmpty(errorCorrection)) {
-                hints.put(g_2.ERROR_CORRECTION, errorCorrection);
+                hints.put(EncodeHintType.ERROR_CORRECTION, errorCorrection);
             }
             // 二维码与图片边缘的空余留白
             if (!TextUtils.isEmpty(margin)) {
-                hints.put(g_2.MARGIN, margin);
+                hints.put(EncodeHintType.MARGIN, margin);
             }
 
-            b_2 bitMatrix;
+            BitMatrix bitMatrix;
             // The matrix is requested at size x size, so it lines up pixel for pixel with the
             // bitmap built below.
-            bitMatrix = new com.google.b.g.b_2().a(content, a_2.QR_CODE,
+            bitMatrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE,
                     size,
                     size, hints);
             if (foregroundBg != null) {
@@ -152,7 +153,7 @@ public class QRCodeUtil {
                 for (int x = 0; x < width; ++x) {
                     // Set cells take the background image pixel or foregroundColor; unset cells
                     // always take backgroundColor.
-                    if (bitMatrix.a(x, y)) {
+                    if (bitMatrix.get(x, y)) {
                         if (foregroundBg != null) {
                             pixels[y * width + x] = foregroundBg.getPixel(x, y);
                         } else {
@@ -173,9 +174,9 @@ public class QRCodeUtil {
             }
 
             return bitmap;
-        } catch (u e) {
+        } catch (WriterException e) {
             // Encoding failures are only logged, and the method falls through to return null.
-            com.google.a.a.a.a.a.a_2.a(e);
+            e.printStackTrace();
         }
         return null;
     }

@@ -4,8 +4,9 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.alibaba.android.arouter.facade.a.b_2;
-import com.alibaba.android.arouter.facade.a_2;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.callback.NavigationCallback;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Wraps ARouter navigation so every caller gets the same logging callback and a single entry
@@ -20,27 +21,27 @@ public class ARouterUtils {
                                String actionRouterPath,
                                Bundle extras,
                                int requestCode) {
-        com.alibaba.android.arouter.c.a_2.a()
-                .a(actionRouterPath)
-                .a(extras)
-                .a(activity, requestCode, new b_2() {
+        ARouter.getInstance()
+                .build(actionRouterPath)
+                .with(extras)
+                .navigation(activity, requestCode, new NavigationCallback() {
                     @Override
-                    public void onFound(a_2 postcard) {
+                    public void onFound(Postcard postcard) {
                         Log.d("ARouter", "找到了");
                     }
 
                     @Override
-                    public void onLost(a_2 postcard) {
+                    public void onLost(Postcard postcard) {
                         Log.d("ARouter", "找不到了");
                     }
 
                     @Override
-                    public void onArrival(a_2 postcard) {
+                    public void onArrival(Postcard postcard) {
                         Log.d("ARouter", "跳转完了");
                     }
 
                     @Override
-                    public void onInterrupt(a_2 postcard) {
+                    public void onInterrupt(Postcard postcard) {
                         Log.d("ARouter", "被拦截了");
                     }
                 });
@@ -78,7 +79,7 @@ public class ARouterUtils {
      * caller's T.
      */
     public static <T> T startService(Class<? extends T> service) {
-        return com.alibaba.android.arouter.c.a_2.a().a(service);
+        return ARouter.getInstance().navigation(service);
     }
 
 }

@@ -1,12 +1,12 @@
 package com.jalterel.catdrive.router;
 
-import com.alibaba.android.arouter.facade.template.c_2;
+import com.alibaba.android.arouter.facade.template.IProvider;
 
 /**
  * Router-discoverable service for file "more" actions; implementations are fetched through
  * ARouterUtils.startService.
  */
-public interface CatDriveMoreService extends c_2 {
+public interface CatDriveMoreService extends IProvider {
 
     void onShare(String path);
 

@@ -1456,6 +1456,12 @@ public final class R2 {
      */
     @IdRes
     public static final int wrap_content=0x7f0c0117;
+
+    @IdRes
+    public static final int app_linear=0x7f0c0118;
+
+    @IdRes
+    public static final int iconMore=0x7f0c0119;
     }
     /**
      * Drawable ids. Each value follows the Android 0xPPTTEEEE layout: a package byte of 0x7f, a

@@ -2,7 +2,6 @@ package com.jalterel.catdrive.sambasetting;
 
 import android.text.TextUtils;
 
-import com.google.a.a.a.a.a.a_2;
 import com.jalterel.catdrive.core.util.LogUtils;
 import com.jalterel.catdrive.core.util.SPUtils;
 
@@ -20,7 +19,7 @@ public class SambUtils {
                 return true;
             }
         } catch (Exception e) {
-            a_2.a(e);
+            e.printStackTrace();
             LogUtils.e("SambUtils", e.getMessage());
 
         }

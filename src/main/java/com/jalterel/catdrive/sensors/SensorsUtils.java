@@ -3,7 +3,6 @@ package com.jalterel.catdrive.sensors;
 import android.content.Context;
 import android.os.Build;
 
-import com.google.a.a.a.a.a.a_2;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
 import java.util.ArrayList;
@@ -51,7 +50,7 @@ public class SensorsUtils {
             try {
                 properties.put("PlatformType", "Android");
             } catch (JSONException e) {
-                a_2.a(e);
+                e.printStackTrace();
             }
             // This three-argument call sets up the shared instance with the server and debug mode;
             // the calls at 51 and 64 depend on it. The super property is added to every event sent
@@ -135,7 +134,7 @@ public class SensorsUtils {
                 properties.put("fileUploadSpeed", fileUploadSpeed);
                 properties.put("uploadType", uploadType);
             } catch (JSONException e) {
-                a_2.a(e);
+                e.printStackTrace();
             }
             // The event name string is what reports group by; renaming it starts a new event
             // series.
@@ -172,7 +171,7 @@ public class SensorsUtils {
                 properties.put("fileDownloadSpeed", fileDownloadSpeed);
                 properties.put("fileSource", "Android");
             } catch (JSONException e) {
-                a_2.a(e);
+                e.printStackTrace();
             }
             SensorsDataAPI.sharedInstance(mContext).track("downloadFile", properties);
         }
@@ -201,7 +200,7 @@ public class SensorsUtils {
                 properties.put("videoLength", videoLength);
                 properties.put("videoSource", "Android");
             } catch (JSONException e) {
-                a_2.a(e);
+                e.printStackTrace();
             }
             SensorsDataAPI.sharedInstance(mContext).track("playVideo", properties);
         }
@@ -232,7 +231,7 @@ public class SensorsUtils {
                 // Passed through as a string, so any percent formatting is up to the caller.
                 properties.put("videoPercentPlay", videoPercentPlay);
             } catch (JSONException e) {
-                a_2.a(e);
+                e.printStackTrace();
             }
             SensorsDataAPI.sharedInstance(mContext).track("finishVideo", properties);
         }
@@ -266,7 +265,7 @@ public class SensorsUtils {
                 properties.put("loadingTime", readCount);
                 properties.put("fileSource", "Android");
             } catch (JSONException e) {
-                a_2.a(e);
+                e.printStackTrace();
             }
             SensorsDataAPI.sharedInstance(mContext).track("readFile", properties);
         }
@@ -294,7 +293,7 @@ public class SensorsUtils {
                 properties.put("fileUploadSpeed", fileUploadSpeed);
                 properties.put("fileSource", "Android");
             } catch (JSONException e) {
-                a_2.a(e);
+                e.printStackTrace();
             }
             // "sharedFile" and "shareFile" below are separate event names with different property
             // sets.
@@ -331,7 +330,7 @@ public class SensorsUtils {
                 // Sent as a long number with no unit conversion.
                 properties.put("validity", validity);
             } catch (JSONException e) {
-                a_2.a(e);
+                e.printStackTrace();
             }
             SensorsDataAPI.sharedInstance(mContext).track("shareFile", properties);
         }
@@ -358,7 +357,7 @@ public class SensorsUtils {
                 properties.put("sn", sn);
                 properties.put("movePath", movePath);
             } catch (JSONException e) {
-                a_2.a(e);
+                e.printStackTrace();
             }
             SensorsDataAPI.sharedInstance(mContext).track("moveFile", properties);
         }
@@ -385,7 +384,7 @@ public class SensorsUtils {
                 properties.put("sn", sn);
                 properties.put("newName", newName);
             } catch (JSONException e) {
-                a_2.a(e);
+                e.printStackTrace();
             }
             SensorsDataAPI.sharedInstance(mContext).track("renameFile", properties);
         }
@@ -410,7 +409,7 @@ public class SensorsUtils {
                 properties.put("fileId", fileId);
                 properties.put("sn", sn);
             } catch (JSONException e) {
-                a_2.a(e);
+                e.printStackTrace();
             }
             SensorsDataAPI.sharedInstance(mContext).track("delFile", properties);
         }
@@ -435,7 +434,7 @@ public class SensorsUtils {
                 properties.put("fileId", fileId);
                 properties.put("sn", sn);
             } catch (JSONException e) {
-                a_2.a(e);
+                e.printStackTrace();
             }
             SensorsDataAPI.sharedInstance(mContext).track("recycleFile", properties);
         }
@@ -456,7 +455,7 @@ public class SensorsUtils {
                 properties.put("fileId", fileId);
                 properties.put("sn", sn);
             } catch (JSONException e) {
-                a_2.a(e);
+                e.printStackTrace();
             }
             SensorsDataAPI.sharedInstance(mContext).track("createFileDir", properties);
         }
@@ -490,7 +489,7 @@ public class SensorsUtils {
                 properties.put("groupCount", catRun);
                 properties.put("sn", sn);
             } catch (JSONException e) {
-                a_2.a(e);
+                e.printStackTrace();
             }
             SensorsDataAPI.sharedInstance(mContext).track("addCatDrive", properties);
         }
@@ -515,7 +514,7 @@ public class SensorsUtils {
                 properties.put("groupCount", catRun);
                 properties.put("sn", sn);
             } catch (JSONException e) {
-                a_2.a(e);
+                e.printStackTrace();
             }
             SensorsDataAPI.sharedInstance(mContext).track("transferCatDrive", properties);
         }
@@ -539,7 +538,7 @@ public class SensorsUtils {
                 properties.put("catSize", catSize);
                 properties.put("sn", sn);
             } catch (JSONException e) {
-                a_2.a(e);
+                e.printStackTrace();
             }
             SensorsDataAPI.sharedInstance(mContext).track("exitCatDrive", properties);
         }
@@ -561,7 +560,7 @@ public class SensorsUtils {
                 properties.put("videoLength", videoLength);
                 properties.put("fileSource", "Android");
             } catch (JSONException e) {
-                a_2.a(e);
+                e.printStackTrace();
             }
             SensorsDataAPI.sharedInstance(mContext).track("dlnaClick", properties);
         }
@@ -582,7 +581,7 @@ public class SensorsUtils {
                 properties.put("videoLength", videoLength);
                 properties.put("fileSource", "Android");
             } catch (JSONException e) {
-                a_2.a(e);
+                e.printStackTrace();
             }
             SensorsDataAPI.sharedInstance(mContext).track("dlnaSelectDevice", properties);
         }
@@ -603,7 +602,7 @@ public class SensorsUtils {
                 properties.put("videoLength", videoLength);
                 properties.put("fileSource", "Android");
             } catch (JSONException e) {
-                a_2.a(e);
+                e.printStackTrace();
             }
             SensorsDataAPI.sharedInstance(mContext).track("dlnaUnConnectDevice", properties);
         }
@@ -624,7 +623,7 @@ public class SensorsUtils {
                 properties.put("videoLength", videoLength);
                 properties.put("fileSource", "Android");
             } catch (JSONException e) {
-                a_2.a(e);
+                e.printStackTrace();
             }
             SensorsDataAPI.sharedInstance(mContext).track("dlnaPlay", properties);
         }
@@ -645,7 +644,7 @@ public class SensorsUtils {
                 properties.put("videoLength", videoLength);
                 properties.put("fileSource", "Android");
             } catch (JSONException e) {
-                a_2.a(e);
+                e.printStackTrace();
             }
             SensorsDataAPI.sharedInstance(mContext).track("dlnaPause", properties);
         }
@@ -668,7 +667,7 @@ public class SensorsUtils {
                 properties.put("videoLength", videoLength);
                 properties.put("fileSource", "Android");
             } catch (JSONException e) {
-                a_2.a(e);
+                e.printStackTrace();
             }
             // This event name is the same one dlnaPause uses, so the two can only be told apart by
             // the "seek" property.
@@ -695,7 +694,7 @@ public class SensorsUtils {
                 properties.put("videoLength", videoLength);
                 properties.put("fileSource", "Android");
             } catch (JSONException e) {
-                a_2.a(e);
+                e.printStackTrace();
             }
             SensorsDataAPI.sharedInstance(mContext).track("dlnaSetVolume", properties);
         }
@@ -716,7 +715,7 @@ public class SensorsUtils {
                 properties.put("videoLength", videoLength);
                 properties.put("fileSource", "Android");
             } catch (JSONException e) {
-                a_2.a(e);
+                e.printStackTrace();
             }
             SensorsDataAPI.sharedInstance(mContext).track("dlnaHelp", properties);
         }
@@ -737,7 +736,7 @@ public class SensorsUtils {
                 properties.put("videoLength", videoLength);
                 properties.put("fileSource", "Android");
             } catch (JSONException e) {
-                a_2.a(e);
+                e.printStackTrace();
             }
             SensorsDataAPI.sharedInstance(mContext).track("dlnaMain", properties);
         }
@@ -761,7 +760,7 @@ public class SensorsUtils {
                 properties.put("sn", sn);
                 properties.put("fileSource", "Android");
             } catch (JSONException e) {
-                a_2.a(e);
+                e.printStackTrace();
             }
             SensorsDataAPI.sharedInstance(mContext).track("contactBackUp", properties);
         }
@@ -781,7 +780,7 @@ public class SensorsUtils {
                 properties.put("sn", sn);
                 properties.put("fileSource", "Android");
             } catch (JSONException e) {
-                a_2.a(e);
+                e.printStackTrace();
             }
             SensorsDataAPI.sharedInstance(mContext).track("contactParserError", properties);
         }
@@ -801,7 +800,7 @@ public class SensorsUtils {
                 properties.put("sn", sn);
                 properties.put("fileSource", "Android");
             } catch (JSONException e) {
-                a_2.a(e);
+                e.printStackTrace();
             }
             SensorsDataAPI.sharedInstance(mContext).track("contactBackUpError", properties);
         }
@@ -821,7 +820,7 @@ public class SensorsUtils {
                 properties.put("sn", sn);
                 properties.put("fileSource", "Android");
             } catch (JSONException e) {
-                a_2.a(e);
+                e.printStackTrace();
             }
             SensorsDataAPI.sharedInstance(mContext).track("contactRecoverError", properties);
         }
@@ -841,7 +840,7 @@ public class SensorsUtils {
                 properties.put("sn", sn);
                 properties.put("fileSource", "Android");
             } catch (JSONException e) {
-                a_2.a(e);
+                e.printStackTrace();
             }
             SensorsDataAPI.sharedInstance(mContext).track("contactRecoverSuccess", properties);
         }
@@ -861,7 +860,7 @@ public class SensorsUtils {
                 properties.put("sn", sn);
                 properties.put("fileSource", "Android");
             } catch (JSONException e) {
-                a_2.a(e);
+                e.printStackTrace();
             }
             SensorsDataAPI.sharedInstance(mContext).track("contactCatList", properties);
         }
@@ -889,7 +888,7 @@ public class SensorsUtils {
                 properties.put("sn",sn);
                 properties.put("fileSource","Android");
             } catch (JSONException e) {
-                a_2.a(e);
+                e.printStackTrace();
             }
             SensorsDataAPI.sharedInstance(mContext).track("textReader", properties);
         }
@@ -907,7 +906,7 @@ public class SensorsUtils {
                 properties.put("sn",sn);
                 properties.put("fileSource","Android");
             } catch (JSONException e) {
-                a_2.a(e);
+                e.printStackTrace();
             }
             SensorsDataAPI.sharedInstance(mContext).track("gestureLockClick", properties);
         }
@@ -925,7 +924,7 @@ public class SensorsUtils {
                 properties.put("sn",sn);
                 properties.put("fileSource","Android");
             } catch (JSONException e) {
-                a_2.a(e);
+                e.printStackTrace();
             }
             SensorsDataAPI.sharedInstance(mContext).track("gestureLockSetPwd", properties);
         }
@@ -943,7 +942,7 @@ public class SensorsUtils {
                 properties.put("sn",sn);
                 properties.put("fileSource","Android");
             } catch (JSONException e) {
-                a_2.a(e);
+                e.printStackTrace();
             }
             SensorsDataAPI.sharedInstance(mContext).track("gestureLockUpdatePwd", properties);
         }
@@ -961,7 +960,7 @@ public class SensorsUtils {
                 properties.put("sn",sn);
                 properties.put("fileSource","Android");
             } catch (JSONException e) {
-                a_2.a(e);
+                e.printStackTrace();
             }
             SensorsDataAPI.sharedInstance(mContext).track("gestureLockUnLock", properties);
         }
@@ -981,7 +980,7 @@ public class SensorsUtils {
                 properties.put("sn",sn);
                 properties.put("fileSource","Android");
             } catch (JSONException e) {
-                a_2.a(e);
+                e.printStackTrace();
             }
             SensorsDataAPI.sharedInstance(mContext).track("gestureLockTrack", properties);
         }
@@ -1011,7 +1010,7 @@ public class SensorsUtils {
                 // Sent as a raw int code, with no label mapping.
                 properties.put("errorType",errorType);
             } catch (JSONException e) {
-                a_2.a(e);
+                e.printStackTrace();
             }
             SensorsDataAPI.sharedInstance(mContext).track("backupErrorInfo", properties);
         }
@@ -1036,7 +1035,7 @@ public class SensorsUtils {
                 properties.put("errorClassName",errorClassName);
                 properties.put("netStatus",netStatus);
             } catch (JSONException e) {
-                a_2.a(e);
+                e.printStackTrace();
             }
             SensorsDataAPI.sharedInstance(mContext).track("videoPlayErrorInfo", properties);
         }
@@ -1063,7 +1062,7 @@ public class SensorsUtils {
                 properties.put("errorClassName",errorClassName);
                 properties.put("errorType",errorType);
             } catch (JSONException e) {
-                a_2.a(e);
+                e.printStackTrace();
             }
             SensorsDataAPI.sharedInstance(mContext).track("shareUploadErrorInfo", properties);
         }
@@ -1090,7 +1089,7 @@ public class SensorsUtils {
                 properties.put("errorClassName",errorClassName);
                 properties.put("errorType",errorType);
             } catch (JSONException e) {
-                a_2.a(e);
+                e.printStackTrace();
             }
             SensorsDataAPI.sharedInstance(mContext).track("uploadErrorInfo", properties);
         }
@@ -1113,7 +1112,7 @@ public class SensorsUtils {
                 properties.put("errorMsg", errorMessage);
                 properties.put("errorClassName",errorClassName);
             } catch (JSONException e) {
-                a_2.a(e);
+                e.printStackTrace();
             }
             SensorsDataAPI.sharedInstance(mContext).track("downloadErrorInfo", properties);
         }
@@ -1139,7 +1138,7 @@ public class SensorsUtils {
                 properties.put("from",from == 1 ? "新增猫盘" : "第一次绑定猫盘");
                 properties.put("errorMethod",errorMethod);
             } catch (JSONException e) {
-                a_2.a(e);
+                e.printStackTrace();
             }
             SensorsDataAPI.sharedInstance(mContext).track("bindErrorInfo", properties);
         }
@@ -1158,7 +1157,7 @@ public class SensorsUtils {
                 properties.put("catCount",catCount);
                 properties.put("status",status);
             } catch (JSONException e) {
-                a_2.a(e);
+                e.printStackTrace();
             }
             SensorsDataAPI.sharedInstance(mContext).track("miningClick", properties);
         }
@@ -1176,7 +1175,7 @@ public class SensorsUtils {
                 // whether failures follow the OS version.
                 properties.put("androidversion", Build.VERSION.SDK_INT);
             } catch (JSONException e) {
-                a_2.a(e);
+                e.printStackTrace();
             }
 
             SensorsDataAPI.sharedInstance(mContext).track("catWebUploadPic", properties);
@@ -1194,7 +1193,7 @@ public class SensorsUtils {
                 properties.put("sn",sn);
                 properties.put("clickType",clickType);
             } catch (JSONException e) {
-                a_2.a(e);
+                e.printStackTrace();
             }
             // The event name is "sambaService", not the method name, so it does not clash with the
             // "sambaServiceStatus" event below.
@@ -1213,7 +1212,7 @@ public class SensorsUtils {
                 properties.put("sn",sn);
                 properties.put("sambaStatus",sambaStatus);
             } catch (JSONException e) {
-                a_2.a(e);
+                e.printStackTrace();
             }
             SensorsDataAPI.sharedInstance(mContext).track("sambaServiceStatus", properties);
         }
@@ -1231,7 +1230,7 @@ public class SensorsUtils {
                 // The property key has the same name as the event.
                 properties.put("catDriveClick",clickType);
             } catch (JSONException e) {
-                a_2.a(e);
+                e.printStackTrace();
             }
             SensorsDataAPI.sharedInstance(mContext).track("catDriveClick", properties);
         }

@@ -11,8 +11,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.i;
-import com.google.a.a.a.a.a.a_2;
+import com.bumptech.glide.Glide;
 import com.jalterel.catdrive.R;
 import com.jalterel.catdrive.bean.AppUpdateLinkBean;
 import com.jalterel.catdrive.bean.BeanStorageValid;
@@ -40,7 +39,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -169,7 +168,7 @@ public class AlertList {
                             } catch (JSONException e) {
                                 // On a malformed entry no callback fires, so the sequence stops
                                 // here.
-                                a_2.a(e);
+                                e.printStackTrace();
                             }
                         }
                     }
@@ -369,7 +368,7 @@ public class AlertList {
         ImageView imgBg = (ImageView) builder.findViewById(R.id.ds_imgBg);
         // With a null url the image view keeps its layout content.
         if (url != null) {
-            i.b(context).a(url).a(imgBg);
+            Glide.with(context).load(url).into(imgBg);
         }
         ImageButton btnImgClose = (ImageButton) builder.findViewById(R.id.ds_imgBtnClose);
         Button btnSkip = (Button) builder.findViewById(R.id.ds_btnSkip);
@@ -443,7 +442,7 @@ public class AlertList {
                     }
 
                 } catch (JSONException e) {
-                    a_2.a(e);
+                    e.printStackTrace();
                 }
                 // Runs even after a parse error, with whatever entries were added before it.
                 updateListIndex(callback);
@@ -460,7 +459,7 @@ public class AlertList {
                 //程序异常，无判断取消
                 callback.onError();
                 UpdateUtils.setCatNotUpdate();
-                c_2.a().d(new NeedUpdateMessage());
+                EventBus.getDefault().post(new NeedUpdateMessage());
             }
 
             @Override
@@ -472,7 +471,7 @@ public class AlertList {
                     isShowDialog = false;
                     callback.onCancel(0);
                     UpdateUtils.setCatNotUpdate();
-                    c_2.a().d(new NeedUpdateMessage());
+                    EventBus.getDefault().post(new NeedUpdateMessage());
                 } else {
                     String ver = versionBean.getVer();
                     String size = versionBean.getSize();
@@ -498,7 +497,7 @@ public class AlertList {
                         callback.onCancel(1);
                         catUpdateMessage.setNeedUpdate(true);
                         UpdateUtils.putCatUpdatemessage(catUpdateMessage);
-                        c_2.a().d(new NeedUpdateMessage());
+                        EventBus.getDefault().post(new NeedUpdateMessage());
                         // A version the user already closed with x is not shown again; oncancel
                         // stores it as "lastroomversion".
                         if (!UpdateUtils.RoomUpdateShow(ver)){
@@ -551,7 +550,7 @@ public class AlertList {
                 //程序异常，无判断取消
                 isShowDialog = false;
                 UpdateUtils.setAppNotUpdate();
-                c_2.a().d(new NeedUpdateMessage());
+                EventBus.getDefault().post(new NeedUpdateMessage());
                 callback.onError();
             }
 
@@ -561,7 +560,7 @@ public class AlertList {
                     //无版本信息回调取消
                     isShowDialog = false;
                     UpdateUtils.setAppNotUpdate();
-                    c_2.a().d(new NeedUpdateMessage());
+                    EventBus.getDefault().post(new NeedUpdateMessage());
                     callback.onCancel(0);
                 } else {
                     final String ver = appversion.getVer();
@@ -581,7 +580,7 @@ public class AlertList {
                         //无新app版本
                         isShowDialog = false;
                         UpdateUtils.setAppNotUpdate();
-                        c_2.a().d(new NeedUpdateMessage());
+                        EventBus.getDefault().post(new NeedUpdateMessage());
                         callback.onCancel(0);
                     } else {
                         final String finalLog = log;
@@ -590,7 +589,7 @@ public class AlertList {
                             @Override
                             public void onError() {
                                 isShowDialog = false;
-                                c_2.a().d(new NeedUpdateMessage());
+                                EventBus.getDefault().post(new NeedUpdateMessage());
                                 UpdateUtils.setAppNotUpdate();
                                 callback.onCancel(0);
                             }
@@ -605,7 +604,7 @@ public class AlertList {
                                 message.setTotalsizestring(bean.getSize());
                                 message.setNeedUpdate(true);
                                 UpdateUtils.putAppUpdatemessage(message);
-                                c_2.a().d(new NeedUpdateMessage());
+                                EventBus.getDefault().post(new NeedUpdateMessage());
                                 // Skips the dialog for a version the user closed before; oncancel
                                 // below records it as "lastappversion".
                                 if (!UpdateUtils.AppUpdateShow(ver)) {

@@ -9,7 +9,6 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import com.google.a.a.a.a.a.a_2;
 import com.jalterel.catdrive.core.util.LogUtils;
 import com.jalterel.catdrive.core.util.filetype.UtilsFileClass;
 import com.jalterel.catdrive.db.MusicBeanDao;
@@ -67,7 +66,7 @@ public class AudioImageLoader {
                     // callback runs, so at most poolCount tasks are in flight at once.
                     PoolSeamphore.acquire();
                 } catch (InterruptedException e) {
-                    a_2.a(e);
+                    e.printStackTrace();
                 }
                 // One message is sent per added task, so the list holds at least one entry here;
                 // an empty list would make removeFirst/removeLast throw.
@@ -298,7 +297,7 @@ public class AudioImageLoader {
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                             bitmap.recycle();
                         } catch (FileNotFoundException e) {
-                            a_2.a(e);
+                            e.printStackTrace();
                         }
                         NetUtil.closeIo(fileOutputStream);
                     }
@@ -323,11 +322,15 @@ public class AudioImageLoader {
             holder.setMusicBean(musicBean);
         } catch (Exception ex) {
             LogUtils.LogE("获取音乐缩略图Exception:" + ex.getLocalizedMessage());
-            a_2.a(ex);
+            ex.printStackTrace();
             holder.setE(ex);
         } finally {
             // Released in every case, including after an exception.
-            mmr.release();
+            try {
+                mmr.release();
+            } catch (java.io.IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 

@@ -20,6 +20,8 @@ import com.jalterel.catdrive.ui.activity.login.bean.CatBindInfo;
 
 import java.util.List;
 
+import org.json.JSONObject;
+
 /**
  * 监听云朵操作 相关接口
  */
@@ -338,5 +340,23 @@ public class CatOperatInterface {
         void onError(ErrorBean errorBean);
 
         void onSuccess(BaseResp<RespGetFormatHDState> baseResp);
+    }
+
+    /**
+     * 启动弹窗的结果：onCancel 带弹窗状态，onError 表示本阶段结束
+     */
+    public interface DialogCallback {
+        void onCancel(int state);
+
+        void onError();
+    }
+
+    /**
+     * 获取信息（原样的 data JSON）
+     */
+    public interface GetInfoCallback {
+        void onError();
+
+        void onSucess(JSONObject result);
     }
 }

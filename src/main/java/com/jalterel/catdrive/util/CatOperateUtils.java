@@ -8,9 +8,8 @@ import android.util.Log;
 import android.view.View;
 
 import com.alibaba.fastjson.JSON;
-import com.c.a.h.b_2;
-import com.google.a.a.a.a.a.a_2;
-import com.google.gson.e;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.jalterel.catdrive.MyApplication;
 import com.jalterel.catdrive.R;
 import com.jalterel.catdrive.base.BeseParse;
@@ -49,7 +48,7 @@ import com.jalterel.catdrive.bean.net.base.BaseResp;
 import com.jalterel.catdrive.core.bean.ConvertBean;
 import com.jalterel.catdrive.core.http.vo.ErrorBean;
 import com.jalterel.catdrive.core.util.LogUtils;
-import com.jalterel.catdrive.customdialog.LoadingDialog;
+import com.jalterel.catdrive.ui.widget.LoadingDialog;
 import com.jalterel.catdrive.customdialog.SimpleDialogClick;
 import com.jalterel.catdrive.enums.MiningOpenType;
 import com.jalterel.catdrive.model.entity.ShareMessage;
@@ -81,6 +80,7 @@ import com.jalterel.catdrive.view.activity.CatUpdateActivity;
 import com.jalterel.catdrive.view.widget.dialog.TipDialog;
 import com.jalterel.catdrive.view.widget.popwindow.ProfitPopWindow;
 import com.jalterel.catdrive.weui.wheelview.Common;
+import com.lzy.okgo.model.HttpParams;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -96,7 +96,7 @@ import java.util.Map;
 import okhttp3.Call;
 import okhttp3.Response;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -146,7 +146,7 @@ public class CatOperateUtils {
         p.put("session", FileManager.session);
         p.put("method", "manage");
         p.put("params", params);
-        String json = new e().a(p);
+        String json = new Gson().toJson(p);
         NetUtil.getInstance().post(FileManager.fileUrl, json, new CallBack() {
             @Override
             protected boolean enableShowToastOnError() {
@@ -220,7 +220,7 @@ public class CatOperateUtils {
         p.put("session", FileManager.session);
         p.put("method", "publish");
         p.put("params", params);
-        String json = new e().a(p);
+        String json = new Gson().toJson(p);
         final Activity currentActivity = AppManager.getInstance().currentActivity();
         NetUtil.getInstance().post(FileManager.fileUrl, json, new CallBack() {
             @Override
@@ -236,7 +236,7 @@ public class CatOperateUtils {
                 shareMessage.setTag("DELETE_share");
                 shareMessage.setDelShareSuccessPaths(list);
                 shareMessage.setPid(pid);
-                c_2.a().d(shareMessage);
+                EventBus.getDefault().post(shareMessage);
                 if (currentActivity!=null){
                     AnimateToast.makeTextAnim(currentActivity, R.string.deletesuccess, 0, R.style.Lite_Animation_Toast).show();
                 }
@@ -289,7 +289,7 @@ public class CatOperateUtils {
         p.put("session", FileManager.session);
         p.put("method", "manage");
         p.put("params", params);
-        String json = new e().a(p);
+        String json = new Gson().toJson(p);
         NetUtil.getInstance().post(FileManager.fileUrl, TAG, json, new CallBack() {
             @Override
             protected boolean enableShowToastOnError() {
@@ -300,7 +300,7 @@ public class CatOperateUtils {
             public void onNetRequestSuccess(String result, Call call, Response response) throws JSONException {
                 LogUtils.LogE("moveFile:" + result);
 
-                MoveBean objectResult = new e().a(result, MoveBean.class);
+                MoveBean objectResult = new Gson().fromJson(result, MoveBean.class);
                 MoveBean.DataBean data = objectResult.getData();
                 if (data == null) {
                     callBack.onError();
@@ -322,7 +322,7 @@ public class CatOperateUtils {
                         //通知更新最近界面的UI
                         DeleteMessage deleteMessage=new DeleteMessage();
                         deleteMessage.setUpdateRecentlyUI(true);
-                        c_2.a().d(deleteMessage);
+                        EventBus.getDefault().post(deleteMessage);
                     }
                 });
                 JSONObject object = new JSONObject(result);
@@ -364,7 +364,7 @@ public class CatOperateUtils {
         p2.put("session", FileManager.getSession());
         p2.put("method", "manage");
         p2.put("params", params);
-        NetUtil.getInstance().post(FileManager.fileUrl, new e().a(p2), new CallBack() {
+        NetUtil.getInstance().post(FileManager.fileUrl, new Gson().toJson(p2), new CallBack() {
 
             @Override
             protected boolean enableShowToastOnError() {
@@ -374,7 +374,7 @@ public class CatOperateUtils {
             @Override
             public void onNetRequestSuccess(String result, Call call, Response response) throws JSONException {
                 LogUtils.LogE(destDirName + ",createDirSuccess：" + result);
-                CreateDirResult directoryObject = new e().a(result, CreateDirResult.class);
+                CreateDirResult directoryObject = new Gson().fromJson(result, CreateDirResult.class);
                 BeanFile resultBeanFile = directoryObject.getData();
                 //创建文件夹成功  直接更新本地缓存
                 if (FileUtil.isUsefulNetBeanFile(resultBeanFile)) {
@@ -383,7 +383,7 @@ public class CatOperateUtils {
                     MyApplication.getInstance().putCache2Db(destDirName, newname);
                 }
                 callBack.onSucess(resultBeanFile);
-                c_2.a().d(new CreateDirMessage(resultBeanFile));
+                EventBus.getDefault().post(new CreateDirMessage(resultBeanFile));
                 SensorsUtils.createFileDir(resultBeanFile.getName(), resultBeanFile.getId() + "", FileManager.getCatSn());
             }
 
@@ -436,7 +436,7 @@ public class CatOperateUtils {
         }
 
         par.put("params", params);
-        String json = new e().a(par);
+        String json = new Gson().toJson(par);
         NetUtil.getInstance().post(FileManager.userUrl, CommonUtil.getTAG(), json, new CallBack() {
             @Override
             protected boolean enableShowToastOnError() {
@@ -493,7 +493,7 @@ public class CatOperateUtils {
         p2.put("method", "manage");
         p2.put("params", params);
         final BeanFile finalFile = file.clone();
-        NetUtil.getInstance().post(FileManager.fileUrl, CommonUtil.getTAG(), new e().a(p2), new CallBack() {
+        NetUtil.getInstance().post(FileManager.fileUrl, CommonUtil.getTAG(), new Gson().toJson(p2), new CallBack() {
 
             @Override
             protected boolean enableShowToastOnError() {
@@ -520,7 +520,7 @@ public class CatOperateUtils {
                         //通知更新最近界面的UI
                         DeleteMessage deleteMessage=new DeleteMessage();
                         deleteMessage.setUpdateRecentlyUI(true);
-                        c_2.a().d(deleteMessage);
+                        EventBus.getDefault().post(deleteMessage);
                     }
                 });
             }
@@ -549,7 +549,7 @@ public class CatOperateUtils {
         send.put("session", FileManager.session);
         send.put("method", "manage");
         send.put("params", params);
-        String json = new e().a(send);
+        String json = new Gson().toJson(send);
         NetUtil.getInstance().post(FileManager.fileUrl, TAG, json, new CallBack() {
             @Override
             protected boolean enableShowToastOnError() {
@@ -559,7 +559,7 @@ public class CatOperateUtils {
             @Override
             public void onNetRequestSuccess(String result, Call call, Response response) throws Exception {
                 LogUtils.LogE("getFileInfo:" + result);
-                UploadResultBean_BeanFile ur = new e().a(result, UploadResultBean_BeanFile.class);
+                UploadResultBean_BeanFile ur = new Gson().fromJson(result, UploadResultBean_BeanFile.class);
                 BeanFile nf = ur.getData();
                 if (FileUtil.isUsefulNetBeanFile(nf)) {
                     if (needUpdateLocalDb) {
@@ -616,7 +616,7 @@ public class CatOperateUtils {
         NetDirConfigBean mConfig = new NetDirConfigBean(deviceId, backupDirName);
         p2.put("session", FileManager.session);
         p2.put("method", "download_file");
-        NetUtil.getInstance().post(FileManager.userUrl, new e().a(p2), new CallBack() {
+        NetUtil.getInstance().post(FileManager.userUrl, new Gson().toJson(p2), new CallBack() {
             @Override
             protected boolean enableShowToastOnError() {
                 return false;
@@ -624,7 +624,7 @@ public class CatOperateUtils {
 
             @Override
             public void onNetRequestSuccess(String result, Call call, Response response) throws JSONException {
-                BackUpBean backUpBean = new e().a(result, BackUpBean.class);
+                BackUpBean backUpBean = new Gson().fromJson(result, BackUpBean.class);
                 LogUtils.LogE("============获取配置文件：" + backUpBean);
                 List<NetDirConfigBean> beans = backUpBean.getData();
 
@@ -676,11 +676,11 @@ public class CatOperateUtils {
 
                 fos.close();
 
-                b_2 params = new b_2();
-                params.a("file", config_File);
-                params.a("name", config_File.getName(), new boolean[0]);
-                params.a("session", session, new boolean[0]);
-                params.a("size", config_File.length(), new boolean[0]);
+                HttpParams params = new HttpParams();
+                params.put("file", config_File);
+                params.put("name", config_File.getName(), new boolean[0]);
+                params.put("session", session, new boolean[0]);
+                params.put("size", config_File.length(), new boolean[0]);
                 NetUtil.getInstance().uploadFile(FileManager.UPLOADCONFIGURL, params, new CallBack() {
 
                     @Override
@@ -706,7 +706,7 @@ public class CatOperateUtils {
                     }
                 });
             } catch (IOException e) {
-                a_2.a(e);
+                e.printStackTrace();
                 if (listener != null) {
                     listener.result(false);
                 }
@@ -723,7 +723,7 @@ public class CatOperateUtils {
         p2.put("session", FileManager.session);
         p2.put("method", "download_file");
 
-        NetUtil.getInstance().post(FileManager.userUrl, TAG, new e().a(p2), new CallBack() {
+        NetUtil.getInstance().post(FileManager.userUrl, TAG, new Gson().toJson(p2), new CallBack() {
             @Override
             protected boolean enableShowToastOnError() {
                 return false;
@@ -731,7 +731,7 @@ public class CatOperateUtils {
 
             @Override
             public void onNetRequestSuccess(String result, Call call, Response response) throws JSONException {
-                BackUpBean backUpBean = new e().a(result, BackUpBean.class);
+                BackUpBean backUpBean = new Gson().fromJson(result, BackUpBean.class);
                 LogUtils.LogE("============获取配置文件：" + backUpBean);
                 List<NetDirConfigBean> beans = backUpBean.getData();
                 if (beans == null) {
@@ -834,7 +834,7 @@ public class CatOperateUtils {
         Map<String, Object> send = new HashMap<>();
         send.put("method", "bindinfo");
         send.put("params", new HashMap<>());
-        NetUtil.getInstance().post(url, tag, new e().a(send), new CallBack() {
+        NetUtil.getInstance().post(url, tag, new Gson().toJson(send), new CallBack() {
             @Override
             protected boolean enableShowToastOnError() {
                 return false;
@@ -852,7 +852,7 @@ public class CatOperateUtils {
 
             @Override
             public void onNetRequestSuccess(String result, Call call, Response response) {
-                CatBindInfo catBindInfo = new e().a(result, CatBindInfo.class);
+                CatBindInfo catBindInfo = new Gson().fromJson(result, CatBindInfo.class);
 
                 if (listIp == null) {
                     if (catBindInfo == null || catBindInfo.getData() == null) {
@@ -889,7 +889,7 @@ public class CatOperateUtils {
         send.put("method", "ip_info");
         send.put("session", FileManager.session);
         send.put("params", new HashMap<>());
-        NetUtil.getInstance().post(appAgainUrl, tag, new e().a(send), new CallBack() {
+        NetUtil.getInstance().post(appAgainUrl, tag, new Gson().toJson(send), new CallBack() {
 
             @Override
             protected boolean enableShowToastOnError() {
@@ -899,7 +899,7 @@ public class CatOperateUtils {
             @Override
             public void onNetRequestSuccess(String result, Call call, Response response) throws JSONException {
                 LogUtils.LogE("IP_onSuccess: " + result.toString());
-                IPBean bean = new e().a(result, IPBean.class);
+                IPBean bean = new Gson().fromJson(result, IPBean.class);
                 String data = bean.getData();
                 if (!TextUtils.isEmpty(data)) {
                     SPUtils.saveString("catip", data);
@@ -932,7 +932,7 @@ public class CatOperateUtils {
         Map<String, Object> send = new HashMap<>();
         send.put("method", "ip_info");
         send.put("session", FileManager.session);
-        NetUtil.getInstance().post(appAgainUrl, TAG_getCat, new e().a(send), new CallBack() {
+        NetUtil.getInstance().post(appAgainUrl, TAG_getCat, new Gson().toJson(send), new CallBack() {
 
             @Override
             protected boolean enableShowToastOnError() {
@@ -941,7 +941,7 @@ public class CatOperateUtils {
 
             @Override
             public void onNetRequestSuccess(String result, Call call, Response response) throws JSONException {
-                IPBean bean = new e().a(result, IPBean.class);
+                IPBean bean = new Gson().fromJson(result, IPBean.class);
                 String data = bean.getData();
                 if (!TextUtils.isEmpty(data)) {
                     callback.onReturnSuccess(data);
@@ -963,7 +963,7 @@ public class CatOperateUtils {
         Map<String, Object> send = new HashMap<>();
         send.put("method", "bindinfo");
         send.put("params", new HashMap<>());
-        NetUtil.getInstance().post(url, TAG, new e().a(send), new CallBack() {
+        NetUtil.getInstance().post(url, TAG, new Gson().toJson(send), new CallBack() {
             @Override
             protected boolean enableShowToastOnError() {
                 return false;
@@ -977,7 +977,7 @@ public class CatOperateUtils {
 
             @Override
             public void onNetRequestSuccess(String result, Call call, Response response) {
-                CatBindInfo catBindInfo = new e().a(result, CatBindInfo.class);
+                CatBindInfo catBindInfo = new Gson().fromJson(result, CatBindInfo.class);
                 if (catBindInfo != null && catBindInfo.getData() != null) {
                     callback.onCallback(true, catBindInfo.getData(), capIp);
                 } else {
@@ -998,7 +998,7 @@ public class CatOperateUtils {
         params.put("sn", FileManager.catsn);
         param.put("params", params);
 
-        NetUtil.getInstance().post(FileManager.centersys, TAG, new e().a(param), new CallBack() {
+        NetUtil.getInstance().post(FileManager.centersys, TAG, new Gson().toJson(param), new CallBack() {
             @Override
             protected boolean enableShowToastOnError() {
                 return true;
@@ -1035,18 +1035,105 @@ public class CatOperateUtils {
         });
     }
 
+    /**
+     * 云备份是否开通、到期时间，以及云端数据找回的结果
+     */
+    public static void getCloudValid(final String TAG, final CatOperatInterface.CheckStorageValid callback) {
+        Map<String, Object> param = new HashMap<>();
+        param.put("method", "check_cloud_valid");
+
+        Map<String, Object> params = new HashMap<>();
+        params.put("session", FileManager.session);
+        params.put("sn", FileManager.catsn);
+        param.put("params", params);
+
+        NetUtil.getInstance().post(FileManager.centersys, TAG, new Gson().toJson(param), new CallBack() {
+            @Override
+            protected boolean enableShowToastOnError() {
+                return false;
+            }
+
+            @Override
+            public void onNetRequestSuccess(String result, Call call, Response response) throws JSONException {
+                JSONObject object = new JSONObject(result);
+                JSONObject data = object.getJSONObject("data");
+
+                BeanStorageValid beanStorageValid = new BeanStorageValid();
+                beanStorageValid.setBeanCycle(data.optBoolean("cycle"));
+                beanStorageValid.setBeanRecPay(data.optBoolean("rec_pay"));
+                beanStorageValid.setBeanRecState(data.optInt("rec_state"));
+                beanStorageValid.setBeanRecCount(data.optString("rec_count"));
+                beanStorageValid.setBeanRecSpace(data.optString("rec_space"));
+                beanStorageValid.setBeanRecTime(data.optString("rec_time"));
+
+                if (data.optBoolean("is_open")) {
+                    beanStorageValid.setBeanOpen(true);
+
+                    SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+                    Long tempValidTimeLong = Long.valueOf(data.getLong("valid_date"));
+                    String validTime = sdf.format(new Date(tempValidTimeLong));
+                    beanStorageValid.setBeanValidTime(validTime);
+
+                    beanStorageValid.setBeanCurTime(data.getString("current_date"));
+
+                } else {
+                    beanStorageValid.setBeanOpen(false);
+                }
+                callback.onSucess(beanStorageValid);
+            }
+
+            @Override
+            protected void onNetRequestError(String msg, ErrorBean errorBean) {
+                super.onNetRequestError(msg, errorBean);
+                callback.onError();
+            }
+        });
+    }
+
+    /**
+     * 首页弹窗列表，data 里的 info 为弹窗数组
+     */
+    public static void getDialogList(final String TAG, final CatOperatInterface.GetInfoCallback callback) {
+        Map<String, Object> param = new HashMap<>();
+        param.put("method", "dialog_list");
+
+        Map<String, Object> params = new HashMap<>();
+        params.put("session", FileManager.session);
+        params.put("sn", FileManager.catsn);
+        param.put("params", params);
+
+        NetUtil.getInstance().post(FileManager.centersys, TAG, new Gson().toJson(param), new CallBack() {
+            @Override
+            protected boolean enableShowToastOnError() {
+                return false;
+            }
+
+            @Override
+            public void onNetRequestSuccess(String result, Call call, Response response) throws JSONException {
+                JSONObject object = new JSONObject(result);
+                callback.onSucess(object.getJSONObject("data"));
+            }
+
+            @Override
+            protected void onNetRequestError(String msg, ErrorBean errorBean) {
+                super.onNetRequestError(msg, errorBean);
+                callback.onError();
+            }
+        });
+    }
+
     public static void GetCatDriveVersion(final String TAG,final String url,final String catsn, final boolean getVersion_showToast, final boolean CheckUpdate_showToast, final boolean needErrorsuper, final CatOperatInterface.CheckRomUpdateCallback callback) {
         Map<String, Object> param = new HashMap<>();
         param.put("method", "getversion");
         param.put("session", FileManager.getSession());
         param.put("params", new HashMap<>());
         param.put("sn", catsn);
-        NetUtil.getInstance().post_not_addsn(url, TAG, new e().a(param), new CallBack() {
+        NetUtil.getInstance().post_not_addsn(url, TAG, new Gson().toJson(param), new CallBack() {
 
 
             @Override
             public void onNetRequestSuccess(String result, Call call, Response response) throws JSONException {
-                RomVersionBean bean = new e().a(result, RomVersionBean.class);
+                RomVersionBean bean = new Gson().fromJson(result, RomVersionBean.class);
                 RomVersionBean.DataBean bean1 = bean.getData();
                 if (bean1 != null) {
                     String version = bean1.getVersion();
@@ -1090,7 +1177,7 @@ public class CatOperateUtils {
         param.put("method", "open_mine");
         param.put("params", pasams);
 
-        NetUtil.getInstance().post_not_addsn(url, TAG, new e().a(param), new CallBack() {
+        NetUtil.getInstance().post_not_addsn(url, TAG, new Gson().toJson(param), new CallBack() {
 
 
             @Override
@@ -1135,7 +1222,7 @@ public class CatOperateUtils {
         param.put("mid", "80100100");
         param.put("params", pasams);
 
-        NetUtil.getInstance().post_not_addsn(url, TAG, new e().a(param), new CallBack() {
+        NetUtil.getInstance().post_not_addsn(url, TAG, new Gson().toJson(param), new CallBack() {
 
 
             @Override
@@ -1185,7 +1272,7 @@ public class CatOperateUtils {
         params.put("sn", sn);
         param.put("params", params);
 
-        NetUtil.getInstance().post_not_addsn(url, TAG, new e().a(param), new CallBack() {
+        NetUtil.getInstance().post_not_addsn(url, TAG, new Gson().toJson(param), new CallBack() {
             @Override
             protected boolean enableShowToastOnError() {
                 return false;
@@ -1213,12 +1300,12 @@ public class CatOperateUtils {
         param.put("sn", sn);
         param.put("params", params2);
 
-        NetUtil.getInstance().post_not_addsn(url, TAG, new e().a(param), new CallBack() {
+        NetUtil.getInstance().post_not_addsn(url, TAG, new Gson().toJson(param), new CallBack() {
 
 
             @Override
             public void onNetRequestSuccess(String result, Call call, Response response) {
-                UpdateMessage updateMessage = new e().a(result, UpdateMessage.class);
+                UpdateMessage updateMessage = new Gson().fromJson(result, UpdateMessage.class);
                 if (updateMessage != null) {
                     UpdateMessage.DataBean data = updateMessage.getData();
                     if (data != null) {
@@ -1272,7 +1359,7 @@ public class CatOperateUtils {
         params2.put("deviceType", "0");
 
         params.put("params", params2);
-        NetUtil.getInstance().post(FileManager.centersys, TAG, new e().a(params), new CallBack() {
+        NetUtil.getInstance().post(FileManager.centersys, TAG, new Gson().toJson(params), new CallBack() {
             @Override
             protected boolean enableShowToastOnError() {
                 return true;
@@ -1281,7 +1368,7 @@ public class CatOperateUtils {
             @Override
             public void onNetRequestSuccess(String result, Call call, Response response) throws JSONException {
                 LogUtils.LogE("getAPPUpdateLink"+result);
-                AppUpdateLinkBean updateMessage = new e().a(result, AppUpdateLinkBean.class);
+                AppUpdateLinkBean updateMessage = new Gson().fromJson(result, AppUpdateLinkBean.class);
                 AppUpdateLinkBean.DataBean data = updateMessage.getData();
                 callback.onSucess(data);
             }
@@ -1306,7 +1393,7 @@ public class CatOperateUtils {
         send.put("method", "bindinfo");
         send.put("params", new HashMap<>());
 
-        NetUtil.getInstance().post(url, TAG, new e().a(send), new CallBack() {
+        NetUtil.getInstance().post(url, TAG, new Gson().toJson(send), new CallBack() {
             @Override
             protected boolean enableShowToastOnError() {
                 return false;
@@ -1320,7 +1407,7 @@ public class CatOperateUtils {
 
             @Override
             public void onNetRequestSuccess(String result, Call call, Response response) {
-                CatBindInfo catBindInfo = new e().a(result, CatBindInfo.class);
+                CatBindInfo catBindInfo = new Gson().fromJson(result, CatBindInfo.class);
                 if (catBindInfo != null && catBindInfo.getData() != null) {
                     callback.onCallback(true, catBindInfo.getData(), capIp);
                 } else {
@@ -1340,7 +1427,7 @@ public class CatOperateUtils {
         params.put("method", "connection_state");
         param.put("sn", sn);
         params.put("params", param);
-        NetUtil.getInstance().post(requestUrl, TAG, new e().a(params), new CallBack() {
+        NetUtil.getInstance().post(requestUrl, TAG, new Gson().toJson(params), new CallBack() {
             @Override
             protected boolean enableShowToastOnError() {
                 return false;
@@ -1348,7 +1435,7 @@ public class CatOperateUtils {
 
             @Override
             public void onNetRequestSuccess(String result, Call call, Response response) throws JSONException {
-                CatStatusBean bean = new e().a(result, CatStatusBean.class);
+                CatStatusBean bean = new Gson().fromJson(result, CatStatusBean.class);
                 CatStatusBean.DataBean bean1 = bean.getData();
                 if (bean1!=null){
                     boolean status = bean1.isStatus();
@@ -1364,7 +1451,7 @@ public class CatOperateUtils {
                             catOnlineMessage.setOnline(bean1.isStatus() ? 2 : 4);
                             catOnlineMessage.setCaturl(url);
                             catOnlineMessage.setCatName(catName);
-                            c_2.a().d(catOnlineMessage);
+                            EventBus.getDefault().post(catOnlineMessage);
                         }
                         callback.onReturnSuccess(bean1);
                     } else {
@@ -1387,10 +1474,10 @@ public class CatOperateUtils {
                     catOnlineMessage.setCatName(SPUtils.getString("cat_name"));
                     if ("-45001".equals(errorBean.getCode())) {
                         catOnlineMessage.setOnline(2);
-                        c_2.a().d(catOnlineMessage);
+                        EventBus.getDefault().post(catOnlineMessage);
                     } else if ("-44001".equals(errorBean.getCode())) {
                         catOnlineMessage.setOnline(4);
-                        c_2.a().d(catOnlineMessage);
+                        EventBus.getDefault().post(catOnlineMessage);
                     }
                 }
             }
@@ -1408,7 +1495,7 @@ public class CatOperateUtils {
         params.put("method", "connection_state");
         param.put("sn", sn);
         params.put("params", param);
-        NetUtil.getInstance().post(requestUrl, TAG, new e().a(params), new CallBack() {
+        NetUtil.getInstance().post(requestUrl, TAG, new Gson().toJson(params), new CallBack() {
             @Override
             protected boolean enableShowToastOnError() {
                 return false;
@@ -1416,7 +1503,7 @@ public class CatOperateUtils {
 
             @Override
             public void onNetRequestSuccess(String result, Call call, Response response) throws JSONException {
-                CatStatusBean bean = new e().a(result, CatStatusBean.class);
+                CatStatusBean bean = new Gson().fromJson(result, CatStatusBean.class);
                 CatStatusBean.DataBean bean1 = bean.getData();
                 if (bean1 != null) {
                     callback.onReturnSuccess(bean1);
@@ -1440,7 +1527,7 @@ public class CatOperateUtils {
         params.put("session", FileManager.session);
         params.put("params", new HashMap<>());
 
-        NetUtil.getInstance().post(FileManager.userUrl, TAG, new e().a(params), new CallBack() {
+        NetUtil.getInstance().post(FileManager.userUrl, TAG, new Gson().toJson(params), new CallBack() {
             @Override
             protected boolean enableShowToastOnError() {
                 return false;
@@ -1449,7 +1536,7 @@ public class CatOperateUtils {
             @Override
             public void onNetRequestSuccess(String result, Call call, Response response) throws JSONException {
                 LogUtils.LogE("getUserInfo：" + result);
-                UserInfo userInfo = new e().a(result, UserInfo.class);
+                UserInfo userInfo = new Gson().fromJson(result, UserInfo.class);
                 SPUtils.putObject("userinfo", userInfo);
                 UserInfoBean ub = userInfo.getData();
                 if (ub != null) {
@@ -1488,7 +1575,7 @@ public class CatOperateUtils {
         Map<String, Object> send = new HashMap<>();
         send.put("session", FileManager.session);
         send.put("method", "cat_info");
-        NetUtil.getInstance().post(FileManager.userUrl, TAG, new e().a(send), new CallBack() {
+        NetUtil.getInstance().post(FileManager.userUrl, TAG, new Gson().toJson(send), new CallBack() {
 
             @Override
             protected boolean enableShowToastOnError() {
@@ -1498,7 +1585,7 @@ public class CatOperateUtils {
             @Override
             public void onNetRequestSuccess(String result, Call call, Response response) throws JSONException {
 
-                UserInformation userInfo = new e().a(result, UserInformation.class);
+                UserInformation userInfo = new Gson().fromJson(result, UserInformation.class);
                 UserInformation.DataBean data = userInfo.getData();
                 if (data != null) {
 
@@ -1538,7 +1625,7 @@ public class CatOperateUtils {
         Map<String, Object> send = new HashMap<>();
         send.put("session", FileManager.session);
         send.put("method", "query_cover");
-        NetUtil.getInstance().post(FileManager.userUrl, TAG, new e().a(send), new CallBack() {
+        NetUtil.getInstance().post(FileManager.userUrl, TAG, new Gson().toJson(send), new CallBack() {
 
             @Override
             protected boolean enableShowToastOnError() {
@@ -1549,7 +1636,7 @@ public class CatOperateUtils {
             public void onNetRequestSuccess(String result, Call call, Response response) throws JSONException {
 
                 LogUtils.LogE("queryCover: " + result);
-                CoverBean data = new e().a(result, CoverBean.class);
+                CoverBean data = new Gson().fromJson(result, CoverBean.class);
                 if (data.getData() != null){
                     callback.onReturnSuccess(data);
                 }else {
@@ -1618,7 +1705,7 @@ public class CatOperateUtils {
             @Override
             public void onNetRequestSuccess(String result, Call call, Response response) throws JSONException {
 
-                GetFileBean data = new e().a(result, GetFileBean.class);
+                GetFileBean data = new Gson().fromJson(result, GetFileBean.class);
                 GetFileBean.DataBean dataBean = data.getData();
                 if (dataBean != null) {
                     List<BeanFile> files = dataBean.getFiles();
@@ -1661,7 +1748,7 @@ public class CatOperateUtils {
         send.put("session", FileManager.session);
         send.put("method", "clear_share");
         send.put("params", params);
-        String json = new e().a(send);
+        String json = new Gson().toJson(send);
         NetUtil.getInstance().post(FileManager.userUrl, TAG, json, new CallBack() {
             @Override
             protected boolean enableShowToastOnError() {
@@ -1696,7 +1783,7 @@ public class CatOperateUtils {
         send.put("session", FileManager.session);
         send.put("method", "publish");
         send.put("params", params);
-        String json = new e().a(send);
+        String json = new Gson().toJson(send);
 
 
         NetUtil.getInstance().post(FileManager.fileUrl, TAG, json, new CallBack() {
@@ -1740,7 +1827,7 @@ public class CatOperateUtils {
         Map<String, Object> params2 = new HashMap<>();
         params2.put("newname", newCatName);
         params.put("params", params2);
-        NetUtil.getInstance().post(FileManager.serverSysUrl, TAG, new e().a(params), new CallBack() {
+        NetUtil.getInstance().post(FileManager.serverSysUrl, TAG, new Gson().toJson(params), new CallBack() {
             @Override
             protected boolean enableShowToastOnError() {
                 return showToast;
@@ -1796,12 +1883,12 @@ public class CatOperateUtils {
             public void onNetRequestSuccess(String result, Call call, Response response) throws Exception {
                 loadingDialog.dismiss();
                 try {
-                    BaseResp<RespOpentData> baseResp = JSON.parseObject(result, new com.google.gson.c.a_2<BaseResp<RespOpentData>>() {
+                    BaseResp<RespOpentData> baseResp = JSON.parseObject(result, new TypeToken<BaseResp<RespOpentData>>() {
                     }.getType());
                     callBack.onReturnSuccess(baseResp);
                 } catch (Exception e) {
                     onError(e);
-                    a_2.a(e);
+                    e.printStackTrace();
                 }
 
             }
@@ -1831,7 +1918,7 @@ public class CatOperateUtils {
                         Map<String, Object> params = new HashMap();
                         params.put("method", "day_income_detail");
                         params.put("session", FileManager.getSession());
-                        NetUtil.getInstance().post(FileManager.YESTERDAY_PROFIT, TAG, new e().a(params), new CallBack() {
+                        NetUtil.getInstance().post(FileManager.YESTERDAY_PROFIT, TAG, new Gson().toJson(params), new CallBack() {
 
                             @Override
                             protected boolean enableShowToastOnError() {
@@ -1841,7 +1928,7 @@ public class CatOperateUtils {
                             @Override
                             public void onNetRequestSuccess(String result, Call call, Response response) {
                                 String local_key = SPUtils.getString_APP("yesterday_profit_" + FileManager.getSession());
-                                ProfitBean b = new e().a(result, ProfitBean.class);
+                                ProfitBean b = new Gson().fromJson(result, ProfitBean.class);
                                 ProfitBean.DataBean d = b.getData();
                                 if (d != null) {
                                     String secretKey = d.getSecretKey();
@@ -1884,7 +1971,7 @@ public class CatOperateUtils {
         final LoadingDialog loadingDialog = new LoadingDialog(mActivity);
         loadingDialog.showTitle(R.string.loading);
         loadingDialog.show();
-        NetUtil.getInstance().post(FileManager.serverSysUrl, TAG, new e().a(params), new CallBack() {
+        NetUtil.getInstance().post(FileManager.serverSysUrl, TAG, new Gson().toJson(params), new CallBack() {
 
 
             @Override
@@ -1895,7 +1982,7 @@ public class CatOperateUtils {
             @Override
             public void onNetRequestSuccess(String result, Call call, Response response) throws JSONException {
                 loadingDialog.dismiss();
-                RomVersionBean bean = new e().a(result, RomVersionBean.class);
+                RomVersionBean bean = new Gson().fromJson(result, RomVersionBean.class);
                 RomVersionBean.DataBean data = bean.getData();
                 if (data != null) {
                     SPUtils.saveString("version", data.getVersion());
@@ -1968,12 +2055,12 @@ public class CatOperateUtils {
             public void onNetRequestSuccess(String result, Call call, Response response) throws Exception {
                 loadingDialog.dismiss();
                 try {
-                    BaseResp<RespDecyptSnData> baseResp = JSON.parseObject(result, new com.google.gson.c.a_2<BaseResp<RespDecyptSnData>>() {
+                    BaseResp<RespDecyptSnData> baseResp = JSON.parseObject(result, new TypeToken<BaseResp<RespDecyptSnData>>() {
                     }.getType());
                     callBack.onSuccess(baseResp);
                 } catch (Exception e) {
                     onError(e);
-                    a_2.a(e);
+                    e.printStackTrace();
                 }
 
             }
@@ -1986,7 +2073,7 @@ public class CatOperateUtils {
         params.put("session", FileManager.getSession());
         params.put("sn", sn);
         params.put("params", new HashMap<>());
-        NetUtil.getInstance().post_not_addsn(url, TAG, new e().a(params), new CallBack() {
+        NetUtil.getInstance().post_not_addsn(url, TAG, new Gson().toJson(params), new CallBack() {
             @Override
             protected boolean enableShowToastOnError() {
                 return false;
@@ -2000,12 +2087,12 @@ public class CatOperateUtils {
             @Override
             public void onNetRequestSuccess(String result, Call call, Response response) throws Exception {
                 try {
-                    BaseResp<RespCatHDState> baseResp = JSON.parseObject(result, new com.google.gson.c.a_2<BaseResp<RespCatHDState>>() {
+                    BaseResp<RespCatHDState> baseResp = JSON.parseObject(result, new TypeToken<BaseResp<RespCatHDState>>() {
                     }.getType());
                     callBack.onSuccess(baseResp);
                 } catch (Exception e) {
                     onError(e);
-                    a_2.a(e);
+                    e.printStackTrace();
                 }
 
             }
@@ -2026,7 +2113,7 @@ public class CatOperateUtils {
         send.put("session", FileManager.getSession());
         send.put("method", "listdir");
         send.put("params", params);
-        String json = new e().a(send);
+        String json = new Gson().toJson(send);
         return json;
     }
 
@@ -2043,7 +2130,7 @@ public class CatOperateUtils {
         send.put("session", FileManager.getSession());
         send.put("method", "searchdb");
         send.put("params", params);
-        String json = new e().a(send);
+        String json = new Gson().toJson(send);
         return json;
     }
 
@@ -2062,7 +2149,7 @@ public class CatOperateUtils {
         final LoadingDialog formatLoadingDilog = new LoadingDialog(activity);
         formatLoadingDilog.showTitle(R.string.loading);
         formatLoadingDilog.show();
-        NetUtil.getInstance().post_not_addsn(url, TAG, new e().a(send_formatCat), new CallBack() {
+        NetUtil.getInstance().post_not_addsn(url, TAG, new Gson().toJson(send_formatCat), new CallBack() {
             @Override
             protected boolean enableShowToastOnError() {
                 return false;
@@ -2079,12 +2166,12 @@ public class CatOperateUtils {
             public void onNetRequestSuccess(String result, Call call, Response response) throws Exception {
                 formatLoadingDilog.dismiss();
                 try {
-                    BaseResp baseResp = JSON.parseObject(result, new com.google.gson.c.a_2<BaseResp>() {
+                    BaseResp baseResp = JSON.parseObject(result, new TypeToken<BaseResp>() {
                     }.getType());
                     callBack.onSuccess(baseResp);
                 } catch (Exception e) {
                     onError(e);
-                    a_2.a(e);
+                    e.printStackTrace();
                 }
             }
         });
@@ -2192,7 +2279,7 @@ public class CatOperateUtils {
             @Override
             public void onNetRequestSuccess(String result, Call call, Response response) throws Exception {
                 try {
-                    BaseResp<RespCheckAppUpdate> baseResp = JSON.parseObject(result, new com.google.gson.c.a_2<BaseResp<RespCheckAppUpdate>>() {
+                    BaseResp<RespCheckAppUpdate> baseResp = JSON.parseObject(result, new TypeToken<BaseResp<RespCheckAppUpdate>>() {
                     }.getType());
                     RespCheckAppUpdate checkAppUpdate = baseResp.data;
                     SPUtils.saveBoolean("noNknUpload", checkAppUpdate.noNknUpload);//设置是否能够nkn上传
@@ -2203,7 +2290,7 @@ public class CatOperateUtils {
                     }
                 } catch (Exception e) {
                     onError(e);
-                    a_2.a(e);
+                    e.printStackTrace();
                 }
             }
         });
@@ -2220,7 +2307,7 @@ public class CatOperateUtils {
         send.put("method", "publish");
         send.put("params", p);
         send.put("sn", c.getCatsn());
-        NetUtil.getInstance().post_not_addsn(FileManager.fileUrl, "", new e().a(send), new CallBack() {
+        NetUtil.getInstance().post_not_addsn(FileManager.fileUrl, "", new Gson().toJson(send), new CallBack() {
             @Override
             protected boolean enableShowToastOnError() {
                 return true;

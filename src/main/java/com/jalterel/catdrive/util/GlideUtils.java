@@ -22,20 +22,23 @@ import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.f.b.j;
-import com.bumptech.glide.f.d_2;
-import com.bumptech.glide.i;
-import com.bumptech.glide.k;
-import com.bumptech.glide.load.g;
-import com.bumptech.glide.load.resource.a.b_2;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.jalterel.catdrive.R;
 import com.jalterel.catdrive.core.util.glide.CatImg;
 import com.jalterel.catdrive.utils.SPUtils;
 
 import java.io.File;
 
-import jp.wasabeef.a.a.a_2;
 
 public class GlideUtils {
     public static String LOAD_BITMAP = "GLIDEUTILS_GLIDE_LOAD_BITMAP";
@@ -63,18 +66,18 @@ public class GlideUtils {
         // A null type is treated as a plain bitmap load. Any value other than the two constants
         // loads nothing.
         if (type == null || type.equals(LOAD_BITMAP)) {
-            i.b(context)
-                    .a(url)
-                    .a(defaultImageView) //设置默认图片
-                    .b(Error) //设置错误的图片
-                    .c()
-                    .a(imageView);
+            Glide.with(context)
+                    .load(url)
+                    .placeholder(defaultImageView) //设置默认图片
+                    .error(Error) //设置错误的图片
+                    .crossFade()
+                    .into(imageView);
         } else if (type.equals(LOAD_GIF)) {
-            i.b(context)
-                    .a(url)
-                    .k()// 加载GIF图片
-                    .c()
-                    .a(imageView);
+            Glide.with(context)
+                    .load(url)
+                    .asGif()// 加载GIF图片
+                    .crossFade()
+                    .into(imageView);
         }
 
     }
@@ -83,18 +86,18 @@ public class GlideUtils {
 
         // Here the one default image also serves as the error image.
         if (type == null || type.equals(LOAD_BITMAP)) {
-            i.a(activity)
-                    .a(url)
-                    .a(defaultImageView) //设置默认图片
-                    .b(defaultImageView) //设置错误的图片
-                    .c()
-                    .a(imageView);
+            Glide.with(activity)
+                    .load(url)
+                    .placeholder(defaultImageView) //设置默认图片
+                    .error(defaultImageView) //设置错误的图片
+                    .crossFade()
+                    .into(imageView);
         } else if (type.equals(LOAD_GIF)) {
-            i.a(activity)
-                    .a(url)
-                    .k()// 加载GIF图片
-                    .c()
-                    .a(imageView);
+            Glide.with(activity)
+                    .load(url)
+                    .asGif()// 加载GIF图片
+                    .crossFade()
+                    .into(imageView);
         }
 
     }
@@ -102,18 +105,18 @@ public class GlideUtils {
     public void LoadSupportv4FragmentBitmap(android.support.v4.app.Fragment activity, String url, ImageView imageView, int defaultImageView, String type) {
 
         if (type == null || type.equals(LOAD_BITMAP)) {
-            i.a(activity)
-                    .a(url)
-                    .a(defaultImageView) //设置默认图片
-                    .b(defaultImageView) //设置错误的图片
-                    .c()
-                    .a(imageView);
+            Glide.with(activity)
+                    .load(url)
+                    .placeholder(defaultImageView) //设置默认图片
+                    .error(defaultImageView) //设置错误的图片
+                    .crossFade()
+                    .into(imageView);
         } else if (type.equals(LOAD_GIF)) {
-            i.a(activity)
-                    .a(url)
-                    .k()// 加载GIF图片
-                    .c()
-                    .a(imageView);
+            Glide.with(activity)
+                    .load(url)
+                    .asGif()// 加载GIF图片
+                    .crossFade()
+                    .into(imageView);
         }
 
     }
@@ -129,10 +132,10 @@ public class GlideUtils {
      * @param imageView 控件
      */
     public void LoadContextCircleBitmap(Context context, String url, ImageView imageView) {
-        i.b(context)
-                .a(url)
-                .a(new g[]{new GlideCircleTransform(context)})
-                .a(imageView);
+        Glide.with(context)
+                .load(url)
+                .bitmapTransform(new Transformation[]{new GlideCircleTransform(context)})
+                .into(imageView);
     }
 
     /**
@@ -143,10 +146,10 @@ public class GlideUtils {
      * @param imageView 控件
      */
     public void LoadfragmentCircleBitmap(Fragment fragment, String url, ImageView imageView) {
-        i.a(fragment)
-                .a(url)
-                .a(new g[]{new GlideCircleTransform(fragment.getActivity())})
-                .a(imageView);
+        Glide.with(fragment)
+                .load(url)
+                .bitmapTransform(new Transformation[]{new GlideCircleTransform(fragment.getActivity())})
+                .into(imageView);
     }
 
     /**
@@ -158,13 +161,13 @@ public class GlideUtils {
      * @param defaultImageView 默认图片
      */
     public void LoadSupportv4FragmentCircleBitmap(android.support.v4.app.Fragment fragment, String url,int defaultImageView, ImageView imageView) {
-        i.a(fragment)
-                .a(url)
-                .a(new g[]{new GlideCircleTransform(fragment.getActivity())})
-                .a(defaultImageView)
-                .b(defaultImageView)
-                .c()
-                .d().a().a(imageView);
+        Glide.with(fragment)
+                .load(url)
+                .bitmapTransform(new Transformation[]{new GlideCircleTransform(fragment.getActivity())})
+                .placeholder(defaultImageView)
+                .error(defaultImageView)
+                .crossFade()
+                .dontAnimate().centerCrop().into(imageView);
     }
 
     /**
@@ -179,15 +182,15 @@ public class GlideUtils {
         // A negative angle falls back to the 4 dp default radius. Zero or above is taken as a
         // radius in dp.
         if (angle < 0) {
-            i.b(context)
-                    .a(url)
-                    .a(new g[]{new GlideRoundTransform(context)})
-                    .a(imageView);
+            Glide.with(context)
+                    .load(url)
+                    .bitmapTransform(new Transformation[]{new GlideRoundTransform(context)})
+                    .into(imageView);
         } else {
-            i.b(context)
-                    .a(url)
-                    .a(new g[]{new GlideRoundTransform(context, angle)})
-                    .a(imageView);
+            Glide.with(context)
+                    .load(url)
+                    .bitmapTransform(new Transformation[]{new GlideRoundTransform(context, angle)})
+                    .into(imageView);
         }
     }
 
@@ -202,15 +205,15 @@ public class GlideUtils {
      */
     public void LoadfragmentRoundBitmap(Fragment fragment, String url, ImageView imageView, int angle) {
         if (angle < 0) {
-            i.a(fragment)
-                    .a(url)
-                    .a(new g[]{new GlideRoundTransform(fragment.getActivity())})
-                    .a(imageView);
+            Glide.with(fragment)
+                    .load(url)
+                    .bitmapTransform(new Transformation[]{new GlideRoundTransform(fragment.getActivity())})
+                    .into(imageView);
         } else {
-            i.a(fragment)
-                    .a(url)
-                    .a(new g[]{new GlideRoundTransform(fragment.getActivity(), angle)})
-                    .a(imageView);
+            Glide.with(fragment)
+                    .load(url)
+                    .bitmapTransform(new Transformation[]{new GlideRoundTransform(fragment.getActivity(), angle)})
+                    .into(imageView);
         }
     }
 
@@ -224,35 +227,35 @@ public class GlideUtils {
      */
     public void LoadSupportv4FragmentRoundBitmap(android.support.v4.app.Fragment fragment, String url, ImageView imageView, int angle) {
         if (angle < 0) {
-            i.a(fragment)
-                    .a(url)
-                    .a(new g[]{new GlideRoundTransform(fragment.getActivity())})
-                    .a(imageView);
+            Glide.with(fragment)
+                    .load(url)
+                    .bitmapTransform(new Transformation[]{new GlideRoundTransform(fragment.getActivity())})
+                    .into(imageView);
         } else {
-            i.a(fragment)
-                    .a(url)
-                    .a(new g[]{new GlideRoundTransform(fragment.getActivity(), angle)})
-                    .a(imageView);
+            Glide.with(fragment)
+                    .load(url)
+                    .bitmapTransform(new Transformation[]{new GlideRoundTransform(fragment.getActivity(), angle)})
+                    .into(imageView);
         }
     }
 
     /**
      * 圆圈图自定义方法
      */
-    public class GlideCircleTransform extends com.bumptech.glide.load.resource.bitmap.d_2 {
+    public class GlideCircleTransform extends BitmapTransformation {
 
         public GlideCircleTransform(Context context) {
             super(context);
         }
 
         @Override
-        protected Bitmap transform(com.bumptech.glide.load.b.a.c_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+        protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
             // outWidth and outHeight are ignored; the output is always a square whose side is the
             // shorter edge of the input.
             return circleCrop(pool, toTransform);
         }
 
-        private Bitmap circleCrop(com.bumptech.glide.load.b.a.c_2 pool, Bitmap source) {
+        private Bitmap circleCrop(BitmapPool pool, Bitmap source) {
             if (source == null) {
                 return null;
             }
@@ -265,7 +268,7 @@ public class GlideUtils {
             // Reuses a pooled bitmap when the pool has one of this size and config; the null check
             // below covers an empty pool. ARGB_4444 keeps alpha for the transparent corners at
             // half the memory of ARGB_8888.
-            Bitmap result = pool.a(size, size, Bitmap.Config.ARGB_4444);
+            Bitmap result = pool.get(size, size, Bitmap.Config.ARGB_4444);
 
             if (result == null) {
                 result = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_4444);
@@ -295,7 +298,7 @@ public class GlideUtils {
     /**
      * 圆角图片的自定义
      */
-    public class GlideRoundTransform extends com.bumptech.glide.load.resource.bitmap.d_2 {
+    public class GlideRoundTransform extends BitmapTransformation {
 
         private float radius = 0f;
 
@@ -312,15 +315,15 @@ public class GlideUtils {
         }
 
         @Override
-        protected Bitmap transform(com.bumptech.glide.load.b.a.c_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+        protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
             return roundCrop(pool, toTransform);
         }
 
-        private Bitmap roundCrop(com.bumptech.glide.load.b.a.c_2 pool, Bitmap source) {
+        private Bitmap roundCrop(BitmapPool pool, Bitmap source) {
             if (source == null) return null;
             // The output keeps the full source size, so only the corners are cut off. ARGB_8888
             // keeps the clipped corners transparent.
-            Bitmap result = pool.a(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+            Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
             if (result == null) {
                 result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
             }
@@ -345,7 +348,7 @@ public class GlideUtils {
     /**
      * 高斯模糊
      */
-    public class BlurTransformation extends com.bumptech.glide.load.resource.bitmap.d_2 {
+    public class BlurTransformation extends BitmapTransformation {
 
         /**
          * One RenderScript context is made per transformation instance and kept for the life of
@@ -360,7 +363,7 @@ public class GlideUtils {
 
         @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
         @Override
-        protected Bitmap transform(com.bumptech.glide.load.b.a.c_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+        protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
             // Works on a mutable ARGB_8888 copy, because U8_4 below expects four 8-bit channels
             // and the blur result is written back into this same bitmap.
             Bitmap blurredBitmap = toTransform.copy(Bitmap.Config.ARGB_8888, true);
@@ -406,7 +409,7 @@ public class GlideUtils {
     /**
      * 旋转图片
      */
-    public static class RotateTransformation extends com.bumptech.glide.load.resource.bitmap.d_2 {
+    public static class RotateTransformation extends BitmapTransformation {
 
         private float rotateRotationAngle = 0f;
 
@@ -417,7 +420,7 @@ public class GlideUtils {
         }
 
         @Override
-        protected Bitmap transform(com.bumptech.glide.load.b.a.c_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+        protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
             Matrix matrix = new Matrix();
 
             matrix.postRotate(rotateRotationAngle);
@@ -445,14 +448,14 @@ public class GlideUtils {
      * @param imageView
      */
     public static void loadIntoUseFitWidth(android.support.v4.app.Fragment fragment, final String url, int defaultImg, final ImageView imageView) {
-        i.a(fragment).a(url).a(com.bumptech.glide.load.b.b_2.ALL).a(new d_2<String, b_2>() {
+        Glide.with(fragment).load(url).diskCacheStrategy(DiskCacheStrategy.ALL).listener(new RequestListener<String, GlideDrawable>() {
             @Override
-            public boolean onException(Exception e, String s, j<b_2> target, boolean isFirstResource) {
+            public boolean onException(Exception e, String s, Target<GlideDrawable> target, boolean isFirstResource) {
                 return false;
             }
 
             @Override
-            public boolean onResourceReady(b_2 resource, String model, j<b_2> target, boolean isFromMemoryCache, boolean isFirstResource) {
+            public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                 if (imageView != null) {
                     if (imageView.getScaleType() != ImageView.ScaleType.FIT_XY) {
                         // FIT_XY stretches the image to fill the resized view, which now has the
@@ -474,7 +477,7 @@ public class GlideUtils {
                 // Returning false lets the request still set the resource on the view itself.
                 return false;
             }
-        }).d().b(defaultImg).a(imageView);
+        }).dontAnimate().error(defaultImg).into(imageView);
     }
 
     /**
@@ -486,14 +489,14 @@ public class GlideUtils {
      * @param imageView
      */
     public static void loadIntoUseFitWidth(Context context, final String url, int defaultImg, final ImageView imageView) {
-        i.b(context).a(url).a(com.bumptech.glide.load.b.b_2.ALL).a(new d_2<String, b_2>() {
+        Glide.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.ALL).listener(new RequestListener<String, GlideDrawable>() {
             @Override
-            public boolean onException(Exception e, String s, j<b_2> target, boolean isFirstResource) {
+            public boolean onException(Exception e, String s, Target<GlideDrawable> target, boolean isFirstResource) {
                 return false;
             }
 
             @Override
-            public boolean onResourceReady(b_2 resource, String model, j<b_2> target, boolean isFromMemoryCache, boolean isFirstResource) {
+            public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                 if (imageView != null) {
                     if (imageView.getScaleType() != ImageView.ScaleType.FIT_XY) {
                         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -509,17 +512,17 @@ public class GlideUtils {
                 }
                 return false;
             }
-        }).d().b(defaultImg).a(imageView);
+        }).dontAnimate().error(defaultImg).into(imageView);
     }
 
     //-----------------------------------加载单个图片操作------------------------------------------------------------------------
 
     public void LoadVideoImg(Context activity, String uri, ImageView imageView) {
-        i.b(activity).a(Uri.fromFile(new File(uri)))
-                .a(false)
-                .b(R.drawable.video_loading)
-                .a(R.drawable.video_loading)
-                .a().d().a(imageView);
+        Glide.with(activity).load(Uri.fromFile(new File(uri)))
+                .skipMemoryCache(false)
+                .error(R.drawable.video_loading)
+                .placeholder(R.drawable.video_loading)
+                .centerCrop().dontAnimate().into(imageView);
     }
 
     public void loadBitmap(Activity activity, String url, ImageView imageView) {
@@ -529,138 +532,138 @@ public class GlideUtils {
             // The GIF branch is chosen only by a ".gif" suffix in the url.
             boolean isEndWithGif = isGif(url);
             if (isEndWithGif) {
-                i.a(activity)
-                        .a(url.startsWith("http") ? new CatImg(url) : url)
-                        .k()
-                        .a(com.bumptech.glide.load.b.b_2.ALL)
-                        .a(false)
-                        .b(R.drawable.pic_loading)
-                        .a(R.drawable.pic_loading)
-                        .a(imageView);
+                Glide.with(activity)
+                        .load(url.startsWith("http") ? new CatImg(url) : url)
+                        .asGif()
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .skipMemoryCache(false)
+                        .error(R.drawable.pic_loading)
+                        .placeholder(R.drawable.pic_loading)
+                        .into(imageView);
             } else {
-                i.a(activity)
-                        .a(url.startsWith("http") ? new CatImg(url) : url)
-                        .j()
-                        .a(com.bumptech.glide.load.b.b_2.ALL)
-                        .a(false)
-                        .b(R.drawable.pic_loading)
-                        .a(R.drawable.pic_loading)
-                        .a(imageView);
+                Glide.with(activity)
+                        .load(url.startsWith("http") ? new CatImg(url) : url)
+                        .asBitmap()
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .skipMemoryCache(false)
+                        .error(R.drawable.pic_loading)
+                        .placeholder(R.drawable.pic_loading)
+                        .into(imageView);
             }
         }
 
     }
 
-    public void loadVideo(Context context, ImageView imageView, String url, boolean isLocal, d_2 requestListener) {
-        i.b(context)
-                .a(isLocal ? Uri.fromFile(new File(url)) : new CatImg(url))
-                .a(isLocal ? com.bumptech.glide.load.b.b_2.NONE : com.bumptech.glide.load.b.b_2.SOURCE)
-                .d()
-                .a(0.5f)
-                .a(requestListener)
-                .b(R.drawable.video_loading)
-                .a(R.drawable.video_loading).a(imageView);
+    public void loadVideo(Context context, ImageView imageView, String url, boolean isLocal, RequestListener requestListener) {
+        Glide.with(context)
+                .load(isLocal ? Uri.fromFile(new File(url)) : new CatImg(url))
+                .diskCacheStrategy(isLocal ? DiskCacheStrategy.NONE : DiskCacheStrategy.SOURCE)
+                .dontAnimate()
+                .thumbnail(0.5f)
+                .listener(requestListener)
+                .error(R.drawable.video_loading)
+                .placeholder(R.drawable.video_loading).into(imageView);
     }
 
     public void loadSimple(Context context, String url, ImageView imageView) {
-        i.b(context)
-                .a(url)
-                .a(imageView);
+        Glide.with(context)
+                .load(url)
+                .into(imageView);
     }
 
     public void loadSimple(Context context, CatImg url, ImageView imageView) {
-        com.bumptech.glide.d_2 request = i.b(context)
-                .a(url);
+        DrawableTypeRequest request = Glide.with(context)
+                .load(url);
         // The placeholder follows the stored "cat_color": "Black" picks one icon, and any other
         // value, including none, picks the other.
         String color = SPUtils.getString("cat_color");
         if ("Black".equals(color)) {
-            request.a(R.mipmap.mine_maopan_blue)
-                    .b(R.mipmap.mine_maopan_blue);
+            request.placeholder(R.mipmap.mine_maopan_blue)
+                    .error(R.mipmap.mine_maopan_blue);
         } else {
-            request.a(R.mipmap.mine_maopan_write_blue)
-                    .b(R.mipmap.mine_maopan_write_blue);
+            request.placeholder(R.mipmap.mine_maopan_write_blue)
+                    .error(R.mipmap.mine_maopan_write_blue);
         }
-        request.a(imageView);
+        request.into(imageView);
     }
 
-    public void loadSimple(Context context, String url, ImageView imageView, d_2 requestListener) {
-        i.b(context)
-                .a(url.startsWith("http") ? new CatImg(url) : url)
-                .a(com.bumptech.glide.load.b.b_2.SOURCE)
-                .a(0.5f)
-                .d()
-                .a(requestListener)
-                .a(imageView);
+    public void loadSimple(Context context, String url, ImageView imageView, RequestListener requestListener) {
+        Glide.with(context)
+                .load(url.startsWith("http") ? new CatImg(url) : url)
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .thumbnail(0.5f)
+                .dontAnimate()
+                .listener(requestListener)
+                .into(imageView);
     }
 
-    public void loadSimple(Context context, String url, ImageView imageView, c_2 thumbnail, d_2 requestListener, int angle) {
-        i.b(context)
-                .a(url.startsWith("http") ? new CatImg(url) : url)
-                .a(com.bumptech.glide.load.b.b_2.SOURCE)
-                .a(thumbnail)
-                .d()
-                .a(new g[]{new RotateTransformation(context, angle)})
-                .a(requestListener)
-                .a(imageView);
+    public void loadSimple(Context context, String url, ImageView imageView, DrawableRequestBuilder thumbnail, RequestListener requestListener, int angle) {
+        Glide.with(context)
+                .load(url.startsWith("http") ? new CatImg(url) : url)
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .thumbnail(thumbnail)
+                .dontAnimate()
+                .bitmapTransform(new Transformation[]{new RotateTransformation(context, angle)})
+                .listener(requestListener)
+                .into(imageView);
     }
 
-    public void loadSimpleDefaultDrawable(Context context, String url, ImageView imageView, d_2 requestListener) {
-        i.b(context)
-                .a(url.startsWith("http") ? new CatImg(url) : url)
-                .a(0.5f)
-                .a(com.bumptech.glide.load.b.b_2.SOURCE)
-                .a(imageView.getDrawable())
-                .b(imageView.getDrawable())
-                .d()
-                .a(!url.startsWith("http") ? null : requestListener)
-                .a(imageView);
+    public void loadSimpleDefaultDrawable(Context context, String url, ImageView imageView, RequestListener requestListener) {
+        Glide.with(context)
+                .load(url.startsWith("http") ? new CatImg(url) : url)
+                .thumbnail(0.5f)
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .placeholder(imageView.getDrawable())
+                .error(imageView.getDrawable())
+                .dontAnimate()
+                .listener(!url.startsWith("http") ? null : requestListener)
+                .into(imageView);
     }
 
     public void loadFriendPicturesNo(Context context, Uri uri, ImageView imageView) {
-        i.b(context)
-                .a(uri)
-                .b(R.mipmap.friends_sends_pictures_no)
-                .a(R.mipmap.friends_sends_pictures_no)
-                .a(imageView);
+        Glide.with(context)
+                .load(uri)
+                .error(R.mipmap.friends_sends_pictures_no)
+                .placeholder(R.mipmap.friends_sends_pictures_no)
+                .into(imageView);
     }
 
     public void loadSimpleFitCenter(Context context, String url, ImageView imageView) {
-        i.b(context)
-                .a(url)
-                .b()
-                .a(imageView);
+        Glide.with(context)
+                .load(url)
+                .fitCenter()
+                .into(imageView);
     }
 
     public void loadSimpleFitCenterOverride(Context context, String url, ImageView imageView) {
-        i.b(context)
-                .a(url)
-                .a(200, 200)
-                .b()
-                .a(0.5f)
-                .a(k.LOW)
-                .a(imageView);
+        Glide.with(context)
+                .load(url)
+                .override(200, 200)
+                .fitCenter()
+                .thumbnail(0.5f)
+                .priority(Priority.LOW)
+                .into(imageView);
     }
 
-    public void loadImage(Context context, ImageView imageView, final String url, boolean isLocal, d_2 requestListener) {
-        i.b(context)
-                .a(!isLocal ? new CatImg(url) : url)
-                .a(isLocal ? com.bumptech.glide.load.b.b_2.NONE : com.bumptech.glide.load.b.b_2.SOURCE)
-                .d()
-                .a(0.5f)
-                .a(requestListener)
-                .b(R.mipmap.icon_image_default_white)
-                .a(R.mipmap.icon_image_default_white)
-                .a(imageView);
+    public void loadImage(Context context, ImageView imageView, final String url, boolean isLocal, RequestListener requestListener) {
+        Glide.with(context)
+                .load(!isLocal ? new CatImg(url) : url)
+                .diskCacheStrategy(isLocal ? DiskCacheStrategy.NONE : DiskCacheStrategy.SOURCE)
+                .dontAnimate()
+                .thumbnail(0.5f)
+                .listener(requestListener)
+                .error(R.mipmap.icon_image_default_white)
+                .placeholder(R.mipmap.icon_image_default_white)
+                .into(imageView);
     }
 
     public void loadShareCoverImage(Activity activity, String url, ImageView imageView, boolean isLocal) {
-        i.a(activity).a(!isLocal ? new CatImg(url) : url)
-                .d()
-                .a(com.bumptech.glide.load.b.b_2.SOURCE)
-                .a(R.mipmap.share_cover_def)
-                .b(R.mipmap.share_cover_def)
-                .a(imageView);
+        Glide.with(activity).load(!isLocal ? new CatImg(url) : url)
+                .dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .placeholder(R.mipmap.share_cover_def)
+                .error(R.mipmap.share_cover_def)
+                .into(imageView);
     }
 
     /**
@@ -670,35 +673,35 @@ public class GlideUtils {
      */
     public void loadMoreAvatar(Activity activity, String url, ImageView mvAvatar) {
         if (activity != null && !activity.isFinishing()) {
-            i.a(activity)
-                    .a(url)
-                    .a()
-                    .a(R.mipmap.morentouxiang)
-                    .b(R.mipmap.morentouxiang)
-                    .d()
-                    .a(mvAvatar);
+            Glide.with(activity)
+                    .load(url)
+                    .centerCrop()
+                    .placeholder(R.mipmap.morentouxiang)
+                    .error(R.mipmap.morentouxiang)
+                    .dontAnimate()
+                    .into(mvAvatar);
         }
 
     }
 
     public void loadMoreAvatar(Context context, String url, ImageView mvAvatar) {
-        i.b(context)
-                .a(url)
-                .a()
-                .a(R.mipmap.morentouxiang)
-                .b(R.mipmap.morentouxiang)
-                .d()
-                .a(mvAvatar);
+        Glide.with(context)
+                .load(url)
+                .centerCrop()
+                .placeholder(R.mipmap.morentouxiang)
+                .error(R.mipmap.morentouxiang)
+                .dontAnimate()
+                .into(mvAvatar);
     }
 
     public void loadMoreAvatarOverride(Context context, String url, ImageView imageView, int override) {
-        i.b(context)
-                .a(url)
-                .a(R.mipmap.morentouxiang)
-                .b(R.mipmap.morentouxiang)
-                .d()
-                .a(override, override)
-                .a(imageView);
+        Glide.with(context)
+                .load(url)
+                .placeholder(R.mipmap.morentouxiang)
+                .error(R.mipmap.morentouxiang)
+                .dontAnimate()
+                .override(override, override)
+                .into(imageView);
     }
 
     public void loadBlue(Context context, String url, ImageView mvAvatar, int ic) {
@@ -707,20 +710,20 @@ public class GlideUtils {
             // Loads unless the activity is finishing. Contexts that are not activities always
             // load.
             if (!(context != null && activity.isFinishing())) {
-                i.b(context)
-                        .a(url)
-                        .d()
-                        .b(ic)
-                        .a(new g[]{new a_2(context, 14, 3)})
-                        .a(mvAvatar);
+                Glide.with(context)
+                        .load(url)
+                        .dontAnimate()
+                        .error(ic)
+                        .bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.BlurTransformation(context, 14, 3)})
+                        .into(mvAvatar);
             }
         } else {
-            i.b(context)
-                    .a(url)
-                    .d()
-                    .b(ic)
-                    .a(new g[]{new a_2(context, 14, 3)})
-                    .a(mvAvatar);
+            Glide.with(context)
+                    .load(url)
+                    .dontAnimate()
+                    .error(ic)
+                    .bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.BlurTransformation(context, 14, 3)})
+                    .into(mvAvatar);
         }
 
     }
@@ -729,22 +732,22 @@ public class GlideUtils {
         if (context instanceof Activity) {
             Activity activity = (Activity) context;
             if (!(context != null && activity.isFinishing())) {
-                i.b(context)
-                        .a(url)
-                        .j()
-                        .a(ic)
-                        .a(com.bumptech.glide.load.b.b_2.SOURCE)
-                        .b(ic)
-                        .a(imageView);
+                Glide.with(context)
+                        .load(url)
+                        .asBitmap()
+                        .placeholder(ic)
+                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                        .error(ic)
+                        .into(imageView);
             }
         } else {
-            i.b(context)
-                    .a(url)
-                    .j()
-                    .a(ic)
-                    .a(com.bumptech.glide.load.b.b_2.SOURCE)
-                    .b(ic)
-                    .a(imageView);
+            Glide.with(context)
+                    .load(url)
+                    .asBitmap()
+                    .placeholder(ic)
+                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                    .error(ic)
+                    .into(imageView);
         }
     }
 
@@ -752,24 +755,24 @@ public class GlideUtils {
         if (context instanceof Activity) {
             Activity activity = (Activity) context;
             if (!(context != null && activity.isFinishing())) {
-                i.b(context)
-                        .a(url)
-                        .j()
-                        .a(com.bumptech.glide.load.b.b_2.SOURCE)
-                        .b(R.mipmap.music)
-                        .a(R.mipmap.music)
-                        .a(100, 100)
-                        .a(imageView);
+                Glide.with(context)
+                        .load(url)
+                        .asBitmap()
+                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                        .error(R.mipmap.music)
+                        .placeholder(R.mipmap.music)
+                        .override(100, 100)
+                        .into(imageView);
             }
         } else {
-            i.b(context)
-                    .a(url)
-                    .j()
-                    .a(com.bumptech.glide.load.b.b_2.SOURCE)
-                    .b(R.mipmap.music)
-                    .a(R.mipmap.music)
-                    .a(100, 100)
-                    .a(imageView);
+            Glide.with(context)
+                    .load(url)
+                    .asBitmap()
+                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                    .error(R.mipmap.music)
+                    .placeholder(R.mipmap.music)
+                    .override(100, 100)
+                    .into(imageView);
         }
     }
 
@@ -777,32 +780,32 @@ public class GlideUtils {
         if (context instanceof Activity) {
             Activity activity = (Activity) context;
             if (!(context != null && activity.isFinishing())) {
-                i.b(context)
-                        .a(url)
-                        .a(new g[]{new GlideCircleTransform(context)})
-                        .a(com.bumptech.glide.load.b.b_2.SOURCE)
-                        .b(R.mipmap.music)
-                        .a(R.mipmap.music)
-                        .a(100, 100)
-                        .a(imageView);
+                Glide.with(context)
+                        .load(url)
+                        .bitmapTransform(new Transformation[]{new GlideCircleTransform(context)})
+                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                        .error(R.mipmap.music)
+                        .placeholder(R.mipmap.music)
+                        .override(100, 100)
+                        .into(imageView);
             }
         } else {
-            i.b(context)
-                    .a(url)
-                    .a(new g[]{new GlideCircleTransform(context)})
-                    .a(com.bumptech.glide.load.b.b_2.SOURCE)
-                    .b(R.mipmap.music)
-                    .a(R.mipmap.music)
-                    .a(100, 100)
-                    .a(imageView);
+            Glide.with(context)
+                    .load(url)
+                    .bitmapTransform(new Transformation[]{new GlideCircleTransform(context)})
+                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                    .error(R.mipmap.music)
+                    .placeholder(R.mipmap.music)
+                    .override(100, 100)
+                    .into(imageView);
         }
     }
 
     public void loadCatDriveLogo(Context context, String url, ImageView imageView) {
 
-        c_2 request = i.b(context)
-                .a(new CatImg(url))
-                .a(com.bumptech.glide.load.b.b_2.ALL);
+        DrawableRequestBuilder request = Glide.with(context)
+                .load(new CatImg(url))
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
         int cat_model = SPUtils.getInt("cat_model", 1);
         int defRes = R.mipmap.plus;
         // Model 2, which is also the default of 1's alternative, always gets the plus icon. Every
@@ -815,79 +818,79 @@ public class GlideUtils {
                 defRes = R.mipmap.mine_maopan_write_blue;
             }
         }
-        request.a(defRes).b(defRes).a(imageView);
+        request.placeholder(defRes).error(defRes).into(imageView);
     }
 
     public void loadCatDriveLogoSmall(Context context, int cat_model,String url, ImageView imageView) {
 
-        c_2 draweeController = i.b(context)
-                .a(new CatImg(url))
-                .a(com.bumptech.glide.load.b.b_2.ALL);
+        DrawableRequestBuilder draweeController = Glide.with(context)
+                .load(new CatImg(url))
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
         if (cat_model == 2) {
-            draweeController.a(R.mipmap.plus).b(R.mipmap.plus);
+            draweeController.placeholder(R.mipmap.plus).error(R.mipmap.plus);
         } else {
             String cat_color = SPUtils.getString("cat_color");
             if ("Black".equals(cat_color)) {
-                draweeController.a(R.mipmap.catlist_color_black).b(R.mipmap.catlist_color_black);
+                draweeController.placeholder(R.mipmap.catlist_color_black).error(R.mipmap.catlist_color_black);
             } else {
-                draweeController.a(R.mipmap.catlist_color_white).b(R.mipmap.catlist_color_white);
+                draweeController.placeholder(R.mipmap.catlist_color_white).error(R.mipmap.catlist_color_white);
             }
         }
-        draweeController.a(imageView);
+        draweeController.into(imageView);
     }
 
     public void loadMusicPlayImg(Activity activity, ImageView imageView) {
 
         if (activity != null && !activity.isFinishing()) {
-            i.a(activity)
-                    .a(Integer.valueOf(R.mipmap.yinyue_gf))
-                    .k()
-                    .a(imageView);
+            Glide.with(activity)
+                    .load(Integer.valueOf(R.mipmap.yinyue_gf))
+                    .asGif()
+                    .into(imageView);
         }
 
     }
 
-    public void loadPhotoWallImage(Context context, CatImg url, ImageView imageView, d_2 requestListener) {
-        i.b(context)
-                .a(url)
-                .a(R.drawable.pic_loading)
-                .b(R.drawable.pic_loading)
-                .a(com.bumptech.glide.load.b.b_2.SOURCE)
-                .d()
-                .a(0.5f)
-                .a(requestListener)
-                .a(imageView);
+    public void loadPhotoWallImage(Context context, CatImg url, ImageView imageView, RequestListener requestListener) {
+        Glide.with(context)
+                .load(url)
+                .placeholder(R.drawable.pic_loading)
+                .error(R.drawable.pic_loading)
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .dontAnimate()
+                .thumbnail(0.5f)
+                .listener(requestListener)
+                .into(imageView);
     }
 
     public void loadVideoImage(Context context, CatImg url, ImageView imageView) {
-        i.b(context)
-                .a(url)
-                .a(R.drawable.video_loading)
-                .b(R.drawable.video_loading)
-                .a(com.bumptech.glide.load.b.b_2.SOURCE)
-                .d()
-                .a(0.5f)
-                .a(imageView);
+        Glide.with(context)
+                .load(url)
+                .placeholder(R.drawable.video_loading)
+                .error(R.drawable.video_loading)
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .dontAnimate()
+                .thumbnail(0.5f)
+                .into(imageView);
     }
     public void loadRecentlyImage(Context context, CatImg url, ImageView imageView) {
-        i.b(context)
-                .a(url)
-                .a(R.mipmap.share_more_moren)
-                .b(R.mipmap.share_more_moren)
-                .a(com.bumptech.glide.load.b.b_2.SOURCE)
-                .d()
-                .a(0.5f)
-                .a(imageView);
+        Glide.with(context)
+                .load(url)
+                .placeholder(R.mipmap.share_more_moren)
+                .error(R.mipmap.share_more_moren)
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .dontAnimate()
+                .thumbnail(0.5f)
+                .into(imageView);
     }
     public void loadPhotoWallImage(Context context, String url, ImageView imageView) {
-        i.b(context)
-                .a(url)
-                .a(0.5f)
-                .a(R.drawable.pic_loading)
-                .b(R.drawable.pic_loading)
-                .a(com.bumptech.glide.load.b.b_2.NONE)
-                .d()
-                .a(imageView);
+        Glide.with(context)
+                .load(url)
+                .thumbnail(0.5f)
+                .placeholder(R.drawable.pic_loading)
+                .error(R.drawable.pic_loading)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .dontAnimate()
+                .into(imageView);
     }
 
     /**
@@ -899,14 +902,14 @@ public class GlideUtils {
      */
     public void loadMessagePic(Activity activity, String url, ImageView imageView) {
 
-        i.a(activity)
-                .a(url)
-                .a(0.5f)
-                .a(R.drawable.message_loading_bg)
-                .b(R.drawable.message_loading_bg)
-                .a(com.bumptech.glide.load.b.b_2.SOURCE)
-                .d()
-                .a(imageView);
+        Glide.with(activity)
+                .load(url)
+                .thumbnail(0.5f)
+                .placeholder(R.drawable.message_loading_bg)
+                .error(R.drawable.message_loading_bg)
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .dontAnimate()
+                .into(imageView);
     }
 
     /**
@@ -916,7 +919,7 @@ public class GlideUtils {
      */
     public void clear(ImageView imageView) {
 
-        i.a(imageView);
+        Glide.clear(imageView);
     }
 
     public boolean isGif(String name) {

@@ -1,7 +1,6 @@
 package com.jalterel.catdrive.util;
 
-import com.google.a.a.a.a.a.a_2;
-import com.google.gson.e;
+import com.google.gson.Gson;
 import com.jalterel.catdrive.core.util.LogUtils;
 
 public class JsonParser {
@@ -13,10 +12,10 @@ public class JsonParser {
      */
     public static <T> T getJson(Class<T> classBean, String jsonValue) throws Exception {
         try {
-            return new e().a(jsonValue, classBean);
+            return new Gson().fromJson(jsonValue, classBean);
         } catch (Exception pE) {
             LogUtils.LogE("JsonUtil解析失败："+pE.getLocalizedMessage());
-            a_2.a(pE);
+            pE.printStackTrace();
         }
         throw new Exception();
     }
@@ -26,10 +25,10 @@ public class JsonParser {
      */
     public static <T> String getString(T t1) throws Exception {
         try {
-            e gson = new e();
-            return gson.a(t1);
+            Gson gson = new Gson();
+            return gson.toJson(t1);
         } catch (Exception pE) {
-            a_2.a(pE);
+            pE.printStackTrace();
         }
 
         throw new Exception();

@@ -4,7 +4,6 @@ import android.database.Cursor;
 import android.graphics.BitmapFactory;
 import android.provider.MediaStore;
 
-import com.google.a.a.a.a.a.a_2;
 import com.jalterel.catdrive.MyApplication;
 import com.jalterel.catdrive.bean.LocalInfoBean;
 import com.jalterel.catdrive.core.util.filetype.UtilsFileClass;
@@ -70,7 +69,7 @@ public class MediaUtil {
                         }catch (Exception e){
                             width=0;
                             height=0;
-                            a_2.a(e);
+                            e.printStackTrace();
                         }
                     }
                     // Final fallback of 600 x 600 when neither the store nor the file header gives

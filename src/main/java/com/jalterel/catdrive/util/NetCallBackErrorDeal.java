@@ -2,7 +2,6 @@ package com.jalterel.catdrive.util;
 
 import android.text.TextUtils;
 
-import com.google.a.a.a.a.a.a_2;
 import com.jalterel.catdrive.MyApplication;
 import com.jalterel.catdrive.SplashActivity;
 import com.jalterel.catdrive.bean.UploadErrorBean;
@@ -24,7 +23,7 @@ import java.io.IOException;
 import java.net.ConnectException;
 import java.net.SocketException;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Maps an upload failure to a DEAL_* action and adjusts the file's resume chunk before saving it.
@@ -89,7 +88,7 @@ public class NetCallBackErrorDeal {
                                     // 4 matches InitUploadBeanUtils.CATSTATUE_OFFLINE; the message
                                     // is posted on the event bus.
                                     catOnlineMessage.setOnline(4);
-                                    c_2.a().d(catOnlineMessage);
+                                    EventBus.getDefault().post(catOnlineMessage);
                                     dealType=DEAL_NEED_CANCEL;
                                     break;
 
@@ -113,7 +112,7 @@ public class NetCallBackErrorDeal {
                                         // chunk 2, and the partial chunk is sent again.
                                         pFile.setCurrentChunk((int) (currentDownLoadSize/4194304L));
                                     }catch (NumberFormatException pE1) {
-                                        a_2.a(pE1);
+                                        pE1.printStackTrace();
                                         pFile.setCurrentChunk(0);//从头再来
                                     }
                                     dealType=DEAL_CURRENT;
@@ -137,7 +136,7 @@ public class NetCallBackErrorDeal {
                     }
 
                 } catch (Exception pE1) {
-                    a_2.a(pE1);
+                    pE1.printStackTrace();
                     pFile.setCurrentChunk(0);//从头再来把,json有问题
                 }
                 if(pBeanFileDao!=null){

@@ -5,13 +5,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.c.a.a_2;
-import com.c.a.c.c_2;
-import com.google.gson.e;
+import com.google.gson.Gson;
 import com.jalterel.catdrive.R;
 import com.jalterel.catdrive.bean.TransforBean;
 import com.jalterel.catdrive.core.util.filetype.UtilsFileClass;
-import com.jalterel.catdrive.customdialog.LoadingDialog;
+import com.jalterel.catdrive.ui.widget.LoadingDialog;
 import com.jalterel.catdrive.customdialog.SimpleDialogClick;
 import com.jalterel.catdrive.model.entity.FileEntity;
 import com.jalterel.catdrive.model.entity.SItem;
@@ -31,6 +29,8 @@ import com.jalterel.catdrive.view.activity.TxFileReadActivity;
 import com.jalterel.catdrive.view.activity.VideoPlayActivity;
 import com.jalterel.catdrive.view.playmusic.PlayMusicActivity;
 import com.jalterel.catdrive.view.widget.dialog.NormalDialog;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.FileCallback;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -314,7 +314,7 @@ public class OpenFileUtils {
                 bundle.putString("textTitle", beanFile.getName());
                 bundle.putLong("textSize", beanFile.getSize());
                 bundle.putString("flag", transforBean.getFlag());
-                bundle.putString("beanFileString", new e().a(beanFile));
+                bundle.putString("beanFileString", new Gson().toJson(beanFile));
                 ARouterUtils.start(mActivity, "/textreader/TextReadActivity", bundle);
                 return;
             }
@@ -405,8 +405,8 @@ public class OpenFileUtils {
                         // The full URL is the base download URL followed by the file's remote
                         // path, so getPath must be relative to that base.
                         String downUrl = FileManager.getDownLoadFileUrl() + fileUrl;
-                        a_2.a(downUrl)
-                                .a(new c_2(FileManager.download, name) {
+                        OkGo.get(downUrl)
+                                .execute(new FileCallback(FileManager.download, name) {
                                     @Override
                                     public void onSuccess(File file, Call call, Response response) {
                                         // The loading dialog is dismissed on both success and

@@ -10,8 +10,6 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.c.a.h.HttpParams;
-import com.google.a.a.a.a.a.ErrorLogger;
 import com.jalterel.catdrive.core.http.vo.ErrorBean;
 import com.jalterel.catdrive.core.util.LogUtils;
 import com.jalterel.catdrive.core.util.SDCardUtils;
@@ -24,6 +22,7 @@ import com.jalterel.catdrive.utils.ImageFactory;
 import com.jalterel.catdrive.utils.disklrucache.DiskLruCache;
 import com.jalterel.catdrive.utils.net.CallBack;
 import com.jalterel.catdrive.utils.net.NetUtil;
+import com.lzy.okgo.model.HttpParams;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -79,7 +78,7 @@ public class SambOperateManager {
 				try {
 					PoolSeamphore.acquire();// 信号量-1，如果没有信号量了则阻塞
 				} catch (InterruptedException e) {
-					ErrorLogger.log(e);
+					e.printStackTrace();
 				}
 				mThreadPool.execute(getTask());// 从任务队列中取出一个任务放进线程池中执行
 			}
@@ -93,7 +92,7 @@ public class SambOperateManager {
 			}
 			diskLruCache = DiskLruCache.open(new File(FileManager.NailOperateDir), 1, 1, max);
 		} catch (IOException e) {
-			ErrorLogger.log(e);
+			e.printStackTrace();
 		}
 
 	}
@@ -247,7 +246,7 @@ public class SambOperateManager {
 							diskLruCache.flush();
 						} catch (IOException e) {
 
-							ErrorLogger.log(e);
+							e.printStackTrace();
 						}
 					}
 					PoolSeamphore.release();// 信号量+1
@@ -373,7 +372,7 @@ public class SambOperateManager {
 			downloadSuccess = true;
 			return downloadSuccess;
 		} catch (IOException e) {
-			ErrorLogger.log(e);
+			e.printStackTrace();
 		} finally {
 			CloseIo(bis);// 关闭所有资源
 			CloseIo(bos);
@@ -387,7 +386,7 @@ public class SambOperateManager {
 				cable.close();
 			} catch (IOException e) {
 
-				ErrorLogger.log(e);
+				e.printStackTrace();
 			}
 		}
 	}
@@ -460,7 +459,7 @@ public class SambOperateManager {
 
 			bitmap = BitmapFactory.decodeByteArray(data, 0, data.length, options);
 		} catch (Exception e) {
-			ErrorLogger.log(e);
+			e.printStackTrace();
 			LogUtils.LogE("内存溢出：" + e.getLocalizedMessage());
 		}
 
@@ -522,7 +521,7 @@ public class SambOperateManager {
 					sambNailFile, 720, 1280, 30);
 			LogUtils.LogE("samb缩略图耗时2:" + System.currentTimeMillis());
 		} catch (Exception e) {
-			ErrorLogger.log(e);
+			e.printStackTrace();
 			return null;
 		}
 

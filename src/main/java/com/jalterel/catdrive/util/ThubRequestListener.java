@@ -3,8 +3,8 @@ package com.jalterel.catdrive.util;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.bumptech.glide.f.b.j;
-import com.bumptech.glide.f.d_2;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.jalterel.catdrive.core.util.LogUtils;
 import com.jalterel.catdrive.projo.BeanFile;
 import com.jalterel.catdrive.utils.FileUtil;
@@ -13,7 +13,7 @@ import com.jalterel.catdrive.utils.FileUtil;
  * Glide request listener that starts a separate download of the thumbnail through
  * SambOperateManager when loading it fails.
  */
-public class ThubRequestListener implements d_2 {
+public class ThubRequestListener implements RequestListener {
     private ImageView imageView;
     private BeanFile beanFile;
 
@@ -23,7 +23,7 @@ public class ThubRequestListener implements d_2 {
     }
 
     @Override
-    public boolean onException(Exception e, Object model, j target, boolean isFirstResource) {
+    public boolean onException(Exception e, Object model, Target target, boolean isFirstResource) {
       String url= FileUtil.getNetPath(beanFile.getDir(),beanFile.getName(),false);
         LogUtils.LogE(":加载失败ThubRequestListener："+model,e);
         if (!TextUtils.isEmpty(url)){
@@ -36,7 +36,7 @@ public class ThubRequestListener implements d_2 {
     }
 
     @Override
-    public boolean onResourceReady(Object resource, Object model, j target, boolean isFromMemoryCache, boolean isFirstResource) {
+    public boolean onResourceReady(Object resource, Object model, Target target, boolean isFromMemoryCache, boolean isFirstResource) {
         return false;
     }
 }

@@ -1,6 +1,5 @@
 package com.jalterel.catdrive.util;
 
-import com.google.a.a.a.a.a.a_2;
 import com.jalterel.catdrive.core.util.Config;
 import com.jalterel.catdrive.core.util.LogUtils;
 import com.jalterel.catdrive.projo.eventbus.AppUpdateMessage;
@@ -31,7 +30,7 @@ public class UpdateUtils {
         try {
             SPUtils.put(APP_UPDATE, appUpdateMessage);
         } catch (IOException e) {
-            a_2.a(e);
+            e.printStackTrace();
         }
     }
 
@@ -40,9 +39,9 @@ public class UpdateUtils {
             AppUpdateMessage appUpdateMessage = (AppUpdateMessage) SPUtils.get(APP_UPDATE);
             return appUpdateMessage;
         } catch (IOException e) {
-            a_2.a(e);
+            e.printStackTrace();
         } catch (ClassNotFoundException e) {
-            a_2.a(e);
+            e.printStackTrace();
         }
         // null is returned when nothing is stored or when reading or casting fails; callers create
         // a new message in that case.
@@ -53,7 +52,7 @@ public class UpdateUtils {
         try {
             SPUtils.put(CAT_UPDATE, catUpdateMessage);
         } catch (IOException e) {
-            a_2.a(e);
+            e.printStackTrace();
         }
     }
 
@@ -62,9 +61,9 @@ public class UpdateUtils {
             CatUpdateMessage catUpdateMessage = (CatUpdateMessage) SPUtils.get(CAT_UPDATE);
             return catUpdateMessage;
         } catch (IOException e) {
-            a_2.a(e);
+            e.printStackTrace();
         } catch (ClassNotFoundException e) {
-            a_2.a(e);
+            e.printStackTrace();
         }
         return null;
     }
@@ -105,7 +104,7 @@ public class UpdateUtils {
         } catch (NumberFormatException e) {
             // A version with text in it fails to parse, and the method then returns false, meaning
             // no update is shown.
-            a_2.a(e);
+            e.printStackTrace();
         }
         return false;
     }
@@ -126,7 +125,7 @@ public class UpdateUtils {
                 return true;
             }
         } catch (NumberFormatException e) {
-            a_2.a(e);
+            e.printStackTrace();
         }
         return false;
     }

@@ -16,7 +16,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.a.a.a.a.a.ErrorLogger;
 import com.jalterel.catdrive.MyApplication;
 import com.jalterel.catdrive.R;
 import com.jalterel.catdrive.view.activity.TaskListActivity;
@@ -92,7 +91,7 @@ public class AnimateToast {
                 }
             }
         } catch (Exception e) {
-            ErrorLogger.log(e);
+            e.printStackTrace();
         }
     }
 

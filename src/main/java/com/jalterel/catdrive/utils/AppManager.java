@@ -5,7 +5,6 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.google.a.a.a.a.a.ErrorLogger;
 import com.jalterel.catdrive.core.util.LogUtils;
 import com.jalterel.catdrive.view.playmusic.PlayService;
 
@@ -208,7 +207,7 @@ public class AppManager {
             System.exit(0);
         } catch (Exception e) {
 
-            ErrorLogger.log(e);
+            e.printStackTrace();
 
         }
     }
@@ -219,7 +218,7 @@ public class AppManager {
             currentActivity().startActivity(CommonUtil.getHomeIntent());
         } catch (Exception e) {
 
-            ErrorLogger.log(e);
+            e.printStackTrace();
 
         }
     }

@@ -7,7 +7,6 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.google.a.a.a.a.a.a_2;
 import com.jalterel.catdrive.MyApplication;
 import com.jalterel.catdrive.bean.CompeleteShareBean;
 import com.jalterel.catdrive.bean.UserConfigBean;
@@ -177,7 +176,7 @@ public class Dbutils {
                 indexDao.save(fileCache);
             } catch (Exception e) {
                 LogUtils.LogE("insertUploadFileIndexinfo exception=======", e);
-                a_2.a(e);
+                e.printStackTrace();
             }
 
         }
@@ -664,7 +663,7 @@ public class Dbutils {
                     }
                 } catch (Exception e) {
                     LogUtils.LogE(catsn + "清空 uploadDao", e);
-                    a_2.a(e);
+                    e.printStackTrace();
                 }
                 // Clearing the cached name makes the next getter rebuild the file name from the
                 // session current at that time.
@@ -678,7 +677,7 @@ public class Dbutils {
                     shareDao.deleteInTx(list);
                 } catch (Exception e) {
                     LogUtils.LogE(catsn + "清空 shareDao", e);
-                    a_2.a(e);
+                    e.printStackTrace();
                 }
                 if (deletAll) {
                     shareDao.deleteAll();
@@ -694,7 +693,7 @@ public class Dbutils {
                     cacheDao.deleteInTx(list);
                 } catch (Exception e) {
                     LogUtils.LogE(catsn + "清空 cacheDao", e);
-                    a_2.a(e);
+                    e.printStackTrace();
                 }
                 if (deletAll) {
                     cacheDao.deleteAll();
@@ -710,7 +709,7 @@ public class Dbutils {
                     musicDao.deleteInTx(list);
                 } catch (Exception e) {
                     LogUtils.LogE(catsn + "清空 musicDao", e);
-                    a_2.a(e);
+                    e.printStackTrace();
                 }
                 if (deletAll) {
                     musicDao.deleteAll();
@@ -726,7 +725,7 @@ public class Dbutils {
                     mediaBackDao.deleteInTx(list);
                 } catch (Exception e) {
                     LogUtils.LogE(catsn + "清空 mediabackDao", e);
-                    a_2.a(e);
+                    e.printStackTrace();
                 }
                 if (deletAll) {
                     mediaBackDao.deleteAll();
@@ -742,7 +741,7 @@ public class Dbutils {
                     IndexDao.deleteInTx(list);
                 } catch (Exception e) {
                     LogUtils.LogE(catsn + "清空 indexDao", e);
-                    a_2.a(e);
+                    e.printStackTrace();
                 }
                 if (deletAll) {
                     IndexDao.deleteAll();
@@ -758,7 +757,7 @@ public class Dbutils {
                     userConfigBeanDao.deleteInTx(list);
                 } catch (Exception e) {
                     LogUtils.LogE(catsn + "清空 userConfigBeanDao", e);
-                    a_2.a(e);
+                    e.printStackTrace();
                 }
                 if (deletAll) {
                     userConfigBeanDao.deleteAll();
@@ -775,7 +774,7 @@ public class Dbutils {
                     compeleteShareBeanDao.deleteInTx(list);
                 } catch (Exception e) {
                     LogUtils.LogE(catsn + "清空 compeleteShareBeanDao", e);
-                    a_2.a(e);
+                    e.printStackTrace();
                 }
                 if (deletAll) {
                     compeleteShareBeanDao.deleteAll();

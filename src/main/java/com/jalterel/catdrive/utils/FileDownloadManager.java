@@ -6,8 +6,8 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.c.a.a_2;
-import com.c.a.i.d_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.request.GetRequest;
 import com.jalterel.catdrive.MyApplication;
 import com.jalterel.catdrive.R;
 import com.jalterel.catdrive.core.util.LogUtils;
@@ -27,6 +27,7 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
@@ -62,7 +63,7 @@ public class FileDownloadManager {
                 event.setTag("event_status_download_endall");
                 // The event holds references to the lists and they are cleared right after.
                 // Subscribers must read them during delivery or copy them first.
-                org.greenrobot.eventbus.c_2.a().d(event);
+                EventBus.getDefault().post(event);
                 successList.clear();
                 failList.clear();
             }
@@ -177,7 +178,7 @@ public class FileDownloadManager {
             DownloadMessage event = new DownloadMessage();
             event.setTag("event_status_download_startall");
             event.setAllCount(backData.size());
-            org.greenrobot.eventbus.c_2.a().d(event);
+            EventBus.getDefault().post(event);
             // Rows are stored before the downloads start, so restoreToDownload can resume them
             // after a restart.
             Dbutils.getUploadDao().insertOrReplaceInTx(backData);
@@ -217,7 +218,7 @@ public class FileDownloadManager {
         // query parameter.
         String replaceUrl = FileManager.getDownLoadFileUrl() + URLEncoder.encode(url) + "&size=" + beanFile.getSize();
         LogUtils.LogE("--下载的文件：" + replaceUrl + "=======" + beanFile.toString());
-        d_2 request = a_2.a(replaceUrl);
+        GetRequest request = OkGo.get(replaceUrl);
         // The task key is the raw path. Any older task for it is removed first so addTask does not
         // keep stale state.
         downloadManager.removeTask(url);
@@ -399,7 +400,7 @@ public class FileDownloadManager {
             switch (message.what) {
                 case SENDEVENTBUS:
                     DownloadMessage messageEvent = (DownloadMessage) message.obj;
-                    org.greenrobot.eventbus.c_2.a().d(messageEvent);
+                    EventBus.getDefault().post(messageEvent);
                     break;
             }
         }

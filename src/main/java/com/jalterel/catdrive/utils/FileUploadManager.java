@@ -26,7 +26,7 @@ import java.util.List;
 
 import okhttp3.Call;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.greendao.query.QueryBuilder;
 
 public class FileUploadManager {
@@ -358,7 +358,7 @@ public class FileUploadManager {
                 // The end-all event goes straight to the bus instead of through SendEventbus, but
                 // it carries the live successList and failList objects that are cleared just
                 // below.
-                c_2.a().d(tag);
+                EventBus.getDefault().post(tag);
                 successList.clear();
                 failList.clear();
                 clearDirList();
@@ -499,7 +499,7 @@ public class FileUploadManager {
                     break;
                 case SENDEVENTBUS:
                     UploadMessage tag = (UploadMessage) msg.obj;
-                    c_2.a().d(tag);
+                    EventBus.getDefault().post(tag);
                     break;
             }
         }

@@ -27,7 +27,6 @@ import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.google.a.a.a.a.a.a_2;
 import com.jalterel.catdrive.MyApplication;
 import com.jalterel.catdrive.R;
 import com.jalterel.catdrive.bean.LocalInfoBean;
@@ -71,7 +70,7 @@ import java.util.Set;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 文件处理工具类
@@ -253,13 +252,13 @@ public class FileUtil {
                 }
             }
         } catch (ClassNotFoundException e) {
-            a_2.a(e);
+            e.printStackTrace();
         } catch (InvocationTargetException e) {
-            a_2.a(e);
+            e.printStackTrace();
         } catch (NoSuchMethodException e) {
-            a_2.a(e);
+            e.printStackTrace();
         } catch (IllegalAccessException e) {
-            a_2.a(e);
+            e.printStackTrace();
         }
         return null;
     }
@@ -602,7 +601,7 @@ public class FileUtil {
             }
             bis.close();
         } catch (Exception e) {
-            a_2.a(e);
+            e.printStackTrace();
         }
         return code;
     }
@@ -791,7 +790,7 @@ public class FileUtil {
                         wid = 0;
                         hei = 0;
                         rea = 0;
-                        a_2.a(e);
+                        e.printStackTrace();
                     }
                     // When EXIF has no size, only the image bounds are decoded, so no pixels are
                     // loaded.
@@ -803,7 +802,7 @@ public class FileUtil {
                             wid = options.outWidth;
                             hei = options.outHeight;
                         } catch (Exception e) {
-                            a_2.a(e);
+                            e.printStackTrace();
                         }
                     }
                     // 600x600 is the last-resort size, so width and height are never zero for
@@ -861,7 +860,7 @@ public class FileUtil {
             }
         } catch (Exception e) {
             LogUtils.LogE("复制单个文件操作出错");
-            a_2.a(e);
+            e.printStackTrace();
         } finally {
             NetUtil.closeIo(fs);
             NetUtil.closeIo(inStream);
@@ -897,7 +896,7 @@ public class FileUtil {
             fs.close();
         } catch (Exception e) {
             LogUtils.LogE("写入" + content + "内容失败:" + e.getLocalizedMessage());
-            a_2.a(e);
+            e.printStackTrace();
         }
     }
 
@@ -912,9 +911,9 @@ public class FileUtil {
             filePath = fs.readLine();
             fs.close();
         } catch (Exception e) {
-            a_2.a(e);
+            e.printStackTrace();
             LogUtils.LogE("读取" + file.getAbsolutePath() + "内容失败:" + e.getLocalizedMessage());
-            a_2.a(e);
+            e.printStackTrace();
         }
         return filePath;
     }
@@ -928,7 +927,7 @@ public class FileUtil {
         splitHelper.setAllCount(total);
         splitHelper.setCurrentCount(uploadCount);
         splitHelper.setIsbackUp(isUpload);
-        c_2.a().d(splitHelper);
+        EventBus.getDefault().post(splitHelper);
     }
 
     /***
@@ -982,7 +981,7 @@ public class FileUtil {
                     imgFactory.compressAndGenImage2(file.getAbsolutePath(), nailFile, 720, 1280, 30);
                     LogUtils.LogE("缩略图耗时2:" + System.currentTimeMillis());
                 } catch (Exception e) {
-                    a_2.a(e);
+                    e.printStackTrace();
                     nailFile = null;
                 }
             } else if (UtilsFileType.isFileVideo(file.getAbsolutePath())) {
@@ -1045,7 +1044,7 @@ public class FileUtil {
                     media.release();
                 } catch (Exception e) {
                     LogUtils.LogE("MediaMetadataRetriever获取缩略图失败" + file.getAbsolutePath(), e);
-                    a_2.a(e);
+                    e.printStackTrace();
                 }
             }
         }
@@ -1128,7 +1127,7 @@ public class FileUtil {
             raf_src.close();
         } catch (Exception e) {
             LogUtils.LogE("getUploadFile", e);
-            a_2.a(e);
+            e.printStackTrace();
         }
         return tagetFile;
     }
@@ -1249,7 +1248,7 @@ public class FileUtil {
                 }
             }
         } catch (Exception e) {
-            a_2.a(e);
+            e.printStackTrace();
         }
         return size;
     }
@@ -1588,7 +1587,7 @@ public class FileUtil {
             computerVersion = MyApplication.getInstance().getPackageManager().getPackageInfo(
                     MyApplication.getInstance().getPackageName(), 0).versionName;
         } catch (Exception e) {
-            a_2.a(e);
+            e.printStackTrace();
         }
         return computerVersion;
     }
@@ -1600,7 +1599,7 @@ public class FileUtil {
             computerVersioncode = MyApplication.getInstance().getPackageManager().getPackageInfo(
                     MyApplication.getInstance().getPackageName(), 0).versionCode;
         } catch (Exception e) {
-            a_2.a(e);
+            e.printStackTrace();
         }
         return computerVersioncode;
     }
@@ -1626,7 +1625,7 @@ public class FileUtil {
                 }
             }
         } catch (PackageManager.NameNotFoundException e) {
-            a_2.a(e);
+            e.printStackTrace();
             data = "";
         }
         return data;
@@ -1641,7 +1640,7 @@ public class FileUtil {
             mdTemp = MessageDigest.getInstance("MD5");
             mdTemp.update(strTemp);
         } catch (Exception e) {
-            a_2.a(e);
+            e.printStackTrace();
             return "";
         }
         return bytesToHexString(mdTemp.digest());
@@ -1669,7 +1668,7 @@ public class FileUtil {
             }
             inputStream.close();
         } catch (Exception e) {
-            a_2.a(e);
+            e.printStackTrace();
             return "";
         }
         return bytesToHexString(md5.digest());
@@ -1708,7 +1707,7 @@ public class FileUtil {
             fout.write(bytes);
             fout.close();
         } catch (Exception e) {
-            a_2.a(e);
+            e.printStackTrace();
         }
     }
 
@@ -1909,7 +1908,7 @@ public class FileUtil {
             }
             bis.close();
         } catch (Exception e) {
-            a_2.a(e);
+            e.printStackTrace();
         }
         Log.d("====", "getFileCharset:" + filePath);
         return filePath;
@@ -1940,7 +1939,7 @@ public class FileUtil {
                 }
             }
         } catch (Exception e) {
-            a_2.a(e);
+            e.printStackTrace();
         } finally {
             if (cursor != null) {
                 try {
@@ -1985,7 +1984,7 @@ public class FileUtil {
                                         }
                                     }
                                 } catch (Exception e) {
-                                    a_2.a(e);
+                                    e.printStackTrace();
                                     LogUtils.LogE("getFilePath_N", e);
                                 }
                             }

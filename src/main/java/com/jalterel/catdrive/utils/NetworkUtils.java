@@ -6,7 +6,6 @@ import android.net.ConnectivityManager;
 import android.net.wifi.WifiManager;
 import android.os.Build;
 
-import com.google.a.a.a.a.a.a_2;
 import com.jalterel.catdrive.core.util.LogUtils;
 
 import java.lang.reflect.Method;
@@ -109,13 +108,13 @@ public class NetworkUtils {
 
             ConnectivityManager cm = (ConnectivityManager) pContext.getSystemService(Context.CONNECTIVITY_SERVICE);
             // This is a hidden method reached by reflection; if it is missing or refused, the
-            // exception is only passed to a_2.a.
+            // exception's stack trace is only printed.
             Method setMobileDataEnabledMethod = cm.getClass().getMethod(
                     "setMobileDataEnabled", new Class[]{boolean.class});
 
             setMobileDataEnabledMethod.invoke(cm, pBoolean);
         } catch (Exception e) {
-            a_2.a(e);
+            e.printStackTrace();
         }
 
     }

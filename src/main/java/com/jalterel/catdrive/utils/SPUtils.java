@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import com.google.a.a.a.a.a.a_2;
 import com.jalterel.catdrive.MyApplication;
 import com.jalterel.catdrive.core.util.LogUtils;
 
@@ -49,6 +48,18 @@ public class SPUtils {
     public static boolean getBoolean_APP(String str, boolean defVal) {
         return MyApplication.getInstance().getSharedPreferences(CONFIG_APP,
                 Context.MODE_PRIVATE).getBoolean(str, defVal);
+    }
+
+    public static void saveBooleanGuide(String str, boolean b) {
+        MyApplication.getInstance()
+                .getSharedPreferences(CONFIG_APP,
+                        Context.MODE_PRIVATE).edit()
+                .putBoolean(str, b).commit();
+    }
+
+    public static boolean getBooleanGuide(String str) {
+        return MyApplication.getInstance().getSharedPreferences(CONFIG_APP,
+                Context.MODE_PRIVATE).getBoolean(str, true);
     }
 
     public static void saveString_APP(String key, String value) {
@@ -219,7 +230,7 @@ public class SPUtils {
         try {
             put(key, t);
         } catch (Exception e) {
-            a_2.a(e);
+            e.printStackTrace();
         }
     }
 
@@ -234,7 +245,7 @@ public class SPUtils {
             // shows up as a ClassCastException at the call site, not here.
             t = (T) get(key);
         } catch (Exception e) {
-            a_2.a(e);
+            e.printStackTrace();
         }
         return t;
     }

@@ -35,6 +35,7 @@ public class SavedPreferenceUtils {
     public static final String Exploit_First = "Exploit_First";
     public static final String Storage_First = "Storage_First";
     public static final String Storage_Open = "Storage_Open";
+    public static final String Cloud_First = "Cloud_First";
     /**
      * Held only in memory, unlike the constants above: it is never persisted, so it resets to
      * false whenever the process starts.
@@ -84,6 +85,24 @@ public class SavedPreferenceUtils {
                 Context.MODE_PRIVATE);
         Editor editor = sp.edit();
         editor.putBoolean(Storage_First + FileManager.getCatSn(), true);
+        editor.commit();
+    }
+
+    /**
+     * Per-serial flag for the cloud backup popup, keyed like isFirstStroage with the Cloud_First
+     * prefix.
+     */
+    public static boolean isFirstCloud(Context context) {
+        SharedPreferences sp = context.getSharedPreferences(FIRST_FILE_NAME,
+                Context.MODE_PRIVATE);
+        return sp.getBoolean(Cloud_First + FileManager.getCatSn(), false);
+    }
+
+    public static void setFirstCloud(Context context) {
+        SharedPreferences sp = context.getSharedPreferences(FIRST_FILE_NAME,
+                Context.MODE_PRIVATE);
+        Editor editor = sp.edit();
+        editor.putBoolean(Cloud_First + FileManager.getCatSn(), true);
         editor.commit();
     }
 

@@ -6,7 +6,6 @@ import android.database.DatabaseErrorHandler;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
 
-import com.google.a.a.a.a.a.a_2;
 import com.jalterel.catdrive.core.util.LogUtils;
 
 import java.io.File;
@@ -47,7 +46,7 @@ final class SdCardContextWrapper extends ContextWrapper {
             } catch (IOException e) {
                 // An IOException leaves result false, so the failure surfaces as the exception
                 // below.
-                a_2.a(e);
+                e.printStackTrace();
             }
         } else {
             result = true;

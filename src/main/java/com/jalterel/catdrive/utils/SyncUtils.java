@@ -4,11 +4,11 @@ import android.text.TextUtils;
 
 import com.jalterel.catdrive.model.entity.SyncMessage;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Each method posts a SyncMessage with a different cmd, always with method "upload_sync", through
- * the EventBus-style c_2 singleton.
+ * the EventBus singleton.
  */
 public class SyncUtils {
     /**
@@ -35,7 +35,7 @@ public class SyncUtils {
 
         // Delivery goes to whatever subscribers are registered for SyncMessage when this call is
         // made.
-        c_2.a().d(syncMessage);
+        EventBus.getDefault().post(syncMessage);
     }
 
     public static void delSync(String reqData, String resData) {
@@ -55,7 +55,7 @@ public class SyncUtils {
         syncMessage.setResData(resData);
         syncMessage.setMethod("upload_sync");
 
-        c_2.a().d(syncMessage);
+        EventBus.getDefault().post(syncMessage);
     }
 
     public static void mkDirSync(String reqData, String resData) {
@@ -75,7 +75,7 @@ public class SyncUtils {
         syncMessage.setResData(resData);
         syncMessage.setMethod("upload_sync");
 
-        c_2.a().d(syncMessage);
+        EventBus.getDefault().post(syncMessage);
     }
 
     public static void moveSync(String reqData, String resData) {
@@ -95,7 +95,7 @@ public class SyncUtils {
         syncMessage.setResData(resData);
         syncMessage.setMethod("upload_sync");
 
-        c_2.a().d(syncMessage);
+        EventBus.getDefault().post(syncMessage);
     }
 
     public static void copySync(String reqData, String resData) {
@@ -115,7 +115,7 @@ public class SyncUtils {
         syncMessage.setResData(resData);
         syncMessage.setMethod("upload_sync");
 
-        c_2.a().d(syncMessage);
+        EventBus.getDefault().post(syncMessage);
     }
 
     public static void reNameSync(String reqData, String resData) {
@@ -134,7 +134,7 @@ public class SyncUtils {
         syncMessage.setResData(resData);
         syncMessage.setMethod("upload_sync");
 
-        c_2.a().d(syncMessage);
+        EventBus.getDefault().post(syncMessage);
     }
 
     public static void downLoadSync(String reqData, String resData) {
@@ -153,7 +153,7 @@ public class SyncUtils {
         syncMessage.setResData(resData);
         syncMessage.setMethod("upload_sync");
 
-        c_2.a().d(syncMessage);
+        EventBus.getDefault().post(syncMessage);
     }
 
 }

@@ -6,7 +6,6 @@ import android.graphics.Matrix;
 import android.os.AsyncTask;
 import android.widget.ImageView;
 
-import com.google.a.a.a.a.a.a_2;
 import com.jalterel.catdrive.bean.ImgBean;
 import com.jalterel.catdrive.core.util.LogUtils;
 import com.jalterel.catdrive.utils.read.ImageLruCache;
@@ -55,7 +54,7 @@ public class Thumb {
                 file.createNewFile();
             } catch (Exception e) {
                 LogUtils.LogE("saveBitmap2File创建文件失败");
-                a_2.a(e);
+                e.printStackTrace();
                 return false;
             }
         }
@@ -66,7 +65,7 @@ public class Thumb {
             b = mBitmap.compress(Bitmap.CompressFormat.JPEG, 50, fOut);
         } catch (Exception e) {
             LogUtils.LogE("saveBitmap2File打开文件失败");
-            a_2.a(e);
+            e.printStackTrace();
             return b;
         } finally {
             try {
@@ -74,7 +73,7 @@ public class Thumb {
                     fOut.close();
                 }
             } catch (IOException e) {
-                a_2.a(e);
+                e.printStackTrace();
             }
 
             mBitmap.recycle();
@@ -89,7 +88,7 @@ public class Thumb {
         try {
             fOut = new FileOutputStream(fileUrl);
         } catch (FileNotFoundException e1) {
-            a_2.a(e1);
+            e1.printStackTrace();
         }
         // Quality is passed straight to compress, which expects 0 to 100; the bitmap is recycled
         // here whether or not compress succeeded.
@@ -105,7 +104,7 @@ public class Thumb {
                 is.close();
             }
         } catch (IOException e) {
-            a_2.a(e);
+            e.printStackTrace();
         }
     }
 
@@ -174,7 +173,7 @@ public class Thumb {
             }
         } catch (IOException e) {
             LogUtils.LogE("获取gif的第一帧图片失败:" + e.getLocalizedMessage());
-            a_2.a(e);
+            e.printStackTrace();
         }
         return bitmap;
     }
@@ -272,7 +271,7 @@ public class Thumb {
         try {
             newBitmap = Bitmap.createBitmap(origin, x, y, w, h, matrix, true);
         } catch (Exception e) {
-            a_2.a(e);
+            e.printStackTrace();
         }
         return newBitmap;
     }

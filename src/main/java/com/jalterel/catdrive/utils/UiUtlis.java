@@ -14,7 +14,6 @@ import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
 
-import com.google.a.a.a.a.a.a_2;
 
 import java.lang.reflect.Method;
 
@@ -142,7 +141,7 @@ public class UiUtlis {
             try {
                 context.startForegroundService(serviceIntent);
             } catch (Exception e) {
-                a_2.a(e);
+                e.printStackTrace();
             }
         } else {
             context.startService(serviceIntent);

@@ -3,6 +3,7 @@ package com.jalterel.catdrive.vcard;
 import android.support.annotation.DimenRes;
 import android.support.annotation.DrawableRes;
 import android.support.annotation.AttrRes;
+import android.support.annotation.IdRes;
 
 
 /**
@@ -1925,5 +1926,44 @@ public final class R2 {
          */
         @AttrRes
         public static final int zjun_textSize = 0x7f0401c6;
+    }
+
+    public static final class id {
+        @IdRes
+        public static final int appLinear = 0x7f0c0001;
+        @IdRes
+        public static final int app_back = 0x7f0c0002;
+        @IdRes
+        public static final int app_title = 0x7f0c0003;
+        @IdRes
+        public static final int mContactAutoBackupIV = 0x7f0c0004;
+        @IdRes
+        public static final int mContactBackupEmptyTV = 0x7f0c0005;
+        @IdRes
+        public static final int mContactCatDriveCount = 0x7f0c0006;
+        @IdRes
+        public static final int mContactNavigation = 0x7f0c0007;
+        @IdRes
+        public static final int mContactPhoneCount = 0x7f0c0008;
+        @IdRes
+        public static final int mContactRecoverLoadingRL = 0x7f0c0009;
+        @IdRes
+        public static final int mContactRecoverPercentTV = 0x7f0c000a;
+        @IdRes
+        public static final int mContactRecoverRL = 0x7f0c000b;
+        @IdRes
+        public static final int mContactSyncTV = 0x7f0c000c;
+        @IdRes
+        public static final int mLastBackupTime = 0x7f0c000d;
+        @IdRes
+        public static final int mRecoverTV = 0x7f0c000e;
+        @IdRes
+        public static final int mRecyclerView = 0x7f0c000f;
+        @IdRes
+        public static final int mRecyclerViewInclude = 0x7f0c0010;
+        @IdRes
+        public static final int mSwipeRefreshLayout = 0x7f0c0011;
+        @IdRes
+        public static final int mSyncAnimIV = 0x7f0c0012;
     }
 }

@@ -9,10 +9,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.a.a.b.a_2;
-import b.a.b.b_2;
-import b.a.d.d_2;
-import b.a.g_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import com.jalterel.catdrive.baidu.OperateTaskDialog;
 import com.jalterel.catdrive.baidu.R;
@@ -35,7 +35,7 @@ import com.jalterel.catdrive.core.util.ScreenUtils;
 import com.jalterel.catdrive.core.widget.pullable.PullToRefreshLayout;
 import com.jalterel.catdrive.core.widget.pullable.recyclerview.PullableRecyclerView;
 import com.jalterel.catdrive.core.widget.pullable.recyclerview.VerticalDecoration;
-import com.jalterel.catdrive.customdialog.LoadingDialog;
+import com.jalterel.catdrive.ui.widget.LoadingDialog;
 import com.jalterel.catdrive.recyclerviewslide.SlideTouchHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -60,7 +60,7 @@ public class BaiduTransportActivity extends BaiduBaseActivity<BaiduTranportImpl>
     private BaiduTaskListAdapter mAdapter;
     private OperateTaskDialog mOperateTaskDialog;
     private List<BaiduTaskBean> mList = new ArrayList<>();
-    private b_2 mTaskDisposable;//请求任务调度
+    private Disposable mTaskDisposable;//请求任务调度
     private static final int BATCHOPERATE_ACTION_DEL = 1;//批量删除
     private static final int BATCHOPERATE_ACTION_CLEAR = 2;//清空
     private static final int BATCHOPERATE_STATUS_TASKING = 1;//进行中
@@ -272,9 +272,9 @@ public class BaiduTransportActivity extends BaiduBaseActivity<BaiduTranportImpl>
         // The previous schedule is ended first, so each call replaces the polling rather than
         // adding a second one. The handle is kept so that stop() can end it later. Polling repeats
         // every 4000 ms and reloads the list for the tab that is selected at that moment.
-        mTaskDisposable = g_2.a(initialDelay, 4000, TimeUnit.MILLISECONDS)
-                .a(a_2.a())
-                .b(new d_2<Long>() {
+        mTaskDisposable = Observable.interval(initialDelay, 4000, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         mPresenter.loadTask(isDownloadTask);
@@ -300,8 +300,8 @@ public class BaiduTransportActivity extends BaiduBaseActivity<BaiduTranportImpl>
     public void stop() {
         // mTaskDisposable is null until excuteTask runs for the first time.
         if (mTaskDisposable != null) {
-            if (!mTaskDisposable.i_()) {
-                mTaskDisposable.a();
+            if (!mTaskDisposable.isDisposed()) {
+                mTaskDisposable.dispose();
             }
         }
     }

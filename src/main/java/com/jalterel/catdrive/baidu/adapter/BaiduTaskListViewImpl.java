@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.jalterel.catdrive.baidu.CircleProgressView;
+import com.jalterel.catdrive.view.widget.CircleProgressView;
 import com.jalterel.catdrive.baidu.R;
 import com.jalterel.catdrive.baidu.bean.BaiduTaskBean;
 import com.jalterel.catdrive.baidu.util.BaiduIconLoadUtil;

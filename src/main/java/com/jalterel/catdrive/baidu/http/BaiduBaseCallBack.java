@@ -2,7 +2,7 @@ package com.jalterel.catdrive.baidu.http;
 
 import android.app.Activity;
 
-import com.c.a.i.BaseRequest;
+import com.lzy.okgo.request.BaseRequest;
 import com.jalterel.catdrive.baidu.R;
 import com.jalterel.catdrive.core.base.BaseApplication;
 

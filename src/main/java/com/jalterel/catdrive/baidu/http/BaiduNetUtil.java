@@ -3,15 +3,14 @@ package com.jalterel.catdrive.baidu.http;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.c.a.HttpUtils;
-import com.c.a.c.StringCallback;
-import com.c.a.i.BaseRequest;
-import com.c.a.i.GetRequest;
-import com.c.a.i.PostRequest;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.request.BaseRequest;
+import com.lzy.okgo.request.GetRequest;
+import com.lzy.okgo.request.PostRequest;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
-import com.google.a.a.a.a.a.ErrorReporter;
 import com.jalterel.catdrive.core.util.LogUtils;
 
 import java.io.IOException;
@@ -66,7 +65,7 @@ public class BaiduNetUtil {
      * @param key_Tag
      */
     public void cancelRequest(String key_Tag) {
-        HttpUtils.getInstance().cancelTag(key_Tag);
+        OkGo.getInstance().cancelTag(key_Tag);
         for (Call call : okHttpClient.dispatcher().queuedCalls()) {
             if (key_Tag.equals(call.request().tag()))
                 call.cancel();
@@ -85,11 +84,11 @@ public class BaiduNetUtil {
         try {
             method = url.substring(url.lastIndexOf("method=") + 7, url.indexOf("&"));
         } catch (Exception e) {
-            ErrorReporter.report(e);
+            e.printStackTrace();
             method = "numm method";
         }
         final String finalMethod = method;
-        ((GetRequest) HttpUtils.get(url)
+        ((GetRequest) OkGo.get(url)
                 .tag(Key_Tag)).execute(new StringCallback() {
 
             @Override
@@ -136,11 +135,11 @@ public class BaiduNetUtil {
             method = (String) ((Map) new Gson().fromJson(json, new TypeToken<Map<String, Object>>() {
             }.getType())).get("method");
         } catch (JsonParseException e) {
-            ErrorReporter.report(e);
+            e.printStackTrace();
             method = "null method";
         }
         final String finalMethod = method;
-        ((PostRequest) HttpUtils.post(url)
+        ((PostRequest) OkGo.post(url)
                 .tag(Key_Tag)
                 .upJson(json))
                 .execute(new StringCallback() {

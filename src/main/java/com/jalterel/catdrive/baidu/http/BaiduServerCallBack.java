@@ -3,7 +3,6 @@ package com.jalterel.catdrive.baidu.http;
 import android.app.Activity;
 import android.os.Bundle;
 
-import com.google.a.a.a.a.a.ErrorReporter;
 import com.google.gson.Gson;
 import com.jalterel.catdrive.baidu.bean.BaiduBaseBean;
 import com.jalterel.catdrive.core.util.LogUtils;
@@ -49,7 +48,7 @@ public abstract class BaiduServerCallBack<T> extends BaiduBaseCallBack {
                 onError(new IllegalAccessException(s + " is not BaiduBaseBean"));
             }
         } catch (Exception e) {
-            ErrorReporter.report(e);
+            e.printStackTrace();
             onError(e);
         }
     }

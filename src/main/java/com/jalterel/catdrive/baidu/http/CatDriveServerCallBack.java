@@ -3,8 +3,7 @@ package com.jalterel.catdrive.baidu.http;
 import android.app.Activity;
 import android.widget.Toast;
 
-import com.c.a.i.BaseRequest;
-import com.google.a.a.a.a.a.ErrorReporter;
+import com.lzy.okgo.request.BaseRequest;
 import com.google.gson.Gson;
 import com.jalterel.catdrive.core.bean.ConvertBean;
 import com.jalterel.catdrive.core.http.vo.ErrorBean;
@@ -53,7 +52,7 @@ public abstract class CatDriveServerCallBack<T, V> extends BaiduBaseCallBack {
                 onError(new IllegalAccessException(s + " is not ConvertBean"));
             }
         } catch (Exception e) {
-            ErrorReporter.report(e);
+            e.printStackTrace();
             onError(e);
         }
     }

@@ -2,12 +2,12 @@ package com.jalterel.catdrive.baidu.mvp;
 
 import android.app.Activity;
 
-import com.google.gson.e;
+import com.google.gson.Gson;
 import com.jalterel.catdrive.baidu.R;
 import com.jalterel.catdrive.baidu.util.BaiduUtils;
 import com.jalterel.catdrive.baidu.util.PanUtil;
 import com.jalterel.catdrive.core.util.SPUtils;
-import com.jalterel.catdrive.customdialog.LoadingDialog;
+import com.jalterel.catdrive.ui.widget.LoadingDialog;
 
 /**
  * Base for every presenter here: holds the activity, the callback, a loading dialog and the signed
@@ -30,7 +30,7 @@ public abstract class BaiduImpl<T extends DataCallBack> implements BaiduPresente
     protected Activity mActivity;
     protected LoadingDialog mLoadingDialog;
     protected T mCallBack;
-    protected e mGson;
+    protected Gson mGson;
 
     /**
      * Clears the activity and callback; responses that arrive later will hit a null callback.
@@ -47,7 +47,7 @@ public abstract class BaiduImpl<T extends DataCallBack> implements BaiduPresente
     public BaiduImpl(Activity activity, T fileListCallBack) {
         mActivity = activity;
         mCallBack = fileListCallBack;
-        mGson = new e();
+        mGson = new Gson();
 
         mLoadingDialog = new LoadingDialog(mActivity);
         mLoadingDialog.showTitle(R.string.loading);

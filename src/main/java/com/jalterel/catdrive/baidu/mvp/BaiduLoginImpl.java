@@ -2,8 +2,7 @@ package com.jalterel.catdrive.baidu.mvp;
 
 import android.app.Activity;
 
-import com.c.a.i.b_2;
-import com.google.a.a.a.a.a.a_2;
+import com.lzy.okgo.request.BaseRequest;
 import com.jalterel.catdrive.baidu.bean.AccessTokenBean;
 import com.jalterel.catdrive.baidu.bean.BaiduBindInfoBean;
 import com.jalterel.catdrive.baidu.http.BaiduBaseCallBack;
@@ -29,7 +28,7 @@ public class BaiduLoginImpl extends BaiduImpl<BaiduReturn.loginCallBack> {
     public void login(String baiduRequestAccessTokenUrl, String TAG) {
         BaiduNetUtil.getInstance().Get_(baiduRequestAccessTokenUrl, TAG, new BaiduBaseCallBack(mActivity) {
             @Override
-            public void onBefore(b_2 request) {
+            public void onBefore(BaseRequest request) {
                 super.onBefore(request);
                 mLoadingDialog.show();
             }
@@ -46,7 +45,7 @@ public class BaiduLoginImpl extends BaiduImpl<BaiduReturn.loginCallBack> {
                 try {
                     // Any parse failure or missing field is sent to onError below, so the caller
                     // sees getAccessTokenfailed.
-                    AccessTokenBean accessTokenBean = mGson.a(response, AccessTokenBean.class);
+                    AccessTokenBean accessTokenBean = mGson.fromJson(response, AccessTokenBean.class);
                     String access_token = accessTokenBean.getAccess_token();
                     // The token is saved before binding, so it stays stored even if the bind
                     // fails.
@@ -76,7 +75,7 @@ public class BaiduLoginImpl extends BaiduImpl<BaiduReturn.loginCallBack> {
                             });
 
                 } catch (Exception e) {
-                    a_2.a(e);
+                    e.printStackTrace();
                     onError(e);
                 }
             }

@@ -2,7 +2,7 @@ package com.jalterel.catdrive.baidu.mvp;
 
 import android.app.Activity;
 
-import com.c.a.i.b_2;
+import com.lzy.okgo.request.BaseRequest;
 import com.jalterel.catdrive.baidu.bean.BaiduBaseBean;
 import com.jalterel.catdrive.baidu.bean.BaiduUserInfoBean;
 import com.jalterel.catdrive.baidu.http.BaiduNetUtil;
@@ -49,7 +49,7 @@ public class BaiduUseInfoImpl extends BaiduImpl<BaiduReturn.getUserInfoCallBack>
             }
 
             @Override
-            public void onBefore(b_2 request) {
+            public void onBefore(BaseRequest request) {
                 super.onBefore(request);
                 // With cached info already shown, a refresh runs without a blocking dialog.
                 if (mBaiduUserInfoBean == null)

@@ -1,6 +1,6 @@
 package com.jalterel.catdrive.camerareplay.http;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 
 import com.jalterel.catdrive.camerareplay.vo.CatDriveFile;
 import com.jalterel.catdrive.camerareplay.vo.ReqMethodListDir;
@@ -12,31 +12,31 @@ import com.jalterel.catdrive.camerareplay.vo.SambaStatusVo;
 import com.jalterel.catdrive.core.http.vo.BaseReq;
 import com.jalterel.catdrive.core.http.vo.BaseResp;
 
-import d.c.a_2;
-import d.c.o;
-import d.c.x;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 /**
  * Requests for listing, creating and deleting go to the same "/oneapi/file" path.
  */
 public interface CameraReplayApi {
-    @o(a = "/oneapi/file")
-    g_2<BaseResp<RespListDir>> getListDir(@a_2 ReqMethodListDir reqMethodListDir);
+    @POST("/oneapi/file")
+    Observable<BaseResp<RespListDir>> getListDir(@Body ReqMethodListDir reqMethodListDir);
 
-    @o(a = "/oneapi/file")
-    g_2<BaseResp<CatDriveFile>> createDir(@a_2 BaseReq<ReqParamsMkDir> reqParams);
+    @POST("/oneapi/file")
+    Observable<BaseResp<CatDriveFile>> createDir(@Body BaseReq<ReqParamsMkDir> reqParams);
 
     /**
      * Unlike the other calls, this one has no fixed path; its target comes from the url argument
      * on each call.
      */
-    @o
-    g_2<BaseResp<SambaStatusVo>> getSambaStatus(@x String url, @a_2 SambaStatusMethodReq req);
+    @POST
+    Observable<BaseResp<SambaStatusVo>> getSambaStatus(@Url String url, @Body SambaStatusMethodReq req);
 
     /**
      * Deletion shares the path with listing and creating, so only the request body tells the calls
      * apart.
      */
-    @o(a = "/oneapi/file")
-    g_2<BaseResp<CatDriveFile>> deleteFile(@a_2 BaseReq<ReqParamsDeleteFile> reqParamsDeleteFile);
+    @POST("/oneapi/file")
+    Observable<BaseResp<CatDriveFile>> deleteFile(@Body BaseReq<ReqParamsDeleteFile> reqParamsDeleteFile);
 }

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.jalterel.catdrive.R;
 import com.jalterel.catdrive.camerareplay.adapter.CameraListItemImpl;
 import com.jalterel.catdrive.camerareplay.contract.CameraContract;
@@ -134,7 +134,7 @@ public class CameraListActivity extends BaseMVPActivity<CameraPresenter>
     // The first load is started here; pull-down refresh reruns the same request, and complete()
     // ends the refresh animation.
     mPresenter.getCameraListDir();
-    i.a(this).a(Integer.valueOf(com.jalterel.catdrive.camerareplay.R.mipmap.camera_welcome_bg)).a(mCameraEmptyIV);
+    Glide.with(this).load(Integer.valueOf(com.jalterel.catdrive.camerareplay.R.mipmap.camera_welcome_bg)).into(mCameraEmptyIV);
 
     mSwipeRefreshLayout.setOnRefreshListener(mSwipeRefreshLayout.new SimpleRefreshListener() {
       @Override

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.google.gson.e;
+import com.google.gson.Gson;
 import com.jalterel.catdrive.camerareplay.R;
 import com.jalterel.catdrive.camerareplay.R2;
 import com.jalterel.catdrive.camerareplay.contract.CameraContract;
@@ -221,7 +221,7 @@ public class CameraNewActivity extends BaseMVPActivity<CameraPresenter> implemen
         }
         mCameraNameTV.setText(sambaName + cameraDir + "/");
         // Caches the latest status under the same key that initData reads.
-        SPUtils.saveString("samba_status" + Api.sn + Api.session, new e().a(this.sambaStatusVo));
+        SPUtils.saveString("samba_status" + Api.sn + Api.session, new Gson().toJson(this.sambaStatusVo));
     }
 
 

@@ -17,14 +17,14 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.a.b.b_2;
-import b.a.d_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.a.a.a.a.a.a_2;
 import com.jalterel.catdrive.R;
 import com.jalterel.catdrive.camerareplay.R2;
 import com.jalterel.catdrive.camerareplay.contract.CameraContract;
@@ -98,7 +98,7 @@ public class CameraPlayActivity extends BaseMVPActivity<CameraPresenter> impleme
     @BindView(com.jalterel.catdrive.camerareplay.R.mipmap.cd_icon_more_shared)
     TimeRuleView mTimeRuleView;
 
-    private b_2 disposable;
+    private Disposable disposable;
     /**
      * First line of every playlist file written by the parse methods; the player reads the file as
      * a concat list only if it starts with this header.
@@ -268,7 +268,7 @@ public class CameraPlayActivity extends BaseMVPActivity<CameraPresenter> impleme
         choosTimeDialog = new TimeChoosDialog(this);
         choosTimeDialog.setOnItemClick(new TimeChoosDialog.OnItemClick() {
             @Override
-            public void itemClick(long time) {
+            public void onItemClick(long time) {
 
                 Log.i(TAG, "TimeChoosDialog = " + TimeUtils.formatyyyyMMddHHmmssPath(time) + ", currDay = " + TimeUtils.formatyyyyMMddHHmmssPath(currentDay));
                 // Same day: only move within the loaded playlist. Another day: load that day's
@@ -418,8 +418,8 @@ public class CameraPlayActivity extends BaseMVPActivity<CameraPresenter> impleme
         // Pending runnables would otherwise run after the views are gone.
         mHandler.removeCallbacks(mSeekRunnable);
         mHandler.removeCallbacks(mLoadMoreRunnable);
-        if (disposable != null && !disposable.i_()) {
-            disposable.a();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
     }
 
@@ -505,7 +505,7 @@ public class CameraPlayActivity extends BaseMVPActivity<CameraPresenter> impleme
             try {
                 currFile.createNewFile();
             } catch (IOException e) {
-                a_2.a(e);
+                e.printStackTrace();
             }
         }
         stringBuffer.append(HEADER);
@@ -537,7 +537,7 @@ public class CameraPlayActivity extends BaseMVPActivity<CameraPresenter> impleme
                         .append(NEW_LINE)
                         .append(DURATION).append(floatTime);
             } catch (Exception e) {
-                a_2.a(e);
+                e.printStackTrace();
             }
         }
         mTimeRuleView.setCenterTime(currVideoTime);
@@ -547,7 +547,7 @@ public class CameraPlayActivity extends BaseMVPActivity<CameraPresenter> impleme
             fw.write(stringBuffer.toString());
             fw.close();
         } catch (Exception e) {
-            a_2.a(e);
+            e.printStackTrace();
         }
         return currFile;
     }
@@ -566,7 +566,7 @@ public class CameraPlayActivity extends BaseMVPActivity<CameraPresenter> impleme
             try {
                 currFile.createNewFile();
             } catch (IOException e) {
-                a_2.a(e);
+                e.printStackTrace();
             }
         }
         stringBuffer.append(HEADER);
@@ -590,7 +590,7 @@ public class CameraPlayActivity extends BaseMVPActivity<CameraPresenter> impleme
                         .append(NEW_LINE)
                         .append(DURATION).append(floatTime);
             } catch (Exception e) {
-                a_2.a(e);
+                e.printStackTrace();
             }
         }
         mTimeRuleView.setCenterTime(currVideoTime);
@@ -600,7 +600,7 @@ public class CameraPlayActivity extends BaseMVPActivity<CameraPresenter> impleme
             fw.write(stringBuffer.toString());
             fw.close();
         } catch (Exception e) {
-            a_2.a(e);
+            e.printStackTrace();
         }
         return currFile;
     }
@@ -618,7 +618,7 @@ public class CameraPlayActivity extends BaseMVPActivity<CameraPresenter> impleme
             try {
                 currFile.createNewFile();
             } catch (IOException e) {
-                a_2.a(e);
+                e.printStackTrace();
             }
         }
         stringBuffer.append(HEADER);
@@ -645,7 +645,7 @@ public class CameraPlayActivity extends BaseMVPActivity<CameraPresenter> impleme
                         .append(NEW_LINE)
                         .append(DURATION).append(floatTime);
             } catch (Exception e) {
-                a_2.a(e);
+                e.printStackTrace();
             }
         }
         mTimeRuleView.setCenterTime(currVideoTime);
@@ -655,7 +655,7 @@ public class CameraPlayActivity extends BaseMVPActivity<CameraPresenter> impleme
             fw.write(stringBuffer.toString());
             fw.close();
         } catch (Exception e) {
-            a_2.a(e);
+            e.printStackTrace();
         }
         return currFile;
     }
@@ -735,15 +735,15 @@ public class CameraPlayActivity extends BaseMVPActivity<CameraPresenter> impleme
 
     @Override
     public void onCompletion(IMediaPlayer iMediaPlayer) {
-        if (disposable != null && !disposable.i_()) {
-            disposable.a();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
     }
 
     @Override
     public void onPrepared(IMediaPlayer iMediaPlayer) {
-        if (disposable != null && !disposable.i_()) {
-            disposable.a();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
         // Playback over 30 min (1800000 ms) starts at the last 30 min of the stream.
         if (mIjkVideoView.getDuration() > 1800000) {
@@ -761,11 +761,11 @@ public class CameraPlayActivity extends BaseMVPActivity<CameraPresenter> impleme
         // Every second it refreshes the clock, day label and ruler from the playback position,
         // unless the user is dragging the ruler. The earlier subscription is disposed first, so
         // only one runs.
-        disposable = d_2
-                .a(1000, TimeUnit.MILLISECONDS)
-                .d()
-                .a(b.a.a.b.a_2.a())
-                .b(aLong -> {
+        disposable = Flowable
+                .interval(1000, TimeUnit.MILLISECONDS)
+                .onBackpressureDrop()
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(aLong -> {
                     long currTime = getVideoTime(iMediaPlayer.getCurrentPosition());
                     if (!isMoving) {
                         mVideoTimeCurrTimeTV.setText(TimeUtils.formatMMddHHmmss(currTime));
@@ -774,7 +774,7 @@ public class CameraPlayActivity extends BaseMVPActivity<CameraPresenter> impleme
                         }
                         mTimeRuleView.setCurrentTime((int) ((currTime - currentDay) / 1000));
                     }
-                }).f();
+                }).subscribe();
 
     }
 

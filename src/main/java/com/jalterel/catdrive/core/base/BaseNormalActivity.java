@@ -3,12 +3,11 @@ package com.jalterel.catdrive.core.base;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 
-import b.a.b.DisposableContainer;
-import b.a.b.DisposableItem;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import butterknife.Unbinder;
 
-import com.google.a.a.a.a.a.ExceptionReporter;
 import com.jalterel.catdrive.core.app.delegate.IActivity;
 import com.jalterel.catdrive.core.di.module.ActivityModule;
 import com.jalterel.catdrive.core.util.ButterKnifeUtils;
@@ -22,9 +21,9 @@ public abstract class BaseNormalActivity extends BaseActivity implements IActivi
      * Stays null when initView returns 0, since bind only runs after setContentView.
      */
     private Unbinder mUnBinder;
-    private DisposableContainer compositeDisposable = new DisposableContainer();
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
 
-    protected void addDisposable(DisposableItem disposable) {
+    protected void addDisposable(Disposable disposable) {
         compositeDisposable.add(disposable);
     }
     /**
@@ -54,7 +53,7 @@ public abstract class BaseNormalActivity extends BaseActivity implements IActivi
                 onCreatePrepared(savedInstanceState);
             }
         } catch (Exception e) {
-            ExceptionReporter.report(e);
+            e.printStackTrace();
         }
         initData(savedInstanceState);
     }

@@ -2,10 +2,12 @@ package com.jalterel.catdrive.core.http;
 
 import android.util.Log;
 
-import b.a.b.a_2;
-import b.a.b.b_2;
-import b.a.d.d_2;
-import b.a.d.e;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import com.jalterel.catdrive.core.base.BaseApplication;
 import com.jalterel.catdrive.core.http.download.DownLoadApi;
@@ -18,8 +20,9 @@ import com.jalterel.catdrive.core.http.upload.UpLoadRequestBody;
 import com.jalterel.catdrive.core.http.upload.UploadApi;
 import com.jalterel.catdrive.core.http.vo.FileInfo;
 
-import d.a.a.h;
-import d.n;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.io.File;
 import java.io.IOException;
@@ -42,12 +45,12 @@ import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
 /**
- * Per URL registries of n instances, subscriptions and download progress records, all
+ * Per URL registries of Retrofit instances, subscriptions and download progress records, all
  * unsynchronised HashMaps.
  */
 public class HttpManager {
-    private Map<String, n> stringRetrofitMap = new HashMap<>();
-    private Map<String, a_2> compositeDisposableMap = new HashMap<>();
+    private Map<String, Retrofit> stringRetrofitMap = new HashMap<>();
+    private Map<String, CompositeDisposable> compositeDisposableMap = new HashMap<>();
     private Map<String, FileInfo> newFileInfoMap = new HashMap<>();
 
     private static HttpManager instance;
@@ -74,9 +77,9 @@ public class HttpManager {
      */
     public void upload(final Map<String, String> params, final UpLoadListener upLoadListener) {
         final FileInfo info = new FileInfo();
-        // Uses the shared n from the app component, so uploads go through the header and logging
+        // Uses the shared Retrofit from the app component, so uploads go through the header and logging
         // interceptors.
-        n retrofit = BaseApplication.getInstance().getAppComponent().getRetrofit();
+        Retrofit retrofit = BaseApplication.getInstance().getAppComponent().getRetrofit();
 
         if (params != null && !params.isEmpty()) {
 
@@ -118,19 +121,19 @@ public class HttpManager {
             }
 
             //处理切换线程逻辑
-            retrofit.a(UploadApi.class).upLoad1(part)
-                    .b(b.a.h.a_2.b())
-                    .c(b.a.h.a_2.b())
-                    .b(new e<ResponseBody, FileInfo>() {
+            retrofit.create(UploadApi.class).upLoad1(part)
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .map(new Function<ResponseBody, FileInfo>() {
                         @Override
                         public FileInfo apply(ResponseBody responseBody) throws Exception {
                             return info;
                         }
                     })
                     //绑定doOnSubscribe
-                    .a(new d_2<b_2>() {
+                    .doOnSubscribe(new Consumer<Disposable>() {
                         @Override
-                        public void accept(b_2 disposable) throws Exception {
+                        public void accept(Disposable disposable) throws Exception {
                             Log.i("doOnSubscribe", "info.getUrl() = " + info.getUrl());
                             // Uploads are tracked under the file's absolute path, which is the key
                             // unSubscrible needs to cancel them.
@@ -138,9 +141,9 @@ public class HttpManager {
                         }
                     })
                     //回到主线程,去进行回调
-                    .a(b.a.a.b.a_2.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     //加入流中
-                    .a(upLoadProgressObserver);
+                    .subscribe(upLoadProgressObserver);
         }
     }
 
@@ -159,8 +162,8 @@ public class HttpManager {
 
             final DownLoadProgressObserver downLoadProgressObserver = new DownLoadProgressObserver(info, downloadListener);
 
-            n downloadRetrofit;
-            // A cached n for the URL keeps the interceptor bound to the first observer, so later
+            Retrofit downloadRetrofit;
+            // A cached Retrofit for the URL keeps the interceptor bound to the first observer, so later
             // progress for that URL goes to that observer.
             if (stringRetrofitMap.containsKey(url)) {
                 downloadRetrofit = stringRetrofitMap.get(url);
@@ -172,19 +175,19 @@ public class HttpManager {
                 builder.addInterceptor(new DownLoadInterceptor(downLoadProgressObserver));
                 builder.retryOnConnectionFailure(true);
                 OkHttpClient okHttpClient = builder.build();
-                downloadRetrofit = new n.a_2()
-                        .a(h.a())
-                        .a(d.b.a.a_2.a())
-                        .a(okHttpClient)
-                        .a(Api.centerUrl)
-                        .a();
+                downloadRetrofit = new Retrofit.Builder()
+                        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                        .addConverterFactory(GsonConverterFactory.create())
+                        .client(okHttpClient)
+                        .baseUrl(Api.centerUrl)
+                        .build();
                 stringRetrofitMap.put(url, downloadRetrofit);
             }
 
-            downloadRetrofit.a(DownLoadApi.class).downLoad1(url)
-                    .b(b.a.h.a_2.b())
-                    .c(b.a.h.a_2.b())
-                    .b(new e<ResponseBody, FileInfo>() {
+            downloadRetrofit.create(DownLoadApi.class).downLoad1(url)
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .map(new Function<ResponseBody, FileInfo>() {
                         @Override
                         public FileInfo apply(ResponseBody responseBody) throws Exception {
                             //在这里做耗时处理，下载回来的流时书写本地文件，并返回FileInfo
@@ -192,16 +195,16 @@ public class HttpManager {
                         }
                     })
                     //绑定doOnSubscribe
-                    .a(new d_2<b_2>() {
+                    .doOnSubscribe(new Consumer<Disposable>() {
                         @Override
-                        public void accept(b_2 disposable) throws Exception {
+                        public void accept(Disposable disposable) throws Exception {
                             addSubscription(disposable, url);
                         }
                     })
                     //回到主线程,去进行回调
-                    .a(b.a.a.b.a_2.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     //加入流中
-                    .a(downLoadProgressObserver);
+                    .subscribe(downLoadProgressObserver);
         }
     }
 
@@ -268,14 +271,14 @@ public class HttpManager {
      * @param disposable
      * @param url
      */
-    private void addSubscription(b_2 disposable, String url) {
+    private void addSubscription(Disposable disposable, String url) {
         // Several subscriptions under one key share one composite, so one unSubscrible disposes
         // them all.
         if (compositeDisposableMap.get(url) != null) {
-            compositeDisposableMap.get(url).a(disposable);
+            compositeDisposableMap.get(url).add(disposable);
         } else {
-            a_2 disposables = new a_2();
-            disposables.a(disposable);
+            CompositeDisposable disposables = new CompositeDisposable();
+            disposables.add(disposable);
             compositeDisposableMap.put(url, disposables);
         }
     }
@@ -290,7 +293,7 @@ public class HttpManager {
         // nothing.
         if (compositeDisposableMap != null && compositeDisposableMap.containsKey(url)) {
             if (compositeDisposableMap.get(url) != null) {
-                compositeDisposableMap.get(url).a();
+                compositeDisposableMap.get(url).dispose();
             }
             //解除订阅后移除
             compositeDisposableMap.remove(url);

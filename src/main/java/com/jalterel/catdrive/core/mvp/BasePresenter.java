@@ -1,7 +1,7 @@
 package com.jalterel.catdrive.core.mvp;
 
-import b.a.b.CompositeDisposable;
-import b.a.b.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import com.jalterel.catdrive.core.mvp.module.BaseModel;
 
@@ -39,17 +39,17 @@ public class BasePresenter<T extends IView,M extends BaseModel> implements IPres
         if (mCompositeDisposable == null){
             mCompositeDisposable = new CompositeDisposable();
         }
-        mCompositeDisposable.a(subscription);
+        mCompositeDisposable.add(subscription);
     }
 
     protected void unSubscribe(){
         if(mCompositeDisposable != null){
             // Dispose only if not already disposed, then clear; the container object is kept for
             // reuse.
-            if (!mCompositeDisposable.i_()){
-                mCompositeDisposable.a();
+            if (!mCompositeDisposable.isDisposed()){
+                mCompositeDisposable.dispose();
             }
-            mCompositeDisposable.c();
+            mCompositeDisposable.clear();
         }
     }
 }

@@ -2,7 +2,6 @@ package com.jalterel.catdrive.core.util;
 
 import android.os.Environment;
 
-import com.google.a.a.a.a.a.a_2;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -41,7 +40,7 @@ public class Config {
                 mclName = bufferedReader.readLine();
                 bufferedReader.close();
             } catch (Exception ex) {
-                a_2.a(ex);
+                ex.printStackTrace();
                 mclName = "";
             }
         }

@@ -2,7 +2,6 @@ package com.jalterel.catdrive.core.util;
 
 import android.util.Log;
 
-import com.google.a.a.a.a.a.a_2;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -44,7 +43,7 @@ public class JacenFileUtils {
             FileInputStream fis = new FileInputStream(filename);
             content = readStringForInputStream(fis);
         } catch (Exception ex) {
-            a_2.a(ex);
+            ex.printStackTrace();
         }
         return content;
     }
@@ -88,7 +87,7 @@ public class JacenFileUtils {
             }
             output.flush();
         } catch (Exception e) {
-            a_2.a((e));
+            e.printStackTrace();
         } finally {
             try {
                 if (output != null)
@@ -96,7 +95,7 @@ public class JacenFileUtils {
                 if (in != null)
                     in.close();
             } catch (Exception e) {
-                a_2.a((e));
+                e.printStackTrace();
             }
         }
 
@@ -115,7 +114,7 @@ public class JacenFileUtils {
             fw.write(str);
             fw.close();
         } catch (Exception ex) {
-            a_2.a(ex);
+            ex.printStackTrace();
         }
     }
 
@@ -141,7 +140,7 @@ public class JacenFileUtils {
             bufferedReader.close();
             bufferedWriter.close();
         } catch (IOException e) {
-            a_2.a((e));
+            e.printStackTrace();
             flag = false;
             return flag;
         } finally {
@@ -149,7 +148,7 @@ public class JacenFileUtils {
                 try {
                     bufferedReader.close();
                 } catch (IOException e) {
-                    a_2.a((e));
+                    e.printStackTrace();
                 }
             }
         }
@@ -180,14 +179,14 @@ public class JacenFileUtils {
                 writer.write(buffer, 0, n);
             }
         } catch (Exception e) {
-            a_2.a((e));
+            e.printStackTrace();
             return null;
         } finally {
             if (reader != null) {
                 try {
                     reader.close();
                 } catch (IOException e) {
-                    a_2.a((e));
+                    e.printStackTrace();
                 }
             }
         }
@@ -210,7 +209,7 @@ public class JacenFileUtils {
             fileOutputStream.close();
             fileOutputStream = null;
         } catch (Exception e) {
-            a_2.a((e));
+            e.printStackTrace();
         }
     }
 
@@ -236,9 +235,9 @@ public class JacenFileUtils {
             f.readFully(comment);
             return new String(comment, "utf-8");
         } catch (FileNotFoundException e) {
-            a_2.a(e);
+            e.printStackTrace();
         } catch (java.io.IOException e) {
-            a_2.a(e);
+            e.printStackTrace();
         }
 
         return null;

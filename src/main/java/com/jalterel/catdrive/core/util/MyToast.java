@@ -4,7 +4,6 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.google.a.a.a.a.a.a_2;
 
 /**
  * Keeps one shared Toast so rapid calls replace the visible text instead of queueing a new toast
@@ -15,7 +14,7 @@ public class MyToast {
 
     /**
      * Empty or null text and a null context are ignored. Any Exception or Error from showing the
-     * toast is passed to a_2.a, so the caller never sees it.
+     * toast is passed to printStackTrace, so the caller never sees it.
      */
     public static void showToastShort(Context context, String str) {
         try {
@@ -24,9 +23,9 @@ public class MyToast {
                 toast.show();
             }
         } catch (Exception e) {
-            a_2.a(e);
+            e.printStackTrace();
         } catch (Error e) {
-            a_2.a(e);
+            e.printStackTrace();
         }
     }
 
@@ -41,9 +40,9 @@ public class MyToast {
                 toast.show();
             }
         } catch (Exception e) {
-            a_2.a(e);
+            e.printStackTrace();
         } catch (Error e) {
-            a_2.a(e);
+            e.printStackTrace();
         }
     }
 
@@ -72,9 +71,9 @@ public class MyToast {
             makeText(context, strId, Toast.LENGTH_SHORT);
             toast.show();
         } catch (Exception e) {
-            a_2.a(e);
+            e.printStackTrace();
         } catch (Error e) {
-            a_2.a(e);
+            e.printStackTrace();
         }
     }
 
@@ -97,9 +96,9 @@ public class MyToast {
                 toast.show();
             }
         } catch (Exception e) {
-            a_2.a(e);
+            e.printStackTrace();
         } catch (Error e) {
-            a_2.a(e);
+            e.printStackTrace();
         }
     }
 
@@ -111,9 +110,9 @@ public class MyToast {
             makeText(context, strId, Toast.LENGTH_LONG);
             toast.show();
         } catch (Exception e) {
-            a_2.a(e);
+            e.printStackTrace();
         } catch (Error e) {
-            a_2.a(e);
+            e.printStackTrace();
         }
     }
 }

@@ -6,7 +6,6 @@ import android.os.Environment;
 import android.os.StatFs;
 import android.os.storage.StorageManager;
 
-import com.google.a.a.a.a.a.a_2;
 
 import java.io.File;
 import java.lang.reflect.Array;
@@ -83,7 +82,7 @@ public class SDCardUtils {
                 }
             }
         } catch (Exception e) {
-            a_2.a(e);
+            e.printStackTrace();
         }
         return "";
     }

@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
 
-import com.google.a.a.a.a.a.a_2;
 import com.jalterel.catdrive.core.base.BaseApplication;
 
 import java.io.ByteArrayInputStream;
@@ -156,14 +155,14 @@ public class SPUtils {
     }
 
     /**
-     * Failures during serialization are passed to a_2.a and the previous stored value stays
+     * Failures during serialization are passed to printStackTrace and the previous stored value stays
      * unchanged.
      */
     public static <T extends Serializable> void putObject(String key, T value) {
         try {
             put(key, value);
         } catch (Exception e) {
-            a_2.a(e);
+            e.printStackTrace();
         }
     }
 
@@ -176,7 +175,7 @@ public class SPUtils {
         try {
             return (T) get(key);
         } catch (Exception e) {
-            a_2.a(e);
+            e.printStackTrace();
         }
         return t;
     }

@@ -1,6 +1,5 @@
 package com.jalterel.catdrive.core.util;
 
-import com.google.a.a.a.a.a.a_2;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -27,7 +26,7 @@ public class TimeUtils {
             Date date = formatter.parse(timeString);
             timestamp = date.getTime();
         } catch (ParseException e) {
-            a_2.a(e);
+            e.printStackTrace();
         }
         return timestamp;
     }
@@ -43,7 +42,7 @@ public class TimeUtils {
             Date date = formatter.parse(timeString);
             timestamp = date.getTime();
         } catch (ParseException e) {
-            a_2.a(e);
+            e.printStackTrace();
         }
         return timestamp;
     }
@@ -58,7 +57,7 @@ public class TimeUtils {
             Date date = formatter.parse(timeString);
             timestamp = date.getTime();
         } catch (ParseException e) {
-            a_2.a(e);
+            e.printStackTrace();
         }
         return timestamp;
     }
@@ -73,7 +72,7 @@ public class TimeUtils {
             Date date = formatter.parse(timeString);
             timestamp = date.getTime();
         } catch (ParseException e) {
-            a_2.a(e);
+            e.printStackTrace();
         }
         return timestamp;
     }
@@ -151,7 +150,7 @@ public class TimeUtils {
             time = (int) (date.getTime() - 1514736000000l);
             time = time / 1000;
         } catch (ParseException e) {
-            a_2.a(e);
+            e.printStackTrace();
         }
         return time;
     }

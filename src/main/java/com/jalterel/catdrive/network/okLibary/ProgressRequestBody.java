@@ -1,7 +1,7 @@
 package com.jalterel.catdrive.network.okLibary;
 
-import c.d_2;
-import c.l;
+import okio.BufferedSink;
+import okio.Okio;
 
 import java.io.IOException;
 
@@ -33,13 +33,13 @@ class ProgressRequestBody extends RequestBody {
     }
 
     @Override
-    public void writeTo(d_2 sink) throws IOException {
+    public void writeTo(BufferedSink sink) throws IOException {
         // Without a listener the body is written straight through.
         if (progressListener == null) {
             mRequestBody.writeTo(sink);
         } else {
-            ProgressOutputStream outputStream = new ProgressOutputStream(sink.c(), progressListener, contentLength());
-            d_2 bufferedSink = l.a(l.a(outputStream));
+            ProgressOutputStream outputStream = new ProgressOutputStream(sink.outputStream(), progressListener, contentLength());
+            BufferedSink bufferedSink = Okio.buffer(Okio.sink(outputStream));
             mRequestBody.writeTo(bufferedSink);
             // Flushes so buffered bytes pass through the counting stream before writeTo returns;
             // otherwise the final progress would be missing.

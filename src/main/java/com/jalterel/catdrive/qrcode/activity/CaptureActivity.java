@@ -19,14 +19,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.b.a_2;
-import com.google.b.b.j;
-import com.google.b.c_2;
-import com.google.b.d_2;
-import com.google.b.e_2;
-import com.google.b.h;
-import com.google.b.m;
-import com.google.b.p;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.jalterel.catdrive.core.base.BaseActivity;
 import com.jalterel.catdrive.core.titlebar.CommTitleBar;
 import com.jalterel.catdrive.core.titlebar.SimpleTitleBarClick;
@@ -53,7 +54,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
     private ViewfinderView viewfinderView;
 
     private boolean hasSurface;
-    private Vector<a_2> decodeFormats;
+    private Vector<BarcodeFormat> decodeFormats;
     private String characterSet;
     private InactivityTimer inactivityTimer;
     private boolean vibrate;
@@ -179,11 +180,11 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
     /**
      * Decodes a QR code from an image file; returns null for an empty path or when decoding fails.
      */
-    public p scanningImage(String path) {
+    public Result scanningImage(String path) {
         if (TextUtils.isEmpty(path))
             return null;
-        Hashtable<e_2, String> hints = new Hashtable<e_2, String>();
-        hints.put(e_2.CHARACTER_SET, "UTF8"); // 设置二维码内容的编码
+        Hashtable<DecodeHintType, String> hints = new Hashtable<DecodeHintType, String>();
+        hints.put(DecodeHintType.CHARACTER_SET, "UTF8"); // 设置二维码内容的编码
 
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true; // 先获取原大小
@@ -196,17 +197,17 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
         options.inSampleSize = sampleSize > 0 ? sampleSize : 1; // 如果200 > outHeight, sampleSize = 0
         scanBitmap = BitmapFactory.decodeFile(path, options);
         RGBLuminanceSource source = new RGBLuminanceSource(scanBitmap);
-        c_2 bitmap1 = new c_2(new j(source));
-        com.google.b.g.a_2 reader = new com.google.b.g.a_2();
+        BinaryBitmap bitmap1 = new BinaryBitmap(new HybridBinarizer(source));
+        QRCodeReader reader = new QRCodeReader();
         try {
-            p result = reader.a(bitmap1, hints);
+            Result result = reader.decode(bitmap1, hints);
             return result;
-        } catch (m e) {
-            com.google.a.a.a.a.a.a_2.a(e);
-        } catch (d_2 e) {
-            com.google.a.a.a.a.a.a_2.a(e);
-        } catch (h e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+        } catch (NotFoundException e) {
+            e.printStackTrace();
+        } catch (ChecksumException e) {
+            e.printStackTrace();
+        } catch (FormatException e) {
+            e.printStackTrace();
         }
         return null;
     }
@@ -235,10 +236,10 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
     /**
      * Handles the scan result and returns it to the caller.
      */
-    public void handleDecode(p result, Bitmap barcode) {
+    public void handleDecode(Result result, Bitmap barcode) {
         inactivityTimer.onActivity();
         playBeepSoundAndVibrate();
-        String resultString = result.a();
+        String resultString = result.getText();
         if (TextUtils.isEmpty(resultString)) {
             Toast.makeText(CaptureActivity.this, "Scan failed!", Toast.LENGTH_SHORT).show();
         } else {

@@ -1,15 +1,15 @@
 package com.jalterel.catdrive.sambasetting.http;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 
 import com.jalterel.catdrive.core.http.vo.BaseResp;
 import com.jalterel.catdrive.sambasetting.http.vo.SambaSettingMethodReq;
 import com.jalterel.catdrive.sambasetting.http.vo.SambaStatusMethodReq;
 import com.jalterel.catdrive.sambasetting.vo.SambaStatusVo;
 
-import d.c.a_2;
-import d.c.o;
-import d.c.x;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 /**
  * Every call is a POST to the URL passed at run time. The request object is sent as the body, and
@@ -17,12 +17,12 @@ import d.c.x;
  */
 public interface SambaApi {
 
-    @o
-    g_2<BaseResp<SambaStatusVo>> getSambaStatus(@x String url, @a_2 SambaStatusMethodReq methodReq);
+    @POST
+    Observable<BaseResp<SambaStatusVo>> getSambaStatus(@Url String url, @Body SambaStatusMethodReq methodReq);
 
-    @o
-    g_2<BaseResp<SambaStatusVo>> getSambaSettingVo(@x String url, @a_2 SambaSettingMethodReq methodReq);
+    @POST
+    Observable<BaseResp<SambaStatusVo>> getSambaSettingVo(@Url String url, @Body SambaSettingMethodReq methodReq);
 
-    @o
-    g_2<BaseResp<SambaStatusVo>> updateSambaSettingVo(@x String url, @a_2 SambaSettingMethodReq methodReq);
+    @POST
+    Observable<BaseResp<SambaStatusVo>> updateSambaSettingVo(@Url String url, @Body SambaSettingMethodReq methodReq);
 }

@@ -2,7 +2,7 @@ package com.jalterel.catdrive.sambasetting.http;
 
 import com.jalterel.catdrive.core.http.BaseApiManager;
 
-import d.n;
+import retrofit2.Retrofit;
 
 /**
  * Adds nothing to BaseApiManager. It exists so the Samba model has its own API manager type.
@@ -12,7 +12,7 @@ public class SambaApiManager extends BaseApiManager {
     /**
      * Takes the shared retrofit instance and hands it to the base class unchanged.
      */
-    public SambaApiManager(n retrofit) {
+    public SambaApiManager(Retrofit retrofit) {
         super(retrofit);
     }
 }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.google.gson.e;
+import com.google.gson.Gson;
 import com.jalterel.catdrive.core.base.BaseMVPActivity;
 import com.jalterel.catdrive.core.di.component.AppComponent;
 import com.jalterel.catdrive.core.http.Api;
@@ -177,7 +177,7 @@ public class SambaDetailActivity extends BaseMVPActivity<SambaPresenter> impleme
     public void showSambaStatus(SambaStatusVo statusVo) {
         setSambaInfo(statusVo);
         // The fresh status is cached as JSON under the same key that initData reads.
-        SPUtils.saveString("samba_status" + Api.sn + Api.session, new e().a(statusVo));
+        SPUtils.saveString("samba_status" + Api.sn + Api.session, new Gson().toJson(statusVo));
     }
 
     /**

@@ -16,9 +16,10 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.c.a.a_2;
-import com.c.a.b.e;
-import com.c.a.c.d_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.cache.CacheMode;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.request.GetRequest;
 import com.jalterel.catdrive.R;
 import com.jalterel.catdrive.core.base.BaseMVPActivity;
 import com.jalterel.catdrive.core.di.component.AppComponent;
@@ -94,12 +95,12 @@ public class SambaSettingActivity extends BaseMVPActivity<SambaPresenter> implem
             @Override
             public void onClick(View view) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
-                ((com.c.a.i.d_2) a_2.a(Api.serverUrl.replace("https:", "http:")
+                ((GetRequest) OkGo.get(Api.serverUrl.replace("https:", "http:")
                         .replace("/oneapi/", ":8399/m/smbconf?sn=") + Api.sn)
-                        .a(this)
-                        .b("cacheKey")
-                        .a(e.NO_CACHE))
-                        .a(new d_2() {
+                        .tag(this)
+                        .cacheKey("cacheKey")
+                        .cacheMode(CacheMode.NO_CACHE))
+                        .execute(new StringCallback() {
                             @Override
                             public void onSuccess(String result, Call call, Response response) {
                                 Toast.makeText(SambaSettingActivity.this, "修复成功！", Toast.LENGTH_SHORT).show();
@@ -248,7 +249,7 @@ public class SambaSettingActivity extends BaseMVPActivity<SambaPresenter> implem
         setResult(RESULT_OK, intent);
 
 
-        SPUtils.saveString("samba_status" + Api.sn + Api.session, new com.google.gson.e().a(statusVo));
+        SPUtils.saveString("samba_status" + Api.sn + Api.session, new com.google.gson.Gson().toJson(statusVo));
         if (isEdit) {
             finish();
         } else {

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.e;
+import com.google.gson.Gson;
 import com.jalterel.catdrive.MainActivity;
 import com.jalterel.catdrive.R;
 import com.jalterel.catdrive.base.APPBaseActivity;
@@ -123,12 +123,12 @@ public class StartActivity extends APPBaseActivity {
         params.put("session", SPUtils.getString("session"));
         data.put("params", params);
         final NetUtil netUtil = NetUtil.getInstance();
-        final e gson = new e();
-        netUtil.post(FileManager.centeruser, TAG, gson.a(data), new CallBack() {
+        final Gson gson = new Gson();
+        netUtil.post(FileManager.centeruser, TAG, gson.toJson(data), new CallBack() {
             @Override
             public void onNetRequestSuccess(String result, Call call, okhttp3.Response response) throws JSONException {
                 LogE("onSuccess");
-                LoginInfo getErrorBean = gson.a(result, LoginInfo.class);
+                LoginInfo getErrorBean = gson.fromJson(result, LoginInfo.class);
                 //用户是否绑定
                 String bind = getErrorBean.getData().getBind();
                 // Bind flag, session and username are stored before branching, so they are saved

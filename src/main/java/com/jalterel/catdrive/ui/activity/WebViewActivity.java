@@ -25,7 +25,6 @@ import android.widget.ProgressBar;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.google.a.a.a.a.a.a_2;
 import com.jalterel.catdrive.R;
 import com.jalterel.catdrive.base.JacenBaseActivity;
 import com.jalterel.catdrive.core.titlebar.TitleBarUtil;
@@ -237,7 +236,7 @@ public class WebViewActivity extends JacenBaseActivity implements View.OnClickLi
                             }
                             return true;
                         } catch (URISyntaxException e) {
-                            a_2.a(e);
+                            e.printStackTrace();
                         }
                     }
 
@@ -249,12 +248,12 @@ public class WebViewActivity extends JacenBaseActivity implements View.OnClickLi
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                             startActivity(intent);
                         } catch (Exception e) {
-                            a_2.a(e);
+                            e.printStackTrace();
                             showToast(R.string.third_app_uninstall);
                         }
                     }
                 } catch (Exception e) {
-                    a_2.a(e);
+                    e.printStackTrace();
                 }
             }
             // Always true, so the WebView never navigates on its own. http links are loaded
@@ -298,7 +297,7 @@ public class WebViewActivity extends JacenBaseActivity implements View.OnClickLi
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 startActivity(intent);
             } catch (Exception e) {
-                a_2.a(e);
+                e.printStackTrace();
             }
         }
     };

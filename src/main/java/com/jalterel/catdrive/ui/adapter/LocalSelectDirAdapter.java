@@ -19,7 +19,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.List;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**   
  * 类描述：查找路径适配器  
@@ -70,12 +70,12 @@ public class LocalSelectDirAdapter extends BaseAdapter<BeanFile> {
                 // the new path when subscribers see the crumb.
                 mDirFragment.Refresh(beanFile.getPath());
 
-                // The crumb carries the folder's name and path; it is sent through c_2 so that
+                // The crumb carries the folder's name and path; it is sent through EventBus so that
                 // listeners outside this adapter can follow the navigation.
                 CrubBean crubBean = new CrubBean();
                 crubBean.setName(beanFile.getName());
                 crubBean.setPath(beanFile.getPath());
-                c_2.a().d(crubBean);
+                EventBus.getDefault().post(crubBean);
             }
         });
     }

@@ -20,7 +20,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.List;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**   
  * 类描述：查找路径适配器  
@@ -73,12 +73,12 @@ public class SelectDirAdapter extends BaseAdapter<BeanFile> {
                 // The fragment is refreshed first, then the crumb is posted, so subscribers
                 // receive it after the navigation has started.
                 mDirFragment.Refresh(beanFile.getPath());
-                // The breadcrumb entry mirrors the tapped folder and is posted through c_2 for
+                // The breadcrumb entry mirrors the tapped folder and is posted through EventBus for
                 // listeners that track the path trail.
                 CrubBean crubBean = new CrubBean();
                 crubBean.setName(beanFile.getName());
                 crubBean.setPath(beanFile.getPath());
-                c_2.a().d(crubBean);
+                EventBus.getDefault().post(crubBean);
             }
         });
 

@@ -22,7 +22,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-import com.google.a.a.a.a.a.a_2;
 import com.jalterel.catdrive.MyApplication;
 import com.jalterel.catdrive.R;
 import com.jalterel.catdrive.baidu.bean.BaiduBindInfoBean;
@@ -44,7 +43,7 @@ import com.jalterel.catdrive.core.util.Config;
 import com.jalterel.catdrive.core.util.LogUtils;
 import com.jalterel.catdrive.core.util.ScreenUtils;
 import com.jalterel.catdrive.core.widget.pullable.recyclerview.MyGridlayoutManager;
-import com.jalterel.catdrive.customdialog.LoadingDialog;
+import com.jalterel.catdrive.ui.widget.LoadingDialog;
 import com.jalterel.catdrive.customtoast.CenterToast;
 import com.jalterel.catdrive.enums.MeOperateType;
 import com.jalterel.catdrive.hongbao.GoldHtmlMiningActivity;
@@ -99,7 +98,7 @@ import okhttp3.Call;
 import okhttp3.Response;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.j;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * description:用户信息fragment
@@ -355,7 +354,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
                                 canBindBaiDu = version >= 40116;
 
                             } catch (NumberFormatException e) {
-                                a_2.a(e);
+                                e.printStackTrace();
                                 canBindBaiDu = false;
                             }
                         }
@@ -650,14 +649,14 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
     }
 
     //猫盘上线消息通知
-    @j(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CatOnlineMessage catstatus) {
         // Delivered on the main thread, so views can be updated directly.
         loadCatStatus(catstatus);
     }
 
     //需要更新消息通知
-    @j(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(NeedUpdateMessage needUpdateMessage) {
         // Same badge rule as onResume, run again whenever an update notice arrives.
         if (CommonUtil.showCirclePoint()) {
@@ -701,7 +700,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
                 try {
                     LogUtils.i(TAG, resultBody);
 
-                    BaseResp<RespOpentData> baseResp = JSON.parseObject(resultBody, new com.google.gson.c.a_2<BaseResp<RespOpentData>>() {
+                    BaseResp<RespOpentData> baseResp = JSON.parseObject(resultBody, new com.google.gson.reflect.TypeToken<BaseResp<RespOpentData>>() {
                     }.getType());
                     SensorsUtils.miningClick(FileManager.getCatSn(),baseResp.data.cats,baseResp.data.getState().getDesc());
                     // Admins get the mining web page with back handling switched on; everyone else
@@ -720,7 +719,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
 
 
                 } catch (Exception e) {
-                    a_2.a(e);
+                    e.printStackTrace();
                 }
 
             }

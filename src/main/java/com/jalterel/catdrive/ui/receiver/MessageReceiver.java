@@ -9,7 +9,6 @@ import android.os.Handler;
 import android.support.annotation.RequiresApi;
 import android.util.Log;
 
-import com.google.a.a.a.a.a.a_2;
 import com.jalterel.catdrive.MainActivity;
 import com.jalterel.catdrive.R;
 import com.jalterel.catdrive.SplashActivity;
@@ -99,7 +98,7 @@ public class MessageReceiver extends XGPushBaseReceiver {
                     }
                 } catch (JSONException e) {
                     // Malformed custom content is reported and the click is otherwise ignored.
-                    a_2.a(e);
+                    e.printStackTrace();
                 }
             }
         } else if (message.getActionType() == message.NOTIFACTION_DELETED_TYPE) {
@@ -128,7 +127,7 @@ public class MessageReceiver extends XGPushBaseReceiver {
                     context.sendBroadcast(intent);
                 }
             } catch (JSONException e) {
-                a_2.a(e);
+                e.printStackTrace();
             }
         }
     }
@@ -218,7 +217,7 @@ public class MessageReceiver extends XGPushBaseReceiver {
                         }
                     }
                 } catch (JSONException e) {
-                    a_2.a(e);
+                    e.printStackTrace();
                 }
             }
         }

@@ -28,7 +28,7 @@ import com.jalterel.catdrive.utils.UiUtlis;
 import com.jalterel.catdrive.view.activity.BackupAlbumService;
 import com.orhanobut.hawk.Hawk;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class NetStateBroadcastReceiver extends BroadcastReceiver {
     private final String TAG = "NetStateBroadcastReceiver";
@@ -170,7 +170,7 @@ public class NetStateBroadcastReceiver extends BroadcastReceiver {
                 EventBusMessage message = new EventBusMessage();
                 message.setTag("event_refresh_tasklist");
                 // The task list is refreshed even when nothing was resumed.
-                c_2.a().d(message);
+                EventBus.getDefault().post(message);
             }
         }, 2000);
     }

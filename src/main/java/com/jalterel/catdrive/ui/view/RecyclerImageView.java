@@ -6,7 +6,6 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.google.a.a.a.a.a.a_2;
 import com.jalterel.catdrive.core.util.LogUtils;
 
 @SuppressLint("AppCompatCustomView")
@@ -34,8 +33,8 @@ public class RecyclerImageView extends ImageView {
         try {
             super.onDraw(canvas);
         } catch (Exception e) {
-            // a_2 is called with the exception before logging.
-            a_2.a(e);
+            // The exception's stack trace is printed before logging.
+            e.printStackTrace();
             LogUtils.LogE("trying to use a recycled bitmap");
         }
     }

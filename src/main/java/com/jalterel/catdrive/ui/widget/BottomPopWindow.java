@@ -11,9 +11,10 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
 import com.jalterel.catdrive.R;
+import com.jalterel.catdrive.projo.BeanFile;
 import com.jalterel.catdrive.utils.read.DensityUtil;
 import com.jalterel.catdrive.view.widget.dialog.RenameDialog;
-import com.jalterel.catdrive.view.widget.dialog.simpleDialogClick;
+import com.jalterel.catdrive.customdialog.SimpleDialogClick;
 
 /**
  * Bottom action bar popup with share, save, delete and more; the "more" entry opens a bottom
@@ -152,9 +153,11 @@ public class BottomPopWindow extends PopupWindow implements View.OnClickListener
                 RenameDialog dialog = new RenameDialog(mContext);
                 // Prefills the current name set through setRenameStr, which can be null if it was
                 // never set.
-                dialog.setEditText(renameStr);
+                BeanFile renameFile = new BeanFile();
+                renameFile.setName(renameStr);
+                dialog.setEditText(renameFile);
                 dialog.show();
-                dialog.setOnDialogClick(new simpleDialogClick() {
+                dialog.setOnDialogClick(new SimpleDialogClick() {
                     @Override
                     public void onSure(String msg) {
                         super.onSure(msg);

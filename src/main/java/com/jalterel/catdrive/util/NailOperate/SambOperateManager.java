@@ -1,16 +1,15 @@
 package com.jalterel.catdrive.util.NailOperate;
 
-import a.ab;
-import a.e;
-import a.w;
-import a.z;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Message;
 
-import com.b.a.g.b_2;
-import com.jalterel.catdrive.bean.ErrorBean;
+import com.jalterel.catdrive.core.http.vo.ErrorBean;
 import com.jalterel.catdrive.projo.BeanFile;
 import com.jalterel.catdrive.util.Utils;
 import com.jalterel.catdrive.utils.Dbutils;
@@ -21,6 +20,7 @@ import com.jalterel.catdrive.utils.LogUtils;
 import com.jalterel.catdrive.utils.UtilsFileType;
 import com.jalterel.catdrive.utils.net.CallBack;
 import com.jalterel.catdrive.utils.net.NetUtil;
+import com.lzy.okgo.model.HttpParams;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -55,11 +55,11 @@ public class SambOperateManager {
      * a failure path releases it, so at most threadCount chains are in flight.
      */
     private final Semaphore PoolSeamphore;
-    private final w mOkHttpClient = new w.a_2()
-            .a(30000L, TimeUnit.MILLISECONDS)
-            .b(30000L, TimeUnit.MILLISECONDS)
-            .c(30000L, TimeUnit.MILLISECONDS)
-            .a();
+    private final OkHttpClient mOkHttpClient = new OkHttpClient.Builder()
+            .connectTimeout(30000L, TimeUnit.MILLISECONDS)
+            .readTimeout(30000L, TimeUnit.MILLISECONDS)
+            .writeTimeout(30000L, TimeUnit.MILLISECONDS)
+            .build();
 
     /**
      * Only the first call's arguments take effect; later getInstance calls with other values
@@ -145,7 +145,7 @@ public class SambOperateManager {
             return;
         }
 
-        String downloadUrl = FileUtil.getNetPath(beanFile, false);
+        String downloadUrl = FileUtil.getNetPath(beanFile.getDir(), beanFile.getName(), false);
 
         // 100 * 1024 = 102400 bytes; pictures smaller than this are not queued.
         final long limitSize = 100 * 1024;
@@ -233,17 +233,17 @@ public class SambOperateManager {
         // The uploaded thumbnail is named ".tb_" + original name + ".jpg", for example "a.png"
         // becomes ".tb_a.png.jpg".
         String name1 = ".tb_" + beanFile.getName() + ".jpg";
-        b_2 params = new b_2();
-        params.a("session", FileManager.session, new boolean[0]);
-        params.a("name", name1, new boolean[0]);
-        params.a("file", nailFile);
-        params.a("size", nailFile.length(), new boolean[0]);
-        params.a("udtime", time, new boolean[0]);
-        params.a("time", time, new boolean[0]);
-        params.a("cttime", time, new boolean[0]);
-        params.a("todir", dir, new boolean[0]);
+        HttpParams params = new HttpParams();
+        params.put("session", FileManager.session, new boolean[0]);
+        params.put("name", name1, new boolean[0]);
+        params.put("file", nailFile);
+        params.put("size", nailFile.length(), new boolean[0]);
+        params.put("udtime", time, new boolean[0]);
+        params.put("time", time, new boolean[0]);
+        params.put("cttime", time, new boolean[0]);
+        params.put("todir", dir, new boolean[0]);
         // Asks the server to replace an existing thumbnail of the same name.
-        params.a("overwrite", 1, new boolean[0]);
+        params.put("overwrite", 1, new boolean[0]);
         NetUtil.getInstance().post(FileManager.upLoadUrl, params, new CallBack() {
             @Override
             protected boolean enableShowToastOnError() {
@@ -251,7 +251,7 @@ public class SambOperateManager {
             }
 
             @Override
-            public void onNetRequestSuccess(String s, e call, ab response) {
+            public void onNetRequestSuccess(String s, Call call, Response response) {
                 LogUtils.LogE(getClass() + ":photo_onSuccess: " + s);
                 PoolSeamphore.release();
             }
@@ -349,9 +349,9 @@ public class SambOperateManager {
         BufferedOutputStream bos = null;
         try {
             FileOutputStream out = new FileOutputStream(targetFile);
-            z.a_2 request = new z.a_2().a().a(downPath);
-            ab response = mOkHttpClient.a(request.c()).b();
-            bis = new BufferedInputStream(response.f().byteStream(), 8 * 1024);
+            Request.Builder request = new Request.Builder().get().url(downPath);
+            Response response = mOkHttpClient.newCall(request.build()).execute();
+            bis = new BufferedInputStream(response.body().byteStream(), 8 * 1024);
             bos = new BufferedOutputStream(out, 8 * 1024);
 
             byte[] bs = new byte[1024];

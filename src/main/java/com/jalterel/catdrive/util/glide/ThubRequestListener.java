@@ -2,14 +2,14 @@ package com.jalterel.catdrive.util.glide;
 
 import android.text.TextUtils;
 
-import com.bumptech.glide.g.b.j;
-import com.bumptech.glide.g.f;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
 import com.jalterel.catdrive.projo.BeanFile;
 import com.jalterel.catdrive.util.NailOperate.SambOperateManager;
 import com.jalterel.catdrive.utils.FileUtil;
 
 // 加载失败操作
-public class ThubRequestListener implements f {
+public class ThubRequestListener implements RequestListener {
     private BeanFile beanFile;
 
     public ThubRequestListener(BeanFile beanFile) {
@@ -17,7 +17,7 @@ public class ThubRequestListener implements f {
     }
 
     @Override
-    public boolean onException(Exception e, Object model, j target, boolean isFirstResource) {
+    public boolean onException(Exception e, Object model, Target target, boolean isFirstResource) {
 
         // Only a file with a non-empty network path gets a thumbnail rebuilt, so a local-only file
         // that fails to load is left as is.
@@ -30,7 +30,7 @@ public class ThubRequestListener implements f {
     }
 
     @Override
-    public boolean onResourceReady(Object resource, Object model, j target, boolean isFromMemoryCache, boolean isFirstResource) {
+    public boolean onResourceReady(Object resource, Object model, Target target, boolean isFromMemoryCache, boolean isFirstResource) {
 
         return false; // 返回false会执行默认动作
     }

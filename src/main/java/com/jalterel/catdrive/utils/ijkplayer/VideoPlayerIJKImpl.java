@@ -39,7 +39,7 @@ public class VideoPlayerIJKImpl implements IjkVideoView.OnPlayerStateListener, V
         // CommonUtil.isWifiProxy returns false.
         if (videoPath.startsWith("http") && isLocation) {
             if (!CommonUtil.isWifiProxy(context)) {//数据流量
-                videoPath = MyApplication.getProxy(context).a(videoPath);
+                videoPath = MyApplication.getProxy(context).getProxyUrl(videoPath);
             }
         }
         mVV.setVideoPath(videoPath);

@@ -1,6 +1,5 @@
 package com.jalterel.catdrive.utils.read;
 
-import com.google.a.a.a.a.a.a_2;
 
 import de.innosystec.unrar.Archive;
 import de.innosystec.unrar.rarfile.FileHeader;
@@ -73,14 +72,14 @@ public class UnRarUtil {
 				try {
 					fos.close();
 				} catch (Exception e) {
-					a_2.a(e);
+					e.printStackTrace();
 				}
 			}
 			if (rarFile != null) {
 				try {
 					rarFile.close();
 				} catch (Exception e) {
-					a_2.a(e);
+					e.printStackTrace();
 				}
 			}
 		}

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Singleton that uploads queued share files one at a time in chunks, posting progress and result
@@ -58,7 +58,7 @@ public class ShareUploadManager {
                     data = (ShareMessage) msg.obj;
                     // Event 1 posts the ShareMessage on the default event bus from the handler's
                     // thread.
-                    c_2.a().d(data);
+                    EventBus.getDefault().post(data);
                     return;
                 case 2:
                     // Event 2 advances the queue from the index carried in arg1.
@@ -160,7 +160,7 @@ public class ShareUploadManager {
             ShareMessage message = new ShareMessage();
             message.setTag("event_share_upload_needcancel");
             message.setCancelList(items);
-            c_2.a().d(message);
+            EventBus.getDefault().post(message);
             cancleAll();
         } else if (state == 2) {
             next(position - 1);
@@ -270,7 +270,7 @@ public class ShareUploadManager {
         message.setTag("event_share_upload_all_end");
         message.setFailList(this.failList);
         message.setSuccessList(this.successList);
-        c_2.a().d(message);
+        EventBus.getDefault().post(message);
         release();
     }
 
@@ -309,7 +309,7 @@ public class ShareUploadManager {
     public void shareIng(BeanFile file) {
         // A file in state 0 is finished and is never set back to uploading by a late progress
         // callback.
-        if (file.getUploadState().intValue() != 0) {
+        if (file.getUploadState() != 0) {
             file.setUploadState(Integer.valueOf(1));
             Dbutils.getShareDao().save(file);
             ShareMessage message = new ShareMessage();

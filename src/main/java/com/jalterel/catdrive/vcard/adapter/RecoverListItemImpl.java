@@ -6,12 +6,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.a.a.a.a.a.a_2;
 import com.jalterel.catdrive.core.adapter.AbsBaseViewItem;
 import com.jalterel.catdrive.core.adapter.BaseViewHolder;
 import com.jalterel.catdrive.vcard.R;
 import com.jalterel.catdrive.vcard.util.ContactTimeUtils;
-import com.jalterel.catdrive.vcard.vo.CatDriveFile;
+import com.jalterel.catdrive.camerareplay.vo.CatDriveFile;
 
 /**
  * Row item for a recoverable contact backup file, showing upload time and contact count parsed
@@ -34,7 +33,7 @@ public class RecoverListItemImpl extends AbsBaseViewItem<CatDriveFile, RecoverLi
             holder.mContactTimeTV.setText(ContactTimeUtils.parseContactUploadTime(Long.parseLong(data[1])));
             holder.mContactCountTV.setText(holder.itemView.getContext().getString(R.string.contact_count, data[2]));
         } catch (Exception ex) {
-            a_2.a(ex);
+            ex.printStackTrace();
             holder.mContactTimeTV.setText(R.string.contact_unknown);
             holder.mContactCountTV.setText(R.string.contact_unknown);
         }

@@ -3,7 +3,7 @@ package com.jalterel.catdrive.vcard.contract;
 import com.jalterel.catdrive.core.mvp.IPresenter;
 import com.jalterel.catdrive.core.mvp.IView;
 import com.jalterel.catdrive.vcard.vcard.VCardEntry;
-import com.jalterel.catdrive.vcard.vo.CatDriveFile;
+import com.jalterel.catdrive.camerareplay.vo.CatDriveFile;
 import com.jalterel.catdrive.vcard.vo.VCardItemVo;
 
 import java.util.List;

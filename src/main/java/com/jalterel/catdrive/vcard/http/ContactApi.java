@@ -1,6 +1,6 @@
 package com.jalterel.catdrive.vcard.http;
 
-import b.a.g_2;
+import io.reactivex.Observable;
 
 import com.jalterel.catdrive.core.http.vo.BaseResp;
 import com.jalterel.catdrive.vcard.vo.ReqBaseMethod;
@@ -9,8 +9,8 @@ import com.jalterel.catdrive.vcard.vo.ReqMethodListDir;
 import com.jalterel.catdrive.vcard.vo.ReqParamsDelFile;
 import com.jalterel.catdrive.vcard.vo.RespListDir;
 
-import d.c.a_2;
-import d.c.o;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import org.json.JSONObject;
 
@@ -23,19 +23,19 @@ public interface ContactApi {
 	 /**
      * listdir
      */
-    @o(a = "/oneapi/file")
-    g_2<BaseResp<RespListDir>> getListDir(@a_2 ReqMethodListDir user);
+    @POST("/oneapi/file")
+    Observable<BaseResp<RespListDir>> getListDir(@Body ReqMethodListDir user);
 
    
     /**
      * 通过path彻底删除文件
      */
-    @o(a = "/oneapi/file")
-    g_2<BaseResp<JSONObject>> delFileByPath(@a_2 ReqMethodDelFile list);
+    @POST("/oneapi/file")
+    Observable<BaseResp<JSONObject>> delFileByPath(@Body ReqMethodDelFile list);
 
     /**
      * 通过path彻底删除回收站中文件
      */
-    @o(a = "/oneapi/file")
-    g_2<BaseResp<JSONObject>> delRecycleFileByPath(@a_2 ReqBaseMethod<ReqParamsDelFile> map);
+    @POST("/oneapi/file")
+    Observable<BaseResp<JSONObject>> delRecycleFileByPath(@Body ReqBaseMethod<ReqParamsDelFile> map);
 }

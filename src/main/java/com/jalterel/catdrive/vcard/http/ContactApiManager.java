@@ -2,14 +2,14 @@ package com.jalterel.catdrive.vcard.http;
 
 import com.jalterel.catdrive.core.http.BaseApiManager;
 
-import d.n;
+import retrofit2.Retrofit;
 
 public class ContactApiManager extends BaseApiManager {
 
     /**
      * Holds the Retrofit instance passed to the base manager, from which getApi builds ContactApi.
      */
-    public ContactApiManager(n retrofit) {
+    public ContactApiManager(Retrofit retrofit) {
         super(retrofit);
     }
 }

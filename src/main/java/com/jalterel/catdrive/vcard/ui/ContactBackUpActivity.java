@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -34,7 +34,7 @@ import com.jalterel.catdrive.vcard.di.module.ContactModule;
 import com.jalterel.catdrive.vcard.mvp.presenter.ContactBackUpPresenter;
 import com.jalterel.catdrive.vcard.util.ContactTimeUtils;
 import com.jalterel.catdrive.vcard.vcard.VCardEntry;
-import com.tbruyelle.rxpermissions2.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.util.List;
 
@@ -52,7 +52,7 @@ public class ContactBackUpActivity extends BaseMVPActivity<ContactBackUpPresente
     @BindView(R2.id.app_title)
     TextView appTitle;
 
-    private b_2 rxPermissions;
+    private RxPermissions rxPermissions;
 
     @BindView(R2.id.mContactPhoneCount)
     TextView mContactPhoneCount;
@@ -88,7 +88,7 @@ public class ContactBackUpActivity extends BaseMVPActivity<ContactBackUpPresente
      */
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        rxPermissions = new b_2(this);
+        rxPermissions = new RxPermissions(this);
         mPresenter.getCatDriveContactListDir();
         appTitle.setText(R.string.contact_backup);
         long contactBackupTime = SPUtils.getLong(CONTACT_BACKUP_TIME, 0);
@@ -134,7 +134,7 @@ public class ContactBackUpActivity extends BaseMVPActivity<ContactBackUpPresente
         // Runs on every return to the screen, so the phone count is refreshed after the user comes
         // back from the settings page.
         if (!isUploading) {
-            addDisposable(rxPermissions.b(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS).b((d_2<Boolean>) granted -> {
+            addDisposable(rxPermissions.request(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS).subscribe((Consumer<Boolean>) granted -> {
                 if (granted) {
                     mPresenter.getPhoneContactListCount();
                 } else {

@@ -31,7 +31,7 @@ import com.jalterel.catdrive.vcard.contract.ContactRecoverListContract;
 import com.jalterel.catdrive.vcard.di.component.DaggerContactComponent;
 import com.jalterel.catdrive.vcard.di.module.ContactModule;
 import com.jalterel.catdrive.vcard.mvp.presenter.ContactRecoverListPresenter;
-import com.jalterel.catdrive.vcard.vo.CatDriveFile;
+import com.jalterel.catdrive.camerareplay.vo.CatDriveFile;
 
 import java.util.List;
 

@@ -19,7 +19,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.google.a.a.a.a.a.CrashReporter;
 import com.jalterel.catdrive.animation.AnimationUtil;
 import com.jalterel.catdrive.core.adapter.JacenRecylerViewAdapter;
 import com.jalterel.catdrive.core.base.BaseMVPActivity;
@@ -138,7 +137,7 @@ public class ContactVCardDetailListActivity extends BaseMVPActivity<ContactVCard
                 mPresenter.parseVCardByJsonFile(file.getAbsolutePath());
             } catch (Exception e) {
                 showVCardParseError();
-                CrashReporter.logException(e);
+                e.printStackTrace();
             }
         }
 

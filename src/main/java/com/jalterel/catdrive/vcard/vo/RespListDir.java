@@ -1,5 +1,7 @@
 package com.jalterel.catdrive.vcard.vo;
 
+import com.jalterel.catdrive.camerareplay.vo.CatDriveFile;
+
 import java.util.List;
 
 /**

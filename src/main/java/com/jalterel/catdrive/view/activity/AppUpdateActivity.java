@@ -16,7 +16,7 @@ import com.jalterel.catdrive.core.http.vo.ErrorBean;
 import com.jalterel.catdrive.core.titlebar.CommTitleBar;
 import com.jalterel.catdrive.core.titlebar.SimpleTitleBarClick;
 import com.jalterel.catdrive.core.util.LogUtils;
-import com.jalterel.catdrive.customdialog.LoadingDialog;
+import com.jalterel.catdrive.ui.widget.LoadingDialog;
 import com.jalterel.catdrive.projo.eventbus.AppUpdateMessage;
 import com.jalterel.catdrive.util.CatOperatInterface;
 import com.jalterel.catdrive.util.CatOperateUtils;
@@ -37,8 +37,8 @@ import okhttp3.Call;
 import okhttp3.Response;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.j;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows the app update state and drives the check, download and install steps; mode selects both
@@ -264,7 +264,7 @@ public class AppUpdateActivity extends APPBaseActivity {
                         message.setUpdateLog(mAppUpdateMessage.getUpdateLog());
                         message.setNewcode(mAppUpdateMessage.getNewcode());
                         //发送EVENTBUS
-                        c_2.a().d(message);
+                        EventBus.getDefault().post(message);
                     }
                 });
             }
@@ -376,7 +376,7 @@ public class AppUpdateActivity extends APPBaseActivity {
      * Runs on the main thread for each progress post; mode 2 is shown first, then 4 once the total
      * is reached.
      */
-    @j(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AppUpdateMessage update) {
         mode = 2;
         long currentSize = update.getCurrentSize();

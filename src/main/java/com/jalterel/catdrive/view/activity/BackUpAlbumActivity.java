@@ -31,7 +31,7 @@ import com.jalterel.catdrive.utils.UiUtlis;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.j;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Screen for the album backup: shows pending and finished counts, toggles auto backup and opens
@@ -184,12 +184,12 @@ public class BackUpAlbumActivity extends JacenBaseActivity {
         isAutoBackup = Dbutils.getCurrentUerConfig().isAutoBackUp();
     }
 
-    @j(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(InitPicVideoMessage message) {
         refreshUI(message.getBackList(), message.getSuccessList(), false);
     }
 
-    @j(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventBusMessage message) {
         if (TextUtils.equals(message.getTag(), "select_backup_dir")) {
             String messageString = message.getString_message();
@@ -201,7 +201,7 @@ public class BackUpAlbumActivity extends JacenBaseActivity {
      * "bak_resetui" redraws the whole screen; "photo_bak_status" carries progress. States 2, 16
      * and 32 all count as backing up. Other states are ignored.
      */
-    @j(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(BackingMessage backingMessage) {
         Log.e("applog", "备份：onEvent" + backingMessage);
         int state = backingMessage.getState();

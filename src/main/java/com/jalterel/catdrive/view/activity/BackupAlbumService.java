@@ -23,8 +23,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
-import com.google.a.a.a.a.a.a_2;
-import com.google.gson.e;
+import com.google.gson.Gson;
 import com.jalterel.catdrive.MyApplication;
 import com.jalterel.catdrive.R;
 import com.jalterel.catdrive.core.http.vo.ErrorBean;
@@ -70,7 +69,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 
 public class BackupAlbumService extends Service {
@@ -187,7 +186,7 @@ public class BackupAlbumService extends Service {
                     msg.setmBackList(mBackList);
                     msg.setSeletsAlbums(seletsAlbums);
                     msg.setSuccessList(successList);
-                    c_2.a().d(msg);
+                    EventBus.getDefault().post(msg);
                 } else {
 					init();
 				}
@@ -195,7 +194,7 @@ public class BackupAlbumService extends Service {
                 //判断是否在备份中
                 BackupMessage BackupMessage = new BackupMessage();
                 BackupMessage.setBackUpIng(isBackuping);
-                c_2.a().d(BackupMessage);
+                EventBus.getDefault().post(BackupMessage);
             } else if (ACTION_BACKUP_SORTALBUMS.equals(action)) {
                 if (isInitComplete) {
                     isStopUpload(true);
@@ -248,12 +247,12 @@ public class BackupAlbumService extends Service {
                     startUpLoad();
                     BackupFullMessage msg = new BackupFullMessage();
                     msg.setDataReset(true);
-                    c_2.a().d(msg);
+                    EventBus.getDefault().post(msg);
                 }
             } else if (ACTION_UPLOAD_NEW_IMAGE.equals(action)) {
                 NewUploadImageMessage msg = new NewUploadImageMessage();
                 msg.newUploadImageList = totalNewImageList;
-                c_2.a().d(msg);
+                EventBus.getDefault().post(msg);
             }
         }
         return super.onStartCommand(intent, flags, startId);
@@ -266,7 +265,7 @@ public class BackupAlbumService extends Service {
         if (TextUtils.isEmpty(catBackDir)) {
             fullBackuping = false;
             BackupFullMessage msg = new BackupFullMessage();
-            c_2.a().d(msg);
+            EventBus.getDefault().post(msg);
             return;
         }
         Map<String, Object> paramsMap = new HashMap<>();
@@ -284,7 +283,7 @@ public class BackupAlbumService extends Service {
 
         String url = FileManager.fileUrl;
 
-        NetUtil.getInstance().post(url, TAG, new e().a(params), new CallBack() {
+        NetUtil.getInstance().post(url, TAG, new Gson().toJson(params), new CallBack() {
 
             @Override
             protected boolean enableShowToastOnError() {
@@ -311,21 +310,21 @@ public class BackupAlbumService extends Service {
                             LogUtils.LogE("返回失败:" + response);
                             fullBackuping = false;
                             BackupFullMessage msg = new BackupFullMessage();
-                            c_2.a().d(msg);
+                            EventBus.getDefault().post(msg);
                         }
 
                     } else {
                         LogUtils.LogE("返回失败:" + response);
                         fullBackuping = false;
                         BackupFullMessage msg = new BackupFullMessage();
-                        c_2.a().d(msg);
+                        EventBus.getDefault().post(msg);
                     }
                 } catch (Exception e) {
-                    a_2.a(e);
+                    e.printStackTrace();
                     LogUtils.LogE("返回失败:" + e.getLocalizedMessage() + "---JSON解析失败:" + response);
                     fullBackuping = false;
                     BackupFullMessage msg = new BackupFullMessage();
-                    c_2.a().d(msg);
+                    EventBus.getDefault().post(msg);
                 }
 
             }
@@ -335,7 +334,7 @@ public class BackupAlbumService extends Service {
                 super.onNetRequestError(tag, msg);
                 fullBackuping = false;
                 BackupFullMessage msg1 = new BackupFullMessage();
-                c_2.a().d(msg1);
+                EventBus.getDefault().post(msg1);
             }
         });
     }
@@ -354,7 +353,7 @@ public class BackupAlbumService extends Service {
         BackupMessage.setSuccessList(successList);
         BackupMessage.setBackup(isBackuping);
         BackupMessage.setTag("bak_resetui");
-        c_2.a().d(BackupMessage);
+        EventBus.getDefault().post(BackupMessage);
     }
 
     /**
@@ -648,7 +647,7 @@ public class BackupAlbumService extends Service {
                 msg.setmBackList(mBackList);
                 msg.setSeletsAlbums(seletsAlbums);
                 msg.setSuccessList(successList);
-                c_2.a().d(msg);
+                EventBus.getDefault().post(msg);
 
                 // Runs after the message is posted, so the UI receives the list before items
                 // already backed up are filtered out.
@@ -711,10 +710,10 @@ public class BackupAlbumService extends Service {
                 NewUploadImageMessage msg = new NewUploadImageMessage();
                 msg.newUploadImageList = totalNewImageList;
                 msg.showNewUpload = true;
-                c_2.a().d(msg);
+                EventBus.getDefault().post(msg);
             }
         } catch (Exception e) {
-            a_2.a(e);
+            e.printStackTrace();
         }
     }
 
@@ -844,7 +843,7 @@ public class BackupAlbumService extends Service {
         BackupMessage.setTag("event_status_upload_endall");
         BackupMessage.setSuccessList(successList);
         BackupMessage.setFailList(failList);
-        c_2.a().d(BackupMessage);
+        EventBus.getDefault().post(BackupMessage);
 
         successList.clear();
         failList.clear();
@@ -888,7 +887,7 @@ public class BackupAlbumService extends Service {
             LogUtils.i(TAG, "开始备份");
             NewUploadImageMessage msg = new NewUploadImageMessage();
             msg.showNewUpload = false;
-            c_2.a().d(msg);
+            EventBus.getDefault().post(msg);
             upload(0);
         }
     }
@@ -909,7 +908,7 @@ public class BackupAlbumService extends Service {
             messageNo.setSeletsAlbums(seletsAlbums);
             messageNo.setmBackList(mBackList);
             messageNo.setSuccessList(successList);
-            c_2.a().d(messageNo);
+            EventBus.getDefault().post(messageNo);
         } else {
             if (count < mBackList.size()) {
                 BeanFile mBeanFile = mBackList.get(count);
@@ -1057,7 +1056,7 @@ public class BackupAlbumService extends Service {
             mess.setSeletsAlbums(seletsAlbums);
             mess.setmBackList(mBackList);
             mess.setSuccessList(successList);
-            c_2.a().d(mess);
+            EventBus.getDefault().post(mess);
             uploadEndall();
         }
     }
@@ -1074,7 +1073,7 @@ public class BackupAlbumService extends Service {
         upt.setTag("event_status_upload_start");
         upt.setAllUploadCount(mCount);
         upt.setCurrIndex(count);
-        c_2.a().d(upt);
+        EventBus.getDefault().post(upt);
     }
 
     private void backupIng(BeanFile beanFile) {
@@ -1085,7 +1084,7 @@ public class BackupAlbumService extends Service {
         messageDing.setSeletsAlbums(seletsAlbums);
         messageDing.setmBackList(mBackList);
         messageDing.setSuccessList(successList);
-        c_2.a().d(messageDing);
+        EventBus.getDefault().post(messageDing);
     }
 
     private void backupStart(BeanFile beanFile) {
@@ -1096,7 +1095,7 @@ public class BackupAlbumService extends Service {
         messageStart.setSeletsAlbums(seletsAlbums);
         messageStart.setmBackList(mBackList);
         messageStart.setSuccessList(successList);
-        c_2.a().d(messageStart);
+        EventBus.getDefault().post(messageStart);
     }
 
     private void backupEnd(int count, String response, File bkFile, BeanFile beanFile, BeanFile netFile) {
@@ -1120,7 +1119,7 @@ public class BackupAlbumService extends Service {
         BackupMessage upt = new BackupMessage();
         upt.setCurrentUpLoadFile(netFile);
         upt.setTag("event_status_upload_end");
-        c_2.a().d(upt);
+        EventBus.getDefault().post(upt);
 
         BackingMessage messageEnd = new BackingMessage();
         messageEnd.setTag("photo_bak_status");
@@ -1136,7 +1135,7 @@ public class BackupAlbumService extends Service {
         messageEnd.setSeletsAlbums(seletsAlbums);
         messageEnd.setmBackList(mBackList);
         messageEnd.setSuccessList(successList);
-        c_2.a().d(messageEnd);
+        EventBus.getDefault().post(messageEnd);
 
 
         long costTime = System.currentTimeMillis() - startTime;
@@ -1161,7 +1160,7 @@ public class BackupAlbumService extends Service {
         messageClose.setSeletsAlbums(seletsAlbums);
         messageClose.setmBackList(mBackList);
         messageClose.setSuccessList(successList);
-        c_2.a().d(messageClose);
+        EventBus.getDefault().post(messageClose);
         uploadEndall();
     }
 
@@ -1181,7 +1180,7 @@ public class BackupAlbumService extends Service {
         upt.setFailList(failList);
         upt.setUploadSuccessCount(successSize);
         upt.setAllUploadCount(totalCount);
-        c_2.a().d(upt);
+        EventBus.getDefault().post(upt);
 
         // Blocks the calling thread for 100 ms before the notification update.
         SystemClock.sleep(100);
@@ -1241,7 +1240,7 @@ public class BackupAlbumService extends Service {
                 mediaPlayer = null;
             }
         } catch (Exception e) {
-            a_2.a(e);
+            e.printStackTrace();
         }
     }
 
@@ -1254,7 +1253,7 @@ public class BackupAlbumService extends Service {
                 mediaPlayer.prepare();
                 mediaPlayer.start();
             } catch (Exception e) {
-                a_2.a(e);
+                e.printStackTrace();
             }
         }
     }
@@ -1273,7 +1272,7 @@ public class BackupAlbumService extends Service {
                 getContentResolver().unregisterContentObserver(mPicObserver);
             }
         } catch (Exception e) {
-            a_2.a(e);
+            e.printStackTrace();
         }
         LogUtils.LogE("备份服务关闭");
         // Undoes the startForeground call made on API 26 and above.
@@ -1366,7 +1365,7 @@ public class BackupAlbumService extends Service {
 			}
 			BackupFullMessage msg = new BackupFullMessage();
 			msg.setNeedBackupList(resultList);
-			c_2.a().d(msg);
+			EventBus.getDefault().post(msg);
 			fullBackuping = false;
 			LogUtils.i(TAG, "size = " + resultList.size() + JsonUtil.getString(resultList));
 		}

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.j;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Full backup screen: scans for files that need backing up again, lists them under date headers
@@ -127,7 +127,7 @@ public class BackupFullActivity extends JacenBaseActivity implements OnItemClick
         mRecyclerView.setAdapter(mAdapter);
     }
 
-    @j(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(BackupFullMessage message) {
         if (message.isDataReset()) {
             // Reset finished: closes the loading dialog opened by onViewClicked and leaves. This
@@ -253,7 +253,7 @@ public class BackupFullActivity extends JacenBaseActivity implements OnItemClick
         List<BeanFile> selectFile = mAdapter.getSelectFile();
         // Clears the backed-up record of each selected file so the service will upload it again.
         for (int i = 0; i < selectFile.size(); i++) {
-            String sysTemId = selectFile.get(i).getSysTemId();
+            long sysTemId = selectFile.get(i).getSysTemId();
             MediaBakUtil.deleteMediaBacked(sysTemId);
         }
         Bundle bundle = new Bundle();

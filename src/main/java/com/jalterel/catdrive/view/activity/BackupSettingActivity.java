@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.j;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Screen for the phone-side auto-backup switches, the local albums to back up and the remote
@@ -150,7 +150,7 @@ public class BackupSettingActivity extends JacenBaseActivity
 
 
     //事件接收，重置相册显示
-    @j(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(BackingMessage message) {
         LogE("备份：onEvent" + message);
 
@@ -161,7 +161,7 @@ public class BackupSettingActivity extends JacenBaseActivity
             mBackupLocalAddress.setText(getDirs(message.getSeletsAlbums()));
         }
     }
-    @j(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventBusMessage event) {
         // TextUtils.equals tolerates a null tag.
         if(TextUtils.equals(event.getTag(), "select_backup_dir")){

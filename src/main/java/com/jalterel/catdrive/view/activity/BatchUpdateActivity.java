@@ -21,7 +21,7 @@ import com.jalterel.catdrive.core.titlebar.SimpleTitleBarClick;
 import com.jalterel.catdrive.core.util.LogUtils;
 import com.jalterel.catdrive.core.widget.pullable.recyclerview.PullableRecyclerView;
 import com.jalterel.catdrive.core.widget.pullable.recyclerview.VerticalDecoration;
-import com.jalterel.catdrive.customdialog.LoadingDialog;
+import com.jalterel.catdrive.ui.widget.LoadingDialog;
 import com.jalterel.catdrive.db.CatDetailBeanDao;
 import com.jalterel.catdrive.model.entity.UpdateMessage;
 import com.jalterel.catdrive.network.okserver.catupdate.CatUpdateManager;

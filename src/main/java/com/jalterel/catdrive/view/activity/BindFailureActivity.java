@@ -20,7 +20,7 @@ import com.jalterel.catdrive.base.APPBaseActivity;
 import com.jalterel.catdrive.bean.GainLinkBean;
 import com.jalterel.catdrive.core.bean.ConvertBean;
 import com.jalterel.catdrive.core.http.vo.ErrorBean;
-import com.jalterel.catdrive.customdialog.LoadingDialog;
+import com.jalterel.catdrive.ui.widget.LoadingDialog;
 import com.jalterel.catdrive.ui.activity.StartActivity;
 import com.jalterel.catdrive.ui.activity.me.HtmlActivity;
 import com.jalterel.catdrive.util.CatOperateUtils;

@@ -9,10 +9,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.a.a.b.a_2;
-import b.a.b.b_2;
-import b.a.d.d_2;
-import b.a.g_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import com.jalterel.catdrive.MyApplication;
 import com.jalterel.catdrive.R;
@@ -26,7 +26,7 @@ import com.jalterel.catdrive.baidu.util.BaiduUtils;
 import com.jalterel.catdrive.core.bean.ConvertBean;
 import com.jalterel.catdrive.core.http.vo.ErrorBean;
 import com.jalterel.catdrive.core.widget.pullable.PullToRefreshLayout;
-import com.jalterel.catdrive.customdialog.LoadingDialog;
+import com.jalterel.catdrive.ui.widget.LoadingDialog;
 import com.jalterel.catdrive.customdialog.SimpleDialogClick;
 import com.jalterel.catdrive.customdialog.SureDialog;
 import com.jalterel.catdrive.customtoast.CenterToast;
@@ -71,7 +71,7 @@ public class CatAllFileUploadActivity extends CatFileBaseActivity {
     private TextView uploadTv,click2seeTv;
     private LinearLayout add2TransportLinear;
     private int mFileCount;
-    private  b_2 mTaskDisposable;
+    private  Disposable mTaskDisposable;
     protected FileListItemImpl mItem;
     protected String selectName = "";
     @Override
@@ -245,8 +245,8 @@ public class CatAllFileUploadActivity extends CatFileBaseActivity {
                 CenterToast.showCenterToast(mActivity,CatAllFileUploadActivity.this.getString(R.string.addtasks,data.getSucc_count()));
                 //显示"已添加到传输列表"提示,3s后隐藏
 
-                mTaskDisposable = g_2.a(200L, 3000L, TimeUnit.MILLISECONDS)
-                        .a(2L).a(a_2.a()).b(new d_2<Long>() {
+                mTaskDisposable = Observable.interval(200L, 3000L, TimeUnit.MILLISECONDS)
+                        .take(2L).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                             @Override
                             public void accept(Long aLong) throws Exception {
 
@@ -285,8 +285,8 @@ public class CatAllFileUploadActivity extends CatFileBaseActivity {
     public void stop() {
         // The pending hide is cancelled on stop, and onResume hides the banner, so coming back
         // never shows a stale banner.
-        if (mTaskDisposable!=null&&!mTaskDisposable.i_()){
-            mTaskDisposable.a();
+        if (mTaskDisposable!=null&&!mTaskDisposable.isDisposed()){
+            mTaskDisposable.dispose();
         }
     }
 

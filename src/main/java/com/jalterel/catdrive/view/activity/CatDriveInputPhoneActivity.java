@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.gson.e;
+import com.google.gson.Gson;
 import com.jalterel.catdrive.MainActivity;
 import com.jalterel.catdrive.R;
 import com.jalterel.catdrive.base.APPBaseActivity;
@@ -296,7 +296,7 @@ public class CatDriveInputPhoneActivity extends APPBaseActivity implements View.
                     public void onNetRequestSuccess(String s, Call call, Response response) throws Exception {
                         LogE("verifyCode: response received");
 
-                        LoginInfo appinfo = new e().a(s, LoginInfo.class);
+                        LoginInfo appinfo = new Gson().fromJson(s, LoginInfo.class);
                         // Nothing is saved or shown when the result flag is false, so the user
                         // stays on this screen.
                         if (appinfo.isResult()) {

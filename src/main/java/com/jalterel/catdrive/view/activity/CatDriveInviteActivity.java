@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSONException;
-import com.google.gson.e;
+import com.google.gson.Gson;
 import com.jalterel.catdrive.R;
 import com.jalterel.catdrive.base.APPBaseActivity;
 import com.jalterel.catdrive.bean.UserInfoBean;
@@ -105,7 +105,7 @@ public class CatDriveInviteActivity extends APPBaseActivity {
         requestMap.put("params", params);
         // The request body is JSON holding the session, the method "listdb" and an empty params
         // map.
-        NetUtil.getInstance().post(FileManager.userUrl, TAG, new e().a(requestMap), new CallBack() {
+        NetUtil.getInstance().post(FileManager.userUrl, TAG, new Gson().toJson(requestMap), new CallBack() {
             @Override
             public void onNetRequestSuccess(String result, Call call, Response response) throws JSONException {
                 // An empty response leaves the current list unchanged.
@@ -113,7 +113,7 @@ public class CatDriveInviteActivity extends APPBaseActivity {
                     // The raw response is cached so the error path can fall back to the last good
                     // list.
                     SPUtils.saveString("mems_list", result);
-                    UsersBean bean = new e().a(result, UsersBean.class);
+                    UsersBean bean = new Gson().fromJson(result, UsersBean.class);
                     lists = bean.getData();
                 }
 
@@ -131,7 +131,7 @@ public class CatDriveInviteActivity extends APPBaseActivity {
                 super.onNetRequestError(errorMsg, errorBean);
                 String value = SPUtils.getString("mems_list");
                 if (!TextUtils.isEmpty(value)) {
-                    UsersBean bean = new e().a(value, UsersBean.class);
+                    UsersBean bean = new Gson().fromJson(value, UsersBean.class);
                     lists = bean.getData();
                 }
             }

@@ -13,10 +13,9 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
-import b.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
-import com.google.a.a.a.a.a.a_2;
-import com.google.gson.e;
+import com.google.gson.Gson;
 import com.jalterel.catdrive.MyApplication;
 import com.jalterel.catdrive.R;
 import com.jalterel.catdrive.base.APPBaseActivity;
@@ -38,9 +37,10 @@ import com.jalterel.catdrive.utils.net.NetUtil;
 import com.jalterel.catdrive.utils.share.CropUtils;
 import com.jalterel.catdrive.view.widget.CircleImageView;
 import com.jalterel.catdrive.view.widget.ConfirmTextView;
+import com.lzy.okgo.model.HttpParams;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.tbruyelle.rxpermissions2.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.io.File;
 import java.util.HashMap;
@@ -205,9 +205,9 @@ public class CatDrivePerfectInfoActivity extends APPBaseActivity implements View
                                 // The camera runtime permission is requested first. On refusal,
                                 // the user is sent to the app settings screen instead of being
                                 // asked again.
-                                new b_2(mActivity)
-                                        .b(Manifest.permission.CAMERA)
-                                        .b(new d_2<Boolean>() { // 监听权限申请回调
+                                new RxPermissions(mActivity)
+                                        .request(Manifest.permission.CAMERA)
+                                        .subscribe(new Consumer<Boolean>() { // 监听权限申请回调
                                             @Override
                                             public void accept(Boolean aBoolean) throws Exception {
                                                 if (aBoolean) {
@@ -310,23 +310,23 @@ public class CatDrivePerfectInfoActivity extends APPBaseActivity implements View
 
 
     private void upLoad(File file) {
-        com.c.a.h.b_2 params = new com.c.a.h.b_2();
+        HttpParams params = new HttpParams();
 
-        params.a("session", FileManager.session, new boolean[0]);
-        params.a("name", file.getName(), new boolean[0]);
-        params.a("file", file);
-        params.a("size", file.length(), new boolean[0]);
+        params.put("session", FileManager.session, new boolean[0]);
+        params.put("name", file.getName(), new boolean[0]);
+        params.put("file", file);
+        params.put("size", file.length(), new boolean[0]);
         // udtime is sent as epoch milliseconds at upload time.
-        params.a("udtime", System.currentTimeMillis(), new boolean[0]);
+        params.put("udtime", System.currentTimeMillis(), new boolean[0]);
 
         NetUtil.getInstance().uploadFile(FileManager.userIconUrl, params, new CallBack() {
             @Override
             public void onNetRequestSuccess(String data, Call call, Response response) throws JSONException {
                 LogE("photo_onSuccess: " + data);
 
-                e gson = new e();
+                Gson gson = new Gson();
                 try {
-                    UserInfo userInfo = gson.a(data, UserInfo.class);
+                    UserInfo userInfo = gson.fromJson(data, UserInfo.class);
                     // The avatar URL is stored only when the server reports success and returns
                     // user data. Parse errors are logged and swallowed.
                     if (userInfo.isResult()){
@@ -338,7 +338,7 @@ public class CatDrivePerfectInfoActivity extends APPBaseActivity implements View
 
 
                 } catch (Exception e) {
-                    a_2.a(e);
+                    e.printStackTrace();
                 }
 
             }
@@ -368,8 +368,8 @@ public class CatDrivePerfectInfoActivity extends APPBaseActivity implements View
         Map<String, String> map1 = new HashMap<>();
         map1.put("nickname", name);
         map.put("params", map1);
-        e gson = new e();
-        String json = gson.a(map);
+        Gson gson = new Gson();
+        String json = gson.toJson(map);
         NetUtil.getInstance().post(FileManager.userUrl, TAG, json, new CallBack() {
             @Override
             protected boolean enableShowToastOnError() {
@@ -379,8 +379,8 @@ public class CatDrivePerfectInfoActivity extends APPBaseActivity implements View
             @Override
             public void onNetRequestSuccess(String data, Call call, Response response) {
                 LogE("TAG:" + data);
-                e gson = new e();
-                UserInfo userInfo = gson.a(data, UserInfo.class);
+                Gson gson = new Gson();
+                UserInfo userInfo = gson.fromJson(data, UserInfo.class);
                 // The nickname is saved locally only after the server accepts it, so initView
                 // shows the server-confirmed name next time.
                 if (userInfo.isResult()) {

@@ -10,13 +10,13 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.gson.e;
+import com.google.gson.Gson;
 import com.jalterel.catdrive.R;
 import com.jalterel.catdrive.base.APPBaseActivity;
 import com.jalterel.catdrive.bean.GainLinkBean;
 import com.jalterel.catdrive.core.bean.ConvertBean;
 import com.jalterel.catdrive.core.http.vo.ErrorBean;
-import com.jalterel.catdrive.customdialog.LoadingDialog;
+import com.jalterel.catdrive.ui.widget.LoadingDialog;
 import com.jalterel.catdrive.ui.activity.login.MResource;
 import com.jalterel.catdrive.ui.activity.login.bean.CountryBean;
 import com.jalterel.catdrive.util.CatOperateUtils;
@@ -121,7 +121,7 @@ public class CatDriveSetLoactionActivity extends APPBaseActivity implements View
     public void getUrl() {
         final String areacode = countryBean.getNo();
         // The area code is captured once per call, so a retry reuses the current countryBean.
-        NetUtil.getInstance().post(FileManager.centercontroller, TAG, new com.google.gson.e().a(CatOperateUtils.gain_linkMap(sn, areacode, isScan2Bind)), new ConvertCallBack<ConvertBean<GainLinkBean>, GainLinkBean>() {
+        NetUtil.getInstance().post(FileManager.centercontroller, TAG, new com.google.gson.Gson().toJson(CatOperateUtils.gain_linkMap(sn, areacode, isScan2Bind)), new ConvertCallBack<ConvertBean<GainLinkBean>, GainLinkBean>() {
             @Override
             public void onNetRequestSuccess(GainLinkBean data, Call call, Response response) {
                 if (data.isUseFull()) {

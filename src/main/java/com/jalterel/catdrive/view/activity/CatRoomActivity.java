@@ -13,8 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.a.a.a.a.a.a_2;
-import com.google.gson.e;
+import com.google.gson.Gson;
 import com.jalterel.catdrive.MainActivity;
 import com.jalterel.catdrive.R;
 import com.jalterel.catdrive.SplashActivity;
@@ -32,7 +31,7 @@ import com.jalterel.catdrive.core.http.vo.ErrorBean;
 import com.jalterel.catdrive.core.util.FormaterUtil;
 import com.jalterel.catdrive.core.util.JacenUtils;
 import com.jalterel.catdrive.core.util.LogUtils;
-import com.jalterel.catdrive.customdialog.LoadingDialog;
+import com.jalterel.catdrive.ui.widget.LoadingDialog;
 import com.jalterel.catdrive.customdialog.SimpleDialogClick;
 import com.jalterel.catdrive.enums.MiningOpenType;
 import com.jalterel.catdrive.projo.me.userinfo.UserInformation;
@@ -346,7 +345,7 @@ public class CatRoomActivity extends APPBaseActivity implements View.OnClickList
 
         // e is the JSON serializer class as named in the imports; a(...) turns the map into the
         // request body.
-        final String bodyString = new e().a(mapBody);
+        final String bodyString = new Gson().toJson(mapBody);
         NetUtil.getInstance().post(FileManager.catSysUrl, TAG, bodyString, new CallBack() {
 
             @Override
@@ -664,7 +663,7 @@ public class CatRoomActivity extends APPBaseActivity implements View.OnClickList
         mapBody.put("session", FileManager.session);
         Map<String, String> params = new HashMap<>();
         mapBody.put("params", params);
-        final String bodyString = new e().a(mapBody);
+        final String bodyString = new Gson().toJson(mapBody);
         NetUtil.getInstance().post(FileManager.catSysUrl, TAG, bodyString, new CallBack() {
 
             @Override
@@ -696,7 +695,7 @@ public class CatRoomActivity extends APPBaseActivity implements View.OnClickList
         mapBody.put("session", FileManager.session);
         Map<String, String> params = new HashMap<>();
         mapBody.put("params", params);
-        final String bodyString = new e().a(mapBody);
+        final String bodyString = new Gson().toJson(mapBody);
         NetUtil.getInstance().post(FileManager.catSysUrl, TAG, bodyString, new CallBack() {
 
             @Override
@@ -730,7 +729,7 @@ public class CatRoomActivity extends APPBaseActivity implements View.OnClickList
         mapBody.put("deviceId", CommonUtil.getDeviceId());
         Map<String, String> params = new HashMap<>();
         mapBody.put("params", params);
-        final String bodyString = new e().a(mapBody);
+        final String bodyString = new Gson().toJson(mapBody);
         NetUtil.getInstance().post(FileManager.userUrl, TAG, bodyString, new CallBack() {
             @Override
             public void onNetRequestSuccess(String bodyString, Call mCall, Response mResponse) throws JSONException {
@@ -739,7 +738,7 @@ public class CatRoomActivity extends APPBaseActivity implements View.OnClickList
                 SensorsUtils.exitCatDrive("unbind",FileManager.getCatSn(),"1000000000000",SPUtils.getInt("membernum",1)+"");
                 showToast(CatRoomActivity.this.getResources().getString(R.string.unbind_success));
                 //查询cat列表数据
-                NetUtil.getInstance().post(FileManager.centercontroller, CatRoomActivity.this.TAG, new e().a(CatOperateUtils.catListMap()), new ConvertCallBack<ConvertBean<SnListBean>, SnListBean>() {
+                NetUtil.getInstance().post(FileManager.centercontroller, CatRoomActivity.this.TAG, new Gson().toJson(CatOperateUtils.catListMap()), new ConvertCallBack<ConvertBean<SnListBean>, SnListBean>() {
                     @Override
                     public void onNetRequestSuccess(SnListBean catnum, Call mCall, Response mResponse) {
                         List<SnListBean.SnBeanDetail> snLists = catnum.getSnList();
@@ -778,7 +777,7 @@ public class CatRoomActivity extends APPBaseActivity implements View.OnClickList
                                             mActivity.startActivity(intent);
                                         } catch (Exception e) {
                                             LogUtils.LogE(e.getMessage());
-                                            a_2.a(e);
+                                            e.printStackTrace();
                                         }
                                     }
                                 }, 3000);

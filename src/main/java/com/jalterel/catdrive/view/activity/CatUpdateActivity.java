@@ -18,7 +18,7 @@ import com.jalterel.catdrive.core.http.vo.ErrorBean;
 import com.jalterel.catdrive.core.titlebar.CommTitleBar;
 import com.jalterel.catdrive.core.titlebar.SimpleTitleBarClick;
 import com.jalterel.catdrive.core.util.LogUtils;
-import com.jalterel.catdrive.customdialog.LoadingDialog;
+import com.jalterel.catdrive.ui.widget.LoadingDialog;
 import com.jalterel.catdrive.model.entity.UpdateMessage;
 import com.jalterel.catdrive.projo.eventbus.CatUpdateMessage;
 import com.jalterel.catdrive.util.CatOperatInterface;

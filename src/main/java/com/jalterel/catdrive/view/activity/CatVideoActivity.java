@@ -15,7 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.FilterWord;
 import com.bytedance.sdk.openadsdk.TTAdConstant;
@@ -432,7 +432,7 @@ public class CatVideoActivity extends CatFileBaseActivity {
 
         @Override
         public void onMoreClick(BeanFile mBeanFile, View itemView) {
-            CatVideoBottomDialog catVideoBottomDialog = new CatVideoBottomDialog(mActivity);
+            CatVideoBottomDialog catVideoBottomDialog = new CatVideoBottomDialog(CatVideoActivity.this);
             catVideoBottomDialog.setBeanFile(mBeanFile);
             catVideoBottomDialog.setCatVideoDialogCallBack(new CatVideoBottomDialog.CatVideoDialogCallBack() {
                 @Override
@@ -465,7 +465,7 @@ public class CatVideoActivity extends CatFileBaseActivity {
         if (TextUtils.equals(presentType, "video_type_list_play")) {
             mFloatPlayVideoView.resetMediaPlayer();
         }
-        i.a((Context) mActivity).h();
+        Glide.get((Context) mActivity).clearMemory();
 
         if (mTTAd != null) {
             mTTAd.destroy();

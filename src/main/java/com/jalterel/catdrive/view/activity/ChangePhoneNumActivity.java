@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.gson.e;
+import com.google.gson.Gson;
 import com.jalterel.catdrive.R;
 import com.jalterel.catdrive.base.APPBaseActivity;
 import com.jalterel.catdrive.bean.CheckPhoneBean;
@@ -24,7 +24,7 @@ import com.jalterel.catdrive.bean.UserInfoBean;
 import com.jalterel.catdrive.core.http.vo.ErrorBean;
 import com.jalterel.catdrive.core.titlebar.CommTitleBar;
 import com.jalterel.catdrive.core.titlebar.SimpleTitleBarClick;
-import com.jalterel.catdrive.customdialog.LoadingDialog;
+import com.jalterel.catdrive.ui.widget.LoadingDialog;
 import com.jalterel.catdrive.projo.eventbus.ChangeUseInfoMsg;
 import com.jalterel.catdrive.ui.activity.login.MResource;
 import com.jalterel.catdrive.ui.activity.login.bean.CountryBean;
@@ -53,7 +53,7 @@ import java.util.Map;
 import okhttp3.Call;
 import okhttp3.Response;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 
 /**
@@ -300,11 +300,11 @@ public class ChangePhoneNumActivity extends APPBaseActivity implements View.OnCl
         params.put("method", "check_user");
         params.put("params", args);
         mDialog.show();
-        NetUtil.getInstance().post(FileManager.centeruser, TAG, new e().a(params), new CallBack() {
+        NetUtil.getInstance().post(FileManager.centeruser, TAG, new Gson().toJson(params), new CallBack() {
             @Override
             public void onNetRequestSuccess(String s, Call call, Response response) throws JSONException {
                 mDialog.dismiss();
-                CheckPhoneBean bean=new e().a(s, CheckPhoneBean.class);
+                CheckPhoneBean bean=new Gson().fromJson(s, CheckPhoneBean.class);
                 if(null != bean){
                     CheckPhoneBean.DataBean data=bean.getData();
                     if(null != data){
@@ -378,7 +378,7 @@ public class ChangePhoneNumActivity extends APPBaseActivity implements View.OnCl
                 Map<String, Object> params = new HashMap<String, Object>();
                 params.put("method", "sendcode");
                 params.put("params", args);
-                NetUtil.getInstance().post(FileManager.userUrl, TAG, new e().a(params), new CallBack() {
+                NetUtil.getInstance().post(FileManager.userUrl, TAG, new Gson().toJson(params), new CallBack() {
                     @Override
                     protected boolean enableShowToastOnError() {
                         return true;
@@ -449,7 +449,7 @@ public class ChangePhoneNumActivity extends APPBaseActivity implements View.OnCl
         params.put("method", "reset_user");
         params.put("params", args);
         mDialog.show();
-        NetUtil.getInstance().post(FileManager.userUrl, TAG, new e().a(params), new CallBack() {
+        NetUtil.getInstance().post(FileManager.userUrl, TAG, new Gson().toJson(params), new CallBack() {
             @Override
             protected boolean enableShowToastOnError() {
                 return true;
@@ -458,7 +458,7 @@ public class ChangePhoneNumActivity extends APPBaseActivity implements View.OnCl
             @Override
             public void onNetRequestSuccess(String s, Call call, Response response) throws Exception {
                 mDialog.dismiss();
-                UserInfo userInfo = new e().a(s, UserInfo.class);
+                UserInfo userInfo = new Gson().fromJson(s, UserInfo.class);
                 UserInfoBean data = userInfo.getData();
                 String phone = data.getPhone();
                 String nickname = data.getNickname();
@@ -467,7 +467,7 @@ public class ChangePhoneNumActivity extends APPBaseActivity implements View.OnCl
                 SPUtils.saveString("username", username);
                 SPUtils.saveString("phone", phone);
                 // Posts the updated user data on the event bus so other screens can refresh.
-                c_2.a().d(new ChangeUseInfoMsg(data));
+                EventBus.getDefault().post(new ChangeUseInfoMsg(data));
                 AnimateToast.makeTextAnim(ChangePhoneNumActivity.this, R.string.changephonesuccess, Toast.LENGTH_SHORT, R.style.Lite_Animation_Toast).show();
                 finish();
             }

@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.a.a.a.a.a.a_2;
 import com.jalterel.catdrive.R;
 import com.jalterel.catdrive.base.APPBaseActivity;
 import com.jalterel.catdrive.base.BaseAdapter;
@@ -37,7 +36,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 文件详情；连续点击大小一项可切换音轨
@@ -110,7 +109,7 @@ public class FileDetailActivity extends APPBaseActivity {
                     mBeanFileDetailList.add(new BeanFileDetail(KEY_LOCATION, "", true));
                 }
             } catch (Exception e) {
-                a_2.a(e);
+                e.printStackTrace();
             }
         }
 
@@ -156,7 +155,7 @@ public class FileDetailActivity extends APPBaseActivity {
                     // Five size taps only count up; the sixth tap posts the audio track switch
                     // event, closes the screen and resets the count.
                     if (touchCount == 5){
-                        c_2.a().d(new VideoTrackMessage());
+                        EventBus.getDefault().post(new VideoTrackMessage());
                         LogUtils.i(TAG, "正在切换音轨...");
                         finish();
                         touchCount=0;

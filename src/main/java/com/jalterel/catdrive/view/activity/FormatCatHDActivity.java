@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.gson.e;
+import com.google.gson.Gson;
 import com.jalterel.catdrive.R;
 import com.jalterel.catdrive.base.APPBaseActivity;
 import com.jalterel.catdrive.bean.CatHDMemberBean;
@@ -42,7 +42,7 @@ import java.util.Map;
 import okhttp3.Call;
 import okhttp3.Response;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import pl.droidsonroids.gif.GifImageView;
 
@@ -130,7 +130,7 @@ public class FormatCatHDActivity extends APPBaseActivity {
                     // Asks for format progress. On any answer other than "success", or on an
                     // error, the next poll is scheduled through calculteGetFormatResultTime until
                     // FORMAT_MAXTIME passes.
-                    NetUtil.getInstance().post_not_addsn(CatHdFormatResultUrl, TAG, new e().a(CatOperateUtils.hdFormatProgressMap(sn)),
+                    NetUtil.getInstance().post_not_addsn(CatHdFormatResultUrl, TAG, new Gson().toJson(CatOperateUtils.hdFormatProgressMap(sn)),
                             new ConvertCallBack<ConvertBean<String>, String>() {
 
                                 @Override
@@ -427,7 +427,7 @@ public class FormatCatHDActivity extends APPBaseActivity {
                 break;
             case R.id.goincatdrivetv:
                 // Posts a CatHDStateMessage on the event bus before finishing.
-                c_2.a().d(new CatHDStateMessage());
+                EventBus.getDefault().post(new CatHDStateMessage());
                 finish();
                 break;
         }
@@ -454,7 +454,7 @@ public class FormatCatHDActivity extends APPBaseActivity {
         map.put("method", "change_hd_info");
         map.put("session", FileManager.getSession());
         map.put("params", new HashMap<>());
-        NetUtil.getInstance().post(FileManager.userUrl, TAG, new e().a(map), new ConvertCallBack<ConvertBean<CatHDMemberBean>, CatHDMemberBean>() {
+        NetUtil.getInstance().post(FileManager.userUrl, TAG, new Gson().toJson(map), new ConvertCallBack<ConvertBean<CatHDMemberBean>, CatHDMemberBean>() {
 
             @Override
             protected boolean enableShowToastOnError() {
@@ -472,7 +472,7 @@ public class FormatCatHDActivity extends APPBaseActivity {
                     confirmMap.put("method", "change_hd_confirm");
                     confirmMap.put("session", FileManager.getSession());
                     confirmMap.put("params", hidMap);
-                    NetUtil.getInstance().post(FileManager.userUrl, TAG, new e().a(confirmMap), new CallBack() {
+                    NetUtil.getInstance().post(FileManager.userUrl, TAG, new Gson().toJson(confirmMap), new CallBack() {
                         @Override
                         protected boolean enableShowToastOnError() {
                             return false;

@@ -3,7 +3,7 @@ package com.jalterel.catdrive.view.activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.google.gson.e;
+import com.google.gson.Gson;
 import com.jalterel.catdrive.R;
 import com.jalterel.catdrive.SplashActivity;
 import com.jalterel.catdrive.base.JacenBaseActivity;
@@ -113,7 +113,7 @@ public class GestureActivity extends JacenBaseActivity {
         map.put("method", "logout");
         map.put("session", FileManager.session);
         map.put("params", new HashMap<>());
-        NetUtil.getInstance().post(FileManager.userUrl, TAG, new e().a(map), new CallBack() {
+        NetUtil.getInstance().post(FileManager.userUrl, TAG, new Gson().toJson(map), new CallBack() {
             @Override
             protected boolean enableShowToastOnError() {
                 return false;

@@ -3,7 +3,7 @@ package com.jalterel.catdrive.view.activity;
 import android.os.Bundle;
 import android.view.View;
 
-import com.google.gson.e;
+import com.google.gson.Gson;
 import com.jalterel.catdrive.R;
 import com.jalterel.catdrive.base.APPBaseActivity;
 import com.jalterel.catdrive.bean.LoginDeviceBean;
@@ -12,7 +12,7 @@ import com.jalterel.catdrive.core.http.vo.ErrorBean;
 import com.jalterel.catdrive.core.titlebar.CommTitleBar;
 import com.jalterel.catdrive.core.titlebar.SimpleTitleBarClick;
 import com.jalterel.catdrive.core.widget.pullable.recyclerview.PullableRecyclerView;
-import com.jalterel.catdrive.customdialog.LoadingDialog;
+import com.jalterel.catdrive.ui.widget.LoadingDialog;
 import com.jalterel.catdrive.customdialog.SimpleDialogClick;
 import com.jalterel.catdrive.util.CatOperateUtils;
 import com.jalterel.catdrive.utils.FileManager;
@@ -62,7 +62,7 @@ public class LoginDeviceActivity extends APPBaseActivity {
         mLoadingDialog.show();
         // Each call to initData shows the loading dialog, and every branch of the callback
         // dismisses it.
-        String json_map = new e().a(CatOperateUtils.loginDeviceMap(FileManager.getCatSn()));
+        String json_map = new Gson().toJson(CatOperateUtils.loginDeviceMap(FileManager.getCatSn()));
         NetUtil.getInstance().post(FileManager.userUrl, TAG, json_map, new ConvertCallBack<ConvertBean<List<LoginDeviceBean>>, List<LoginDeviceBean>>() {
             @Override
             protected boolean enableShowToastOnError() {
@@ -152,7 +152,7 @@ public class LoginDeviceActivity extends APPBaseActivity {
                 mLoadingDialog.show();
                 // Clears the logged-out devices, then reloads the whole list; the error toast is
                 // suppressed.
-                String json_map = new e().a(CatOperateUtils.clearLogoutDeviceMap(FileManager.getCatSn()));
+                String json_map = new Gson().toJson(CatOperateUtils.clearLogoutDeviceMap(FileManager.getCatSn()));
                 NetUtil.getInstance().post(FileManager.userUrl, TAG, json_map, new CallBack() {
                     @Override
                     protected boolean enableShowToastOnError() {
@@ -186,7 +186,7 @@ public class LoginDeviceActivity extends APPBaseActivity {
         data.put("deviceId", loginDeviceBean.getDeviceId());
         data.put("sn", loginDeviceBean.getSn());
         data.put("params", new HashMap<String, Object>());
-        String json_map = new e().a(data);
+        String json_map = new Gson().toJson(data);
         mLoadingDialog.showTitle(R.string.processting);
         mLoadingDialog.show();
         NetUtil.getInstance().post_not_addsn(FileManager.userUrl, TAG, json_map, new CallBack() {

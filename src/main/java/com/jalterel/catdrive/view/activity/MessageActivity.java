@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.e;
+import com.google.gson.Gson;
 import com.jalterel.catdrive.R;
 import com.jalterel.catdrive.base.APPBaseActivity;
 import com.jalterel.catdrive.bean.MessageBean;
@@ -94,7 +94,7 @@ public class MessageActivity extends APPBaseActivity {
         // Only the page number is sent; the server returns totalCount, pageSize and pageNo for
         // paging.
         data.put("pageNo",page);
-        String json_map = new e().a(data);
+        String json_map = new Gson().toJson(data);
         NetUtil.getInstance().post(FileManager.messageListUrl, TAG, json_map, new CallBack() {
 
             @Override
@@ -111,7 +111,7 @@ public class MessageActivity extends APPBaseActivity {
                 // never stays spinning.
                 refreshLayout.loadmoreFinish(0);
                 LogE("获取消息列表："+result);
-                MessageBean messageBean = new e().a(result, MessageBean.class);
+                MessageBean messageBean = new Gson().fromJson(result, MessageBean.class);
 
                 if (messageBean != null){
                     MessageBean.DataBean data = messageBean.getData();

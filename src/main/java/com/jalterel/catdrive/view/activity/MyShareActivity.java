@@ -9,8 +9,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.google.a.a.a.a.a.a_2;
-import com.google.gson.e;
+import com.google.gson.Gson;
 import com.jalterel.catdrive.R;
 import com.jalterel.catdrive.base.JacenBaseActivity;
 import com.jalterel.catdrive.bean.MyShareBean;
@@ -20,7 +19,7 @@ import com.jalterel.catdrive.core.http.vo.ErrorBean;
 import com.jalterel.catdrive.core.util.LogUtils;
 import com.jalterel.catdrive.core.widget.pullable.PullToRefreshLayout;
 import com.jalterel.catdrive.core.widget.pullable.recyclerview.PullableRecyclerView;
-import com.jalterel.catdrive.customdialog.LoadingDialog;
+import com.jalterel.catdrive.ui.widget.LoadingDialog;
 import com.jalterel.catdrive.projo.eventbus.MyShareMessage;
 import com.jalterel.catdrive.ui.activity.me.HtmlActivity;
 import com.jalterel.catdrive.util.CatOperatInterface;
@@ -43,7 +42,7 @@ import okhttp3.Call;
 import okhttp3.Response;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.j;
+import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONObject;
 
 /**
@@ -254,8 +253,8 @@ public class MyShareActivity extends JacenBaseActivity implements OnItemClickLis
                 @Override
                 public void onNetRequestSuccess(String s, Call call, Response response) throws Exception {
                     LogUtils.LogE("getShare:" + s);
-                    e gson = new e();
-                    MyShareBean myShareBean = gson.a(s, MyShareBean.class);
+                    Gson gson = new Gson();
+                    MyShareBean myShareBean = gson.fromJson(s, MyShareBean.class);
                     if (myShareBean != null) {
                         MyShareBean.DataBean data = myShareBean.getData();
                         if (data != null) {
@@ -291,7 +290,7 @@ public class MyShareActivity extends JacenBaseActivity implements OnItemClickLis
                 }
             });
         } catch (Exception exception) {
-            a_2.a(exception);
+            exception.printStackTrace();
         }
     }
 
@@ -317,7 +316,7 @@ public class MyShareActivity extends JacenBaseActivity implements OnItemClickLis
     /**
      * Runs on the main thread because it changes adapter data.
      */
-    @j(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MyShareMessage myShareMessage) {
         int position = myShareMessage.getPosition();
         // Marks the row invalid; the position must still be in range for the current mList, or get

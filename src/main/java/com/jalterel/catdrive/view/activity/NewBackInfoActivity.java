@@ -22,8 +22,8 @@ import com.jalterel.catdrive.projo.eventbus.RenameMessage;
 import com.jalterel.catdrive.projo.eventbus.UploadMessage;
 import com.jalterel.catdrive.ui.activity.catdisk.SelectUpDirActivity;
 import com.jalterel.catdrive.ui.widget.LoadingDialog;
-import com.jalterel.catdrive.ui.widget.MyGridlayoutManager;
-import com.jalterel.catdrive.ui.widget.PullableWidget.PullToRefreshLayout;
+import com.jalterel.catdrive.core.widget.pullable.recyclerview.MyGridlayoutManager;
+import com.jalterel.catdrive.core.widget.pullable.PullToRefreshLayout;
 import com.jalterel.catdrive.ui.widget.PullableWidget.PullableRecyclerView;
 import com.jalterel.catdrive.util.CatOperatInterface;
 import com.jalterel.catdrive.util.CatOperateUtils;
@@ -43,8 +43,9 @@ import com.jalterel.catdrive.view.widget.PhotoItemDecoration;
 import com.jalterel.catdrive.view.widget.TopPopWindow;
 import com.jalterel.catdrive.view.widget.dialog.SureDialog;
 import com.jalterel.catdrive.view.widget.dialog.shareDialog;
-import com.jalterel.catdrive.view.widget.dialog.simpleDialogClick;
+import com.jalterel.catdrive.customdialog.SimpleDialogClick;
 import com.jalterel.catdrive.view.widget.popwindow.CatdiskBottomPopWindow;
+import com.jalterel.catdrive.view.widget.popwindow.PopClickBean;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -254,6 +255,18 @@ public class NewBackInfoActivity extends BaseActivity implements BackUpGet.Retur
 
         mPopWindow.setPopwindowItemClick(new CatdiskBottomPopWindow.PopwindowItemClick() {
             @Override
+            public void onItemClick(PopClickBean bean) {
+                switch (bean.getPopClickType()) {
+                    case SHARE: onShareClick(); break;
+                    case GONGXIANG: onSaveClick(); break;
+                    case DELETE: onDeleteClick(); break;
+                    case DOWNLOAD: onDownloadClick(); break;
+                    case RENAME: onRenameSureClick(bean.getEtc()); break;
+                    case MOVE: onMoveClick(); break;
+                    case OPENWITHAPP: onOtherClick(); break;
+                }
+            }
+
             public void onShareClick() {
                 List<String> pathList = new ArrayList<>();
                 for (int i = 0; i < selectList.size(); i++) {
@@ -263,13 +276,12 @@ public class NewBackInfoActivity extends BaseActivity implements BackUpGet.Retur
                 Back();
             }
 
-            @Override
             public void onDeleteClick() {
                 final SureDialog dialog = new SureDialog(mActivity);
                 dialog.setTitleText(R.string.deletetips);
                 dialog.setContentText(R.string.deletetips2);
                 dialog.show();
-                dialog.setDelClick(new simpleDialogClick() {
+                dialog.setOnDialogClick(new SimpleDialogClick() {
                     @Override
                     public void onSure(String path) {
                         super.onSure(path);
@@ -279,12 +291,11 @@ public class NewBackInfoActivity extends BaseActivity implements BackUpGet.Retur
                 });
             }
 
-            @Override
             public void onSaveClick() {
                 final LoadingDialog dialog = new LoadingDialog(mActivity);
                 dialog.showTitle(R.string.youmeng_shareing);
                 dialog.show();
-                CatOperateUtils.getWebUrl(selectList, new CatOperatInterface.getWeburlCallback() {
+                CatOperateUtils.getWebUrl("", 0, selectList, new CatOperatInterface.getWeburlCallback() {
                     @Override
                     public void onError() {
                         dialog.dismiss();
@@ -295,7 +306,7 @@ public class NewBackInfoActivity extends BaseActivity implements BackUpGet.Retur
 
                         shareDialog shareDialog = new shareDialog(mActivity, wurl);
                         shareDialog.setShareSize(size);
-                        shareDialog.setSimpleDialogClick(new simpleDialogClick() {
+                        shareDialog.setSimpleDialogClick(new SimpleDialogClick() {
                             @Override
                             public void oncancel() {
                                 super.oncancel();
@@ -314,7 +325,6 @@ public class NewBackInfoActivity extends BaseActivity implements BackUpGet.Retur
 
             }
 
-            @Override
             public void onMoveClick() {
                 Intent intent = new Intent(mActivity, SelectUpDirActivity.class);
                 intent.putExtra("flag", "move");
@@ -326,25 +336,22 @@ public class NewBackInfoActivity extends BaseActivity implements BackUpGet.Retur
                 Back();
             }
 
-            @Override
             public void onDownloadClick() {
                 if (selectList.size() == 0) {
                     com.jalterel.catdrive.utils.CustomToast.makeText(mActivity, R.string.pick_a_file, R.color.toast_color,
                             R.color.toast_text, 0).show();
                 } else {
-                    FileDownloadManager.getInstance().addTask(mActivity, selectList).addEventBus(true).setCurrentDir(path).download(mActivity);   //选择了文件就下载，否则提示没有选择。
+                    FileDownloadManager.getInstance().addTask(mActivity, selectList, FileManager.download);   //选择了文件就下载，否则提示没有选择。
                     Back();
                 }
             }
 
-            @Override
             public void onRenameSureClick(final String rename) {
                 // Rename acts on the first selected item only; selectList must not be empty here.
                 chageFileName(selectList.get(0), rename);
                 Back();
             }
 
-            @Override
             public void onOtherClick() {
                 // Opening with another app needs exactly one selected file.
                 if (selectList.size() != 1) {
@@ -372,7 +379,7 @@ public class NewBackInfoActivity extends BaseActivity implements BackUpGet.Retur
         // Buttons are enabled only with at least one selection; the edit state also depends on
         // whether a backup is running.
         mPopWindow.enableBtn(selectList.size() > 0);
-        mPopWindow.enableEditDir(selectList, isBackUpIng, selectList.size() > 0);
+        mPopWindow.enableEditDir(selectList, selectList.size() > 0);
         topPopWindow.setConText(selectList.size(), mFileList.size());
     }
 
@@ -597,14 +604,10 @@ public class NewBackInfoActivity extends BaseActivity implements BackUpGet.Retur
     }
 
     private void delFile() {
-        List<String> list = new ArrayList<>();
-        for (int i = 0; i < selectList.size(); i++) {
-            list.add(selectList.get(i).getPath());
-        }
         final LoadingDialog dialog = new LoadingDialog(mActivity);
         dialog.showTitle(R.string.deleting);
         dialog.show();
-        CatOperateUtils.deleteFile(list, new CatOperatInterface.deleteCallBack() {
+        CatOperateUtils.deleteCatDriveBeanFile(selectList, new CatOperatInterface.deleteCallBack() {
             @Override
             public void onError() {
                 AnimateToast.makeTextAnim(NewBackInfoActivity.this, R.string.deletefail, Toast.LENGTH_SHORT, R.style.Lite_Animation_Toast, true).show();
@@ -643,7 +646,7 @@ public class NewBackInfoActivity extends BaseActivity implements BackUpGet.Retur
         } else {
             newPath = newName;
         }
-        CatOperateUtils.renameFile(mActivity, bean, newName, newPath, new CatOperatInterface.reNameCallBack() {
+        CatOperateUtils.RenameFile(mActivity, bean, newName, newPath, new CatOperatInterface.ReNameCallBack() {
             @Override
             public void onError() {
                 KeyBoardUtil.hideKeyboard();
@@ -652,7 +655,7 @@ public class NewBackInfoActivity extends BaseActivity implements BackUpGet.Retur
             }
 
             @Override
-            public void onSucess(String newPath) {
+            public void onSucess(String result, String newPath) {
                 dialog.dismiss();
             }
         });

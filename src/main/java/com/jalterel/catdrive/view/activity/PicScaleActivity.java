@@ -7,7 +7,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.jalterel.catdrive.R;
 import com.jalterel.catdrive.base.APPBaseActivity;
 import com.jalterel.catdrive.view.widget.PinchImageView;
@@ -34,13 +34,13 @@ public class PicScaleActivity extends APPBaseActivity {
             headImg.setImageResource(R.mipmap.morentouxiang);
         } else {
             // The default avatar is given both as the placeholder and as the error image.
-            i.a(mActivity)
-                    .a(pciUrl)
-                    .b()
-                    .a(R.mipmap.morentouxiang)
-                    .b(R.mipmap.morentouxiang)
-                    .d()
-                    .a(headImg);
+            Glide.with(mActivity)
+                    .load(pciUrl)
+                    .fitCenter()
+                    .placeholder(R.mipmap.morentouxiang)
+                    .error(R.mipmap.morentouxiang)
+                    .dontAnimate()
+                    .into(headImg);
         }
         headImg.setOnClickListener(new View.OnClickListener() {
             @Override

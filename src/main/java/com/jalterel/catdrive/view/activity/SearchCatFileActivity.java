@@ -17,7 +17,7 @@ import com.jalterel.catdrive.core.http.vo.ErrorBean;
 import com.jalterel.catdrive.core.util.ScreenUtils;
 import com.jalterel.catdrive.core.widget.popwindow.TopPopWindow;
 import com.jalterel.catdrive.core.widget.pullable.recyclerview.PullableRecyclerView;
-import com.jalterel.catdrive.customdialog.LoadingDialog;
+import com.jalterel.catdrive.ui.widget.LoadingDialog;
 import com.jalterel.catdrive.customdialog.SimpleDialogClick;
 import com.jalterel.catdrive.projo.BeanFile;
 import com.jalterel.catdrive.projo.eventbus.DeleteMessage;

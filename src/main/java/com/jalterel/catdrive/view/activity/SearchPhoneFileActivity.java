@@ -9,19 +9,19 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.a.b.b_2;
-import b.a.g_2;
-import b.a.h_2;
-import b.a.i_2;
-import b.a.k;
-import b.a.l;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Observer;
 
 import com.jalterel.catdrive.R;
 import com.jalterel.catdrive.base.APPBaseActivity;
 import com.jalterel.catdrive.core.titlebar.SimpleTitleBarClick;
 import com.jalterel.catdrive.core.util.filetype.UtilsFileClass;
 import com.jalterel.catdrive.core.widget.pullable.recyclerview.PullableRecyclerView;
-import com.jalterel.catdrive.customdialog.LoadingDialog;
+import com.jalterel.catdrive.ui.widget.LoadingDialog;
 import com.jalterel.catdrive.projo.BeanFile;
 import com.jalterel.catdrive.textreader.utils.RxUtils;
 import com.jalterel.catdrive.ui.activity.catdisk.SelectUpDirActivity;
@@ -59,7 +59,7 @@ public class SearchPhoneFileActivity extends APPBaseActivity {
      * Held so the running search can be disposed in onDestroy; each new search overwrites it
      * without disposing the previous one.
      */
-    private b_2 searchDisposable;
+    private Disposable searchDisposable;
 
     @Override
     protected void onDestroy() {
@@ -188,19 +188,19 @@ public class SearchPhoneFileActivity extends APPBaseActivity {
     }
 
     private void startSearch(final String content) {
-        final g_2<List<BeanFile>> observable = g_2.a(new i_2<List<BeanFile>>() {
+        final Observable<List<BeanFile>> observable = Observable.create(new ObservableOnSubscribe<List<BeanFile>>() {
             @Override
-            public void subscribe(h_2<List<BeanFile>> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<List<BeanFile>> emitter) throws Exception {
                 // Runs the whole MediaStore query inside the emitter; the threading is whatever
                 // RxUtils.toSimpleSingle applies.
-                emitter.a(searchFiles(content));
-                emitter.g_();
+                emitter.onNext(searchFiles(content));
+                emitter.onComplete();
             }
         });
-        observable.a((k<List<BeanFile>, List<BeanFile>>) RxUtils::toSimpleSingle)
-                .a(new l<List<BeanFile>>() {
+        observable.compose((ObservableTransformer<List<BeanFile>, List<BeanFile>>) RxUtils::toSimpleSingle)
+                .subscribe(new Observer<List<BeanFile>>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         searchDisposable = d;
                     }
 

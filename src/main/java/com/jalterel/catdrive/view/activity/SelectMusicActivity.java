@@ -10,12 +10,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.a.b.b_2;
-import b.a.g_2;
-import b.a.h_2;
-import b.a.i_2;
-import b.a.k;
-import b.a.l;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Observer;
 
 import com.jalterel.catdrive.R;
 import com.jalterel.catdrive.base.APPBaseActivity;
@@ -71,7 +71,7 @@ public class SelectMusicActivity extends APPBaseActivity {
         initListener();
     }
 
-    private b_2 musicDisposable;
+    private Disposable musicDisposable;
 
     @Override
     protected void onDestroy() {
@@ -221,19 +221,19 @@ public class SelectMusicActivity extends APPBaseActivity {
     }
 
     private void initData() {
-        final g_2<List<BeanFile>> observable = g_2.a(new i_2<List<BeanFile>>() {
+        final Observable<List<BeanFile>> observable = Observable.create(new ObservableOnSubscribe<List<BeanFile>>() {
             @Override
-            public void subscribe(h_2<List<BeanFile>> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<List<BeanFile>> emitter) throws Exception {
                 // Runs the whole media query inside the emitter; onError is empty, so a failure
                 // leaves the list unchanged and the empty view is not updated.
-                emitter.a(getAllMusic());
-                emitter.g_();
+                emitter.onNext(getAllMusic());
+                emitter.onComplete();
             }
         });
-        observable.a((k<List<BeanFile>, List<BeanFile>>) RxUtils::toSimpleSingle)
-                .a(new l<List<BeanFile>>() {
+        observable.compose((ObservableTransformer<List<BeanFile>, List<BeanFile>>) RxUtils::toSimpleSingle)
+                .subscribe(new Observer<List<BeanFile>>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         musicDisposable = d;
                     }
 

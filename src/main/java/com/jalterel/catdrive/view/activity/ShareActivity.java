@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.google.gson.e;
+import com.google.gson.Gson;
 import com.jalterel.catdrive.MainActivity;
 import com.jalterel.catdrive.MyApplication;
 import com.jalterel.catdrive.R;
@@ -417,7 +417,7 @@ public class ShareActivity extends APPBaseActivity implements View.OnClickListen
     }
 
     private void getSnList() {
-        NetUtil.getInstance().post(FileManager.centercontroller, TAG, new e().a(CatOperateUtils.catListMap()), new ConvertCallBack<ConvertBean<SnListBean>, SnListBean>() {
+        NetUtil.getInstance().post(FileManager.centercontroller, TAG, new Gson().toJson(CatOperateUtils.catListMap()), new ConvertCallBack<ConvertBean<SnListBean>, SnListBean>() {
             @Override
             protected boolean enableShowToastOnError() {
                 return false;
@@ -472,7 +472,7 @@ public class ShareActivity extends APPBaseActivity implements View.OnClickListen
         paramsMap.put("session", FileManager.session);
         paramsMap.put("params", new HashMap());
         // The response is only logged; the local state is already cleared before this call.
-        NetUtil.getInstance().post(FileManager.userUrl, TAG, new e().a(paramsMap), new CallBack() {
+        NetUtil.getInstance().post(FileManager.userUrl, TAG, new Gson().toJson(paramsMap), new CallBack() {
             @Override
             protected boolean enableShowToastOnError() {
                 return false;

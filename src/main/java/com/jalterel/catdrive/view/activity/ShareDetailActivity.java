@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.gson.e;
+import com.google.gson.Gson;
 import com.jalterel.catdrive.R;
 import com.jalterel.catdrive.base.APPBaseActivity;
 import com.jalterel.catdrive.bean.TransforBean;
@@ -20,7 +20,7 @@ import com.jalterel.catdrive.core.http.vo.ErrorBean;
 import com.jalterel.catdrive.core.titlebar.CommTitleBar;
 import com.jalterel.catdrive.core.titlebar.SimpleTitleBarClick;
 import com.jalterel.catdrive.core.widget.popwindow.TopPopWindow;
-import com.jalterel.catdrive.customdialog.LoadingDialog;
+import com.jalterel.catdrive.ui.widget.LoadingDialog;
 import com.jalterel.catdrive.model.entity.FileEntity;
 import com.jalterel.catdrive.model.entity.ShareMessage;
 import com.jalterel.catdrive.projo.BeanFile;
@@ -50,7 +50,7 @@ import okhttp3.Call;
 import okhttp3.Response;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.j;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 共享中资源的详情页
@@ -276,7 +276,7 @@ public class ShareDetailActivity extends APPBaseActivity {
         map.put("session", FileManager.session);//用户信息
         map.put("method", "listdir");
         map.put("params", mapParam);
-        NetUtil.getInstance().post(FileManager.fileUrl, TAG, new e().a(map), new CallBack() {
+        NetUtil.getInstance().post(FileManager.fileUrl, TAG, new Gson().toJson(map), new CallBack() {
             @Override
             public void onNetRequestSuccess(String result, Call call, Response response) throws Exception {
                 // getData() is used without a null check, so a reply without data throws inside
@@ -346,7 +346,7 @@ public class ShareDetailActivity extends APPBaseActivity {
         }
     }
 
-    @j(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ShareMessage message) {
         // Only paths reported as deleted are dropped; the iterator's remove is used because
         // removing from fileList inside a for-each would throw.
@@ -368,7 +368,7 @@ public class ShareDetailActivity extends APPBaseActivity {
         }
     }
 
-    @j(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventBusMessage eventBean) {
         if ("changegxqsavedir".equals(eventBean.getTag())) {
             String savePath = eventBean.getString_message();

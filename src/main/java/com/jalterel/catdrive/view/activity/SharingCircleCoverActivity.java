@@ -19,10 +19,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.c.a.HttpRequest;
-import com.c.a.c.FileCallback;
-import com.c.a.h.HttpParams;
-import com.google.a.a.a.a.a.LogUtils;
 import com.google.gson.Gson;
 import com.jalterel.catdrive.R;
 import com.jalterel.catdrive.base.APPBaseActivity;
@@ -36,6 +32,9 @@ import com.jalterel.catdrive.utils.net.CallBack;
 import com.jalterel.catdrive.utils.net.NetUtil;
 import com.jalterel.catdrive.utils.read.DensityUtil;
 import com.jalterel.catdrive.utils.share.CropUtils;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.FileCallback;
+import com.lzy.okgo.model.HttpParams;
 
 import java.io.File;
 import java.util.HashMap;
@@ -267,7 +266,7 @@ public class SharingCircleCoverActivity extends APPBaseActivity {
                     boolean result = object.optBoolean("result");
 
                 } catch (JSONException e1) {
-                    LogUtils.log(e1);
+                    e1.printStackTrace();
                 }
 
             }
@@ -307,7 +306,7 @@ public class SharingCircleCoverActivity extends APPBaseActivity {
                         String cover = object.getJSONObject("data").getString("cover");
                     }
                 } catch (JSONException e1) {
-                    LogUtils.log(e1);
+                    e1.printStackTrace();
                 }
 
             }
@@ -402,7 +401,7 @@ public class SharingCircleCoverActivity extends APPBaseActivity {
     private void downLoadDef(String url, String name) {
         // An empty or null URL, as happens before defcover returns, skips the download.
         if (!TextUtils.isEmpty(url)) {
-            HttpRequest.get(url).execute(new FileCallback(FileManager.cover, name) {
+            OkGo.get(url).execute(new FileCallback(FileManager.cover, name) {
                 @Override
                 public void onSuccess(File file, Call call, okhttp3.Response response) {
                     if (file != null && file.exists()) {

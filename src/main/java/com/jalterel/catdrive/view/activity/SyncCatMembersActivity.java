@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.google.gson.e;
+import com.google.gson.Gson;
 import com.jalterel.catdrive.R;
 import com.jalterel.catdrive.base.APPBaseActivity;
 import com.jalterel.catdrive.bean.CatHDMemberBean;
@@ -16,7 +16,7 @@ import com.jalterel.catdrive.core.bean.ConvertBean;
 import com.jalterel.catdrive.core.http.vo.ErrorBean;
 import com.jalterel.catdrive.core.titlebar.CommTitleBar;
 import com.jalterel.catdrive.core.titlebar.SimpleTitleBarClick;
-import com.jalterel.catdrive.customdialog.LoadingDialog;
+import com.jalterel.catdrive.ui.widget.LoadingDialog;
 import com.jalterel.catdrive.projo.eventbus.CatHDStateMessage;
 import com.jalterel.catdrive.utils.FileManager;
 import com.jalterel.catdrive.utils.net.CallBack;
@@ -33,7 +33,7 @@ import java.util.Map;
 import okhttp3.Call;
 import okhttp3.Response;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import pl.droidsonroids.gif.GifImageView;
 
@@ -102,7 +102,7 @@ public class SyncCatMembersActivity extends APPBaseActivity {
                     case SYNC_SUCCESS:
                         // Posts a state message so other screens can refresh after a successful
                         // sync, the same as a back press from the success screen.
-                        c_2.a().d(new CatHDStateMessage());
+                        EventBus.getDefault().post(new CatHDStateMessage());
                         finish();
                         break;
                     case SYNC_FAILED:
@@ -121,7 +121,7 @@ public class SyncCatMembersActivity extends APPBaseActivity {
         // while the result is still pending.
         if (SYNC_MODE != SYNC_ING) {
             if (SYNC_MODE == SYNC_SUCCESS) {
-                c_2.a().d(new CatHDStateMessage());
+                EventBus.getDefault().post(new CatHDStateMessage());
             }
             super.onBackPressed();
         }
@@ -152,7 +152,7 @@ public class SyncCatMembersActivity extends APPBaseActivity {
         variables.put("method", "change_hd_confirm");
         variables.put("session", FileManager.getSession());
         variables.put("params", params);
-        NetUtil.getInstance().post(FileManager.userUrl, TAG, new e().a(variables), new CallBack() {
+        NetUtil.getInstance().post(FileManager.userUrl, TAG, new Gson().toJson(variables), new CallBack() {
 
             @Override
             protected boolean enableShowToastOnError() {
@@ -185,7 +185,7 @@ public class SyncCatMembersActivity extends APPBaseActivity {
         variables.put("session", FileManager.getSession());
         variables.put("params", new HashMap<String, Object>());
         mDialog.show();
-        NetUtil.getInstance().post(FileManager.userUrl, TAG, new e().a(variables), new
+        NetUtil.getInstance().post(FileManager.userUrl, TAG, new Gson().toJson(variables), new
                 ConvertCallBack<ConvertBean<CatHDMemberBean>, CatHDMemberBean>() {
                     @Override
                     protected boolean enableShowToastOnError() {

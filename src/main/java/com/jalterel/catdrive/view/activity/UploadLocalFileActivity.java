@@ -20,7 +20,7 @@ import com.jalterel.catdrive.base.APPBaseActivity;
 import com.jalterel.catdrive.core.titlebar.SimpleTitleBarClick;
 import com.jalterel.catdrive.core.util.filetype.UtilsFileClass;
 import com.jalterel.catdrive.core.widget.pullable.recyclerview.PullableRecyclerView;
-import com.jalterel.catdrive.customdialog.LoadingDialog;
+import com.jalterel.catdrive.ui.widget.LoadingDialog;
 import com.jalterel.catdrive.projo.BeanFile;
 import com.jalterel.catdrive.projo.eventbus.DeleteMessage;
 import com.jalterel.catdrive.projo.eventbus.MoveMessage;

@@ -23,13 +23,16 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.a.b.b_2;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
-import com.google.a.a.a.a.a.a_2;
 import com.jalterel.cardrive.video.subtitle.d_2;
 import com.jalterel.cardrive.video.subtitle.e;
 import com.jalterel.catdrive.R;
@@ -86,7 +89,7 @@ import org.fourthline.cling.support.model.PositionInfo;
 import org.fourthline.cling.support.model.TransportInfo;
 import org.fourthline.cling.support.model.TransportState;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.j;
+import org.greenrobot.eventbus.Subscribe;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
@@ -481,7 +484,7 @@ public class VideoPlayActivity extends ViewActivity implements OnItemClickListen
         });
     }
 
-    @j(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(VideoTrackMessage event) {
         // Track indices here are treated as 1-based; after the last audio track selection wraps
         // back to 1, so with 3 tracks the order is 1, 2, 3, 1.
@@ -515,7 +518,7 @@ public class VideoPlayActivity extends ViewActivity implements OnItemClickListen
             public void onMoreClick() {
                 hideAll();
                 if (isPortrait) {
-                    mMediaOperateDialogVertical = new MediaOperateDialogVertical(mActivity, transforBean, 1);
+                    mMediaOperateDialogVertical = new MediaOperateDialogVertical(VideoPlayActivity.this, transforBean, 1);
                     mMediaOperateDialogVertical.setBeanFile(mBeanFile);
                     mMediaOperateDialogVertical.setBackGroundResource(R.color.transparent_halfblack);
                     mMediaOperateDialogVertical.show();
@@ -831,7 +834,7 @@ public class VideoPlayActivity extends ViewActivity implements OnItemClickListen
     protected void onDestroy() {
         // Stops the cast status polling before the cling service is released.
         if (disposable != null) {
-            disposable.a();
+            disposable.dispose();
             disposable = null;
         }
         clingManager.onDestroy(this);
@@ -1185,7 +1188,7 @@ public class VideoPlayActivity extends ViewActivity implements OnItemClickListen
         runOnUiThread(r);
     }
 
-    b_2 disposable;
+    Disposable disposable;
     private long startTime = 0;
     private boolean mHasShowDownloadActive = false;//仅在投放广告时用
 
@@ -1343,7 +1346,7 @@ public class VideoPlayActivity extends ViewActivity implements OnItemClickListen
         try {
             SensorsUtils.dlnaHelp(clingManager.getSelectDevice().getDetails().getFriendlyName(), mBeanFile.getSize(), mBeanFile.getName(), mBeanFile.getId() + "", FileManager.getCatSn(), mVideoPlayer.getDuration());
         } catch (Exception e) {
-            a_2.a(e);
+            e.printStackTrace();
         }
     }
 
@@ -1358,8 +1361,8 @@ public class VideoPlayActivity extends ViewActivity implements OnItemClickListen
     private void getPlayStatus() {
         // Any earlier poll is disposed before starting, so only one polling chain runs.
         if (disposable != null) {
-            if (!disposable.i_()) {
-                disposable.a();
+            if (!disposable.isDisposed()) {
+                disposable.dispose();
             }
             disposable = null;
         }
@@ -1369,9 +1372,9 @@ public class VideoPlayActivity extends ViewActivity implements OnItemClickListen
         nextVideoStatusCount = 0;
         currentTransportInfo = 0;
         nextTransportInfo = 0;
-        disposable = b.a.d_2.a(500, TimeUnit.MILLISECONDS)
-                .a(b.a.a.b.a_2.a())
-                .b(new b.a.d.d_2<Long>() {
+        disposable = Flowable.interval(500, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Consumer<Long>() {
 
                     @Override
                     public void accept(Long aLong) throws Exception {
@@ -1406,7 +1409,7 @@ public class VideoPlayActivity extends ViewActivity implements OnItemClickListen
                     }
 
                 })
-                .a(l -> {
+                .doAfterNext(l -> {
                     if (nextTransportInfo == currentTransportInfo) {
                         nextTransportInfo++;
                         clingManager.getTransportInfo(new ClingManager.DlnaListener<TransportInfo, String>() {
@@ -1419,10 +1422,10 @@ public class VideoPlayActivity extends ViewActivity implements OnItemClickListen
 
                                 if (dlnaState == TransportState.STOPPED) {
                                     //若自然播放完毕，取消获取
-                                    disposable.a();
+                                    disposable.dispose();
                                     FileCacheUtil.dlnaBeanFile = null;
                                 } else if (dlnaState == TransportState.NO_MEDIA_PRESENT) {
-                                    disposable.a();
+                                    disposable.dispose();
                                     FileCacheUtil.dlnaBeanFile = null;
                                 }
                             }
@@ -1438,13 +1441,13 @@ public class VideoPlayActivity extends ViewActivity implements OnItemClickListen
                     }
 
                 })
-                .a(new b.a.d.a_2() {
+                .doOnComplete(new Action() {
                     @Override
                     public void run() throws Exception {
                         LogUtils.i(TAG, "获取投屏信息 结束");
                     }
                 })
-                .f();
+                .subscribe();
     }
 
     @Override

@@ -6,12 +6,12 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import b.a.Observable;
-import b.a.ObservableEmitter;
-import b.a.ObservableOnSubscribe;
-import b.a.ObservableTransformer;
-import b.a.Observer;
-import b.a.b.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import com.jalterel.catdrive.MainActivity;
 import com.jalterel.catdrive.MyApplication;
@@ -23,7 +23,7 @@ import com.jalterel.catdrive.core.titlebar.SimpleTitleBarClick;
 import com.jalterel.catdrive.core.util.filetype.UtilsFileClass;
 import com.jalterel.catdrive.core.widget.popwindow.TopPopWindow;
 import com.jalterel.catdrive.core.widget.pullable.recyclerview.PullableRecyclerView;
-import com.jalterel.catdrive.customdialog.LoadingDialog;
+import com.jalterel.catdrive.ui.widget.LoadingDialog;
 import com.jalterel.catdrive.customdialog.SimpleDialogClick;
 import com.jalterel.catdrive.projo.BeanFile;
 import com.jalterel.catdrive.projo.eventbus.DeleteMessage;
@@ -360,7 +360,7 @@ public class newLocalFileActivity extends APPBaseActivity {
                 emitter.onNext("");
                 emitter.onComplete();
             }
-        }).compose((ObservableTransformer<?, ?>) RxUtils::toSimpleSingle)
+        }).compose((ObservableTransformer<String, String>) RxUtils::toSimpleSingle)
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {

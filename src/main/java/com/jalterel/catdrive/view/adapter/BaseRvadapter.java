@@ -29,7 +29,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.List;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * description: 封装Adapter:,实现单击事件、多选
@@ -137,6 +137,23 @@ public abstract class BaseRvadapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     public void setPath(String path) {
         this.path = path;
+    }
+
+    protected boolean isConnect = true;// 网络是否可用
+
+    public void setConnect(boolean connect) {
+        isConnect = connect;
+    }
+
+    /**
+     * 标题：根目录显示猫盘名称，其余显示当前目录名
+     */
+    public String getCatDiskName() {
+        if (TextUtils.isEmpty(path) || "/".equals(path)) {
+            return SPUtils.getString("cat_name");
+        }
+        String dir = path.endsWith("/") ? path.substring(0, path.length() - 1) : path;
+        return dir.substring(dir.lastIndexOf("/") + 1);
     }
 
     /**
@@ -376,7 +393,7 @@ public abstract class BaseRvadapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // The chosen order is saved under the key in sorderType and then posted as a
                 // SorderMessage, so listeners reload with the new order.
                 SPUtils.saveString_APP(sorderType, sorder);
-                c_2.a().d(new SorderMessage(sorder));
+                EventBus.getDefault().post(new SorderMessage(sorder));
             }
         });
 

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.jalterel.catdrive.R;
 import com.jalterel.catdrive.base.BaseAdapter;
 import com.jalterel.catdrive.base.HolderHandle;
@@ -173,14 +173,14 @@ public class BatchUpdateAdapter extends BaseAdapter<CatDetailBean> {
         // Black and White devices use bundled images; any other color loads getCat_photo, with the
         // black image as placeholder and error image.
         if (TextUtils.equals(catDetailBean.getCat_color(), "Black")) {
-            i.a(mActivity).a(Integer.valueOf(R.mipmap.catlist_color_black)).a(R.mipmap.catlist_color_black)
-                    .b(R.mipmap.catlist_color_black).a(catdriveLogo);
+            Glide.with(mActivity).load(Integer.valueOf(R.mipmap.catlist_color_black)).placeholder(R.mipmap.catlist_color_black)
+                    .error(R.mipmap.catlist_color_black).into(catdriveLogo);
         } else if (TextUtils.equals(catDetailBean.getCat_color(), "White")) {
-            i.a(mActivity).a(Integer.valueOf(R.mipmap.catlist_color_white)).a(R.mipmap.catlist_color_white)
-                    .b(R.mipmap.catlist_color_white).a(catdriveLogo);
+            Glide.with(mActivity).load(Integer.valueOf(R.mipmap.catlist_color_white)).placeholder(R.mipmap.catlist_color_white)
+                    .error(R.mipmap.catlist_color_white).into(catdriveLogo);
         } else {
-            i.a(mActivity).a(catDetailBean.getCat_photo()).a(R.mipmap.catlist_color_black)
-                    .b(R.mipmap.catlist_color_black).a(catdriveLogo);
+            Glide.with(mActivity).load(catDetailBean.getCat_photo()).placeholder(R.mipmap.catlist_color_black)
+                    .error(R.mipmap.catlist_color_black).into(catdriveLogo);
         }
     }
 }

@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.bumptech.glide.f.b.j;
-import com.bumptech.glide.f.d_2;
-import com.bumptech.glide.load.resource.a.b_2;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.jalterel.catdrive.R;
 import com.jalterel.catdrive.base.BaseAdapter;
 import com.jalterel.catdrive.base.HolderHandle;
@@ -55,9 +55,9 @@ public class PicBrowserAdapter extends BaseAdapter<BeanFile> {
         final BeanFile beanFile = mList.get(position);
         String url = getloadPicUrl(beanFile, true);
         LogUtils.LogE("Pic_loadNailPic:" + url);
-        GlideUtils.getInstance().loadSimple(mActivity, url, img, new d_2<Object, b_2>() {
+        GlideUtils.getInstance().loadSimple(mActivity, url, img, new RequestListener<Object, GlideDrawable>() {
             @Override
-            public boolean onException(Exception e, Object model, j<b_2> target, boolean isFirstResource) {
+            public boolean onException(Exception e, Object model, Target<GlideDrawable> target, boolean isFirstResource) {
                 LogUtils.LogE(model + ":加载缩略图失败：", e);
                 // On a load failure the file is handed to SambOperateManager's Download with the
                 // exception; returning false lets Glide run its default failure handling.
@@ -66,7 +66,7 @@ public class PicBrowserAdapter extends BaseAdapter<BeanFile> {
             }
 
             @Override
-            public boolean onResourceReady(b_2 resource, Object model, j<b_2> target, boolean isFromMemoryCache, boolean isFirstResource) {
+            public boolean onResourceReady(GlideDrawable resource, Object model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                 LogUtils.LogE(isFromMemoryCache + "__Pic_loadNailPic_" + model);
                 return false;
             }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.jalterel.catdrive.R;
 import com.jalterel.catdrive.base.BaseAdapter;
 import com.jalterel.catdrive.base.HolderHandle;
@@ -152,22 +152,22 @@ public class SwitchUpdateAdapter extends BaseAdapter<CatDetailBean> {
         // "Black" and "White" use bundled color images. Any other value, including null, loads
         // getCat_photo, with the black image as the placeholder and error image.
         if (TextUtils.equals(catDetailBean.getCat_color(), "Black")) {
-            i.a(mActivity).a(Integer.valueOf(R.mipmap.catlist_color_black))
-                    .a(R.mipmap.catlist_color_black)
-                    .b(R.mipmap.catlist_color_black)
-                    .a(catdrive_logo);
+            Glide.with(mActivity).load(Integer.valueOf(R.mipmap.catlist_color_black))
+                    .placeholder(R.mipmap.catlist_color_black)
+                    .error(R.mipmap.catlist_color_black)
+                    .into(catdrive_logo);
 
         } else if (TextUtils.equals(catDetailBean.getCat_color(), "White")) {
-            i.a(mActivity).a(Integer.valueOf(R.mipmap.catlist_color_white))
-                    .a(R.mipmap.catlist_color_white)
-                    .b(R.mipmap.catlist_color_white)
-                    .a(catdrive_logo);
+            Glide.with(mActivity).load(Integer.valueOf(R.mipmap.catlist_color_white))
+                    .placeholder(R.mipmap.catlist_color_white)
+                    .error(R.mipmap.catlist_color_white)
+                    .into(catdrive_logo);
 
         } else {
-            i.a(mActivity).a(catDetailBean.getCat_photo())
-                    .a(R.mipmap.catlist_color_black)
-                    .b(R.mipmap.catlist_color_black)
-                    .a(catdrive_logo);
+            Glide.with(mActivity).load(catDetailBean.getCat_photo())
+                    .placeholder(R.mipmap.catlist_color_black)
+                    .error(R.mipmap.catlist_color_black)
+                    .into(catdrive_logo);
         }
     }
 

@@ -30,7 +30,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 传输适配器
@@ -172,7 +172,7 @@ public class  TasklistAdapter extends RecyclerView.Adapter<TasklistAdapter.Recyc
                                 FileDownloadManager.getInstance().cancelTask(beanFile.getPath());
                                 isChange = true;
                                 deleteOneTaskMessage.currentBeanFile = beanFile;
-                                c_2.a().d(deleteOneTaskMessage);
+                                EventBus.getDefault().post(deleteOneTaskMessage);
                             }
 
                         } else {
@@ -183,7 +183,7 @@ public class  TasklistAdapter extends RecyclerView.Adapter<TasklistAdapter.Recyc
                                 deleteOneTaskMessage.currentBeanFile = beanFile;
                                 FileUploadManager.getInstance().cancelOneTask(beanFile.getLocalPath());
                                 isChange = true;
-                                c_2.a().d(deleteOneTaskMessage);
+                                EventBus.getDefault().post(deleteOneTaskMessage);
 
                             }
                         }

@@ -37,7 +37,7 @@ import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
-import com.google.gson.e;
+import com.google.gson.Gson;
 import com.jalterel.catdrive.MainActivity;
 import com.jalterel.catdrive.MyApplication;
 import com.jalterel.catdrive.R;
@@ -61,7 +61,7 @@ import com.jalterel.catdrive.core.util.ScreenUtils;
 import com.jalterel.catdrive.core.widget.popwindow.TopPopWindow;
 import com.jalterel.catdrive.core.widget.pullable.PullToRefreshLayout;
 import com.jalterel.catdrive.core.widget.pullable.recyclerview.PullableRecyclerView;
-import com.jalterel.catdrive.customdialog.LoadingDialog;
+import com.jalterel.catdrive.ui.widget.LoadingDialog;
 import com.jalterel.catdrive.customdialog.SimpleDialogClick;
 import com.jalterel.catdrive.enums.DialogType;
 import com.jalterel.catdrive.enums.FileSortType;
@@ -151,8 +151,8 @@ import okhttp3.Call;
 import okhttp3.Response;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.j;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Needs API level M or higher. The list model used throughout keeps a fixed shape: headBean at
@@ -781,7 +781,7 @@ public class MainAllFileFragment extends JacenBaseFragment implements OnItemClic
 				loadingDialog.show();
 				// Asks the device for its disk status. Success means the disk is usable again, so
 				// the warning bar is hidden and the task and right-side controls come back.
-				NetUtil.getInstance().post(FileManager.userUrl, "MainAllFileFragment", new e().a(map), new ConvertCallBack<ConvertBean<String>, String>() {
+				NetUtil.getInstance().post(FileManager.userUrl, "MainAllFileFragment", new Gson().toJson(map), new ConvertCallBack<ConvertBean<String>, String>() {
 					@Override
 					protected boolean enableShowToastOnError() {
 						return false;
@@ -791,7 +791,7 @@ public class MainAllFileFragment extends JacenBaseFragment implements OnItemClic
 					public void onNetRequestSuccess(String data, Call call, Response response) {
 						loadingDialog.dismiss();
 						catHdStateCode = "";
-						c_2.a().d(new CatHdResetMessage());
+						EventBus.getDefault().post(new CatHdResetMessage());
 						taskFl.setVisibility(View.VISIBLE);
 						rightLl.setVisibility(View.VISIBLE);
 						catHdStateLl.setVisibility(View.GONE);
@@ -830,7 +830,7 @@ public class MainAllFileFragment extends JacenBaseFragment implements OnItemClic
 								// warning arrives.
 								isReset = false;
 								catHdStateCode = "";
-								c_2.a().d(new CatHdResetMessage());
+								EventBus.getDefault().post(new CatHdResetMessage());
 								taskFl.setVisibility(View.VISIBLE);
 								rightLl.setVisibility(View.VISIBLE);
 								catHdStateLl.setVisibility(View.GONE);
@@ -1004,7 +1004,7 @@ public class MainAllFileFragment extends JacenBaseFragment implements OnItemClic
 		// Message 1 is posted 1 s after each onResume. The isAdded check stops the callback from
 		// touching views once the fragment has been detached.
 		if (msg.what == 1 && MainAllFileFragment.this.isAdded()) {
-			NetUtil.getInstance().post(FileManager.centercontroller, "MainAllFileFragment", new e().a(CatOperateUtils.catListMap()), new ConvertCallBack<ConvertBean<SnListBean>, SnListBean>() {
+			NetUtil.getInstance().post(FileManager.centercontroller, "MainAllFileFragment", new Gson().toJson(CatOperateUtils.catListMap()), new ConvertCallBack<ConvertBean<SnListBean>, SnListBean>() {
 				@Override
 				protected boolean enableShowToastOnError() {
 					return false;
@@ -1402,7 +1402,7 @@ public class MainAllFileFragment extends JacenBaseFragment implements OnItemClic
 			}
 
 		}
-		NetUtil.getInstance().post(FileManager.centercontroller, "MainAllFileFragment", new e().a(CatOperateUtils.catListMap()), new ConvertCallBack<ConvertBean<SnListBean>, SnListBean>() {
+		NetUtil.getInstance().post(FileManager.centercontroller, "MainAllFileFragment", new Gson().toJson(CatOperateUtils.catListMap()), new ConvertCallBack<ConvertBean<SnListBean>, SnListBean>() {
 			@Override
 			protected boolean enableShowToastOnError() {
 				return false;
@@ -1521,7 +1521,7 @@ public class MainAllFileFragment extends JacenBaseFragment implements OnItemClic
 		});
 	}
 
-	@j(a = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEvent(DeleteMessage message) {
 		LogUtils.i(TAG, "DeleteMessage = " + message);
 		// Deletions of files on the phone do not concern this device list.
@@ -1545,7 +1545,7 @@ public class MainAllFileFragment extends JacenBaseFragment implements OnItemClic
 		mAdapter.notifyDataSetChanged();
 	}
 
-	@j(a = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEvent(CreateDirMessage message) {
 		BeanFile beanFile = message.getBeanFile();
 		// Only folders created directly in the root are added, and never twice.
@@ -1559,13 +1559,13 @@ public class MainAllFileFragment extends JacenBaseFragment implements OnItemClic
 	}
 
 
-	@j(a = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEvent(MoveMessage moveMessage) {
 		LogE("MoveMessage:" + moveMessage.toString());
 		initDbList();
 	}
 
-	@j(a = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEvent(SyncReqBean syncReqBean) {
 		Log.d(TAG, token + "---syncReqBean:" + syncReqBean.toString());
 		// Ignores sync results for another path, another type or an older refresh.
@@ -1577,7 +1577,7 @@ public class MainAllFileFragment extends JacenBaseFragment implements OnItemClic
 	}
 
 	@Override
-	@j(a = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEvent(DownloadMessage downloadMessage) {
 		String message = downloadMessage.getTag();
 		if (message.equals("event_status_download_startall")) {
@@ -1591,7 +1591,7 @@ public class MainAllFileFragment extends JacenBaseFragment implements OnItemClic
 		}
 	}
 
-	@j(a = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEvent(TaskIngMessage taskIngMessage) {
 		String message = taskIngMessage.getTag();
 		if (message.equals("tasking_clearprocessing")) {
@@ -1609,14 +1609,14 @@ public class MainAllFileFragment extends JacenBaseFragment implements OnItemClic
 		}
 	}
 
-	@j(a = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEvent(DeleteOneTaskMessage downloadMessage) {
 		allPrecessingCount--;
 		Log.e("deltask", "删除一个任务：" + downloadMessage.currentBeanFile.getName() + "," + allPrecessingCount);
 		setTaskCount(allPrecessingCount);
 	}
 
-	@j(a = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEvent(PlayMusicMessage playMusicMessage) {
 		if (playMusicMessage.isPlaying) {
 			mainDlnaIV.setVisibility(View.GONE);
@@ -1635,7 +1635,7 @@ public class MainAllFileFragment extends JacenBaseFragment implements OnItemClic
 		}
 	}
 
-	@j(a = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEvent(UploadMessage uploadMessage) {
 		String message = uploadMessage.getTag();
 		if (TextUtils.equals(message, "event_status_upload_startall")) {
@@ -1661,7 +1661,7 @@ public class MainAllFileFragment extends JacenBaseFragment implements OnItemClic
 		}
 	}
 
-	@j(a = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public synchronized void onEvent(BackupMessage backupMessage) {
 		LogUtils.i(TAG, "message = " + backupMessage);
 		if (backupMessage.getAllUploadCount() != 0) {
@@ -1684,7 +1684,7 @@ public class MainAllFileFragment extends JacenBaseFragment implements OnItemClic
 		}
 	}
 
-	@j(a = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public synchronized void onEvent(NewUploadImageMessage imageMessage) {
 		LogUtils.i(TAG, "message = " + imageMessage);
 		mainAllFileIconItem.setShowImageUploadLinear(imageMessage.showNewUpload);
@@ -1740,12 +1740,12 @@ public class MainAllFileFragment extends JacenBaseFragment implements OnItemClic
 		Dbutils.clearDb(FileManager.getCatSn(), false);
 		TaskIngMessage taskIngMessage = new TaskIngMessage();
 		taskIngMessage.setTag("tasking_clearprocessing");
-		c_2.a().d(taskIngMessage);
+		EventBus.getDefault().post(taskIngMessage);
 		mainAllFileIconItem.setShowBackupLinear(false);
 		mAdapter.notifyDataSetChanged();
 	}
 
-	@j(a = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEvent(CatHDStateMessage catHDStateMessage) {
 		catHdStateCode = catHDStateMessage.code;
 		taskFl.setVisibility(View.INVISIBLE);
@@ -1754,7 +1754,7 @@ public class MainAllFileFragment extends JacenBaseFragment implements OnItemClic
 		// Any other code is treated as the normal state.
 		switch (catHdStateCode) {
 			case "-50004":
-				c_2.a().d(new CatHdResetMessage(false));
+				EventBus.getDefault().post(new CatHdResetMessage(false));
 				catHdStateLl.setVisibility(View.VISIBLE);
 				if (SPUtils.getInt("admin", 0) == 1) {
 					catHDStateTv.setText(R.string.hdstate_50004);
@@ -1764,7 +1764,7 @@ public class MainAllFileFragment extends JacenBaseFragment implements OnItemClic
 				resetLocalInfo();
 				break;
 			case "-50005":
-				c_2.a().d(new CatHdResetMessage(false));
+				EventBus.getDefault().post(new CatHdResetMessage(false));
 				catHdStateLl.setVisibility(View.VISIBLE);
 				if (SPUtils.getInt("admin", 0) == 1) {
 					catHDStateTv.setText(R.string.hdstate_50005);
@@ -1774,7 +1774,7 @@ public class MainAllFileFragment extends JacenBaseFragment implements OnItemClic
 				resetLocalInfo();
 				break;
 			case "-50006":
-				c_2.a().d(new CatHdResetMessage(false));
+				EventBus.getDefault().post(new CatHdResetMessage(false));
 				catHdStateLl.setVisibility(View.VISIBLE);
 				catHDStateTv.setText(R.string.hdstate_50006);
 				break;
@@ -1782,7 +1782,7 @@ public class MainAllFileFragment extends JacenBaseFragment implements OnItemClic
 				initDbList();
 				isReset = false;
 				catHdStateCode = "";
-				c_2.a().d(new CatHdResetMessage());
+				EventBus.getDefault().post(new CatHdResetMessage());
 				taskFl.setVisibility(View.VISIBLE);
 				rightLl.setVisibility(View.VISIBLE);
 				catHdStateLl.setVisibility(View.GONE);
@@ -1791,7 +1791,7 @@ public class MainAllFileFragment extends JacenBaseFragment implements OnItemClic
 
 	}
 
-	@j(a = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEvent(CatOnlineMessage catOnlineMessage) {
 		if (!isAdded()) {
 			return;

@@ -1,7 +1,9 @@
 package com.jalterel.catdrive.view.fragment;
 
+import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Message;
 import android.support.annotation.Nullable;
@@ -27,6 +29,7 @@ import com.jalterel.catdrive.presenter.NewCatdiskget;
 import com.jalterel.catdrive.presenter.NewCatdiskgetImpl;
 import com.jalterel.catdrive.projo.BeanFile;
 import com.jalterel.catdrive.projo.FileBean;
+import com.jalterel.catdrive.bean.TransforBean;
 import com.jalterel.catdrive.projo.eventbus.BackupMessage;
 import com.jalterel.catdrive.projo.eventbus.CreateDirMessage;
 import com.jalterel.catdrive.projo.eventbus.DeleteMessage;
@@ -43,8 +46,8 @@ import com.jalterel.catdrive.projo.eventbus.XgPushMessage;
 import com.jalterel.catdrive.projo.eventbus.onPhotoEventMessage;
 import com.jalterel.catdrive.ui.activity.catdisk.SelectUpDirActivity;
 import com.jalterel.catdrive.ui.widget.LoadingDialog;
-import com.jalterel.catdrive.ui.widget.MyLinearLayoutManager;
-import com.jalterel.catdrive.ui.widget.PullableWidget.PullToRefreshLayout;
+import com.jalterel.catdrive.core.widget.pullable.recyclerview.MyLinearLayoutManager;
+import com.jalterel.catdrive.core.widget.pullable.PullToRefreshLayout;
 import com.jalterel.catdrive.util.CatOperatInterface;
 import com.jalterel.catdrive.util.CatOperateUtils;
 import com.jalterel.catdrive.util.OpenFileUtils;
@@ -71,8 +74,9 @@ import com.jalterel.catdrive.view.widget.TopPopWindow;
 import com.jalterel.catdrive.view.widget.VideoGridLayoutManager;
 import com.jalterel.catdrive.view.widget.dialog.SureDialog;
 import com.jalterel.catdrive.view.widget.dialog.shareDialog;
-import com.jalterel.catdrive.view.widget.dialog.simpleDialogClick;
+import com.jalterel.catdrive.customdialog.SimpleDialogClick;
 import com.jalterel.catdrive.view.widget.popwindow.CatdiskBottomPopWindow;
+import com.jalterel.catdrive.view.widget.popwindow.PopClickBean;
 import com.jalterel.catdrive.view.widget.popwindow.SelectFilePopWindow;
 import com.jalterel.catdrive.view.widget.popwindow.TypeClickPopwindow;
 
@@ -307,7 +311,7 @@ public class NewCatDiskFragment extends PullableFragment implements NewCatdiskge
         }
         rvAdapter.setOnclick(mClick);
         lastId = 0;
-        getImpl.getList(lastId, size, getPath(), type);
+        getImpl.getList(lastId, size, getPath(), type, TAG);
     }
 
         /**
@@ -328,7 +332,7 @@ public class NewCatDiskFragment extends PullableFragment implements NewCatdiskge
         Collections.sort(fileList, new CatDiskBeanFileCompartor());
         rvAdapter.notifyAlldata(false);
         lastId = 0;
-        getImpl.getList(lastId, size, getPath(), type);
+        getImpl.getList(lastId, size, getPath(), type, TAG);
         UiUtlis.intentService(getActivity(), BackupAlbumService.class, BackupAlbumService.ACTION_BACKUP_ISBACKUPING, null);
     }
 
@@ -374,7 +378,7 @@ public class NewCatDiskFragment extends PullableFragment implements NewCatdiskge
         if (fileList.size() == 0 && isShowDialog) {
             kongtv.setVisibility(View.VISIBLE);
             kongtv.setText(R.string.loading);
-            getImpl.getList(lastId, size, getPath(), type);
+            getImpl.getList(lastId, size, getPath(), type, TAG);
         }
 
     }
@@ -440,7 +444,7 @@ public class NewCatDiskFragment extends PullableFragment implements NewCatdiskge
                         break;
                     case "right":
                         if (type.equals("audio"))
-                            OpenFileUtils.toMusicActivity(getActivity(), fileList, null, "", "", "catnet", false);
+                            OpenFileUtils.toMusicActivity(getActivity(), fileList, null, new TransforBean("", "catnet", false, ""));
                         else {
                             toUploadActivity();
                         }
@@ -470,13 +474,25 @@ public class NewCatDiskFragment extends PullableFragment implements NewCatdiskge
                 int allcount = fileList.size();
                 topPopWindow.setConText(selectcount, allcount);
                 mPopWindow.enableBtn(selects.size() > 0);
-                mPopWindow.enableEditDir(selects,isBackUpIng,selects.size() > 0);
+                mPopWindow.enableEditDir(selects, selects.size() > 0);
             }
         });
 
 
         mPopWindow.setPopwindowItemClick(new CatdiskBottomPopWindow.PopwindowItemClick() {
             @Override
+            public void onItemClick(PopClickBean bean) {
+                switch (bean.getPopClickType()) {
+                    case SHARE: onShareClick(); break;
+                    case GONGXIANG: onSaveClick(); break;
+                    case DELETE: onDeleteClick(); break;
+                    case DOWNLOAD: onDownloadClick(); break;
+                    case RENAME: onRenameSureClick(bean.getEtc()); break;
+                    case MOVE: onMoveClick(); break;
+                    case OPENWITHAPP: onOtherClick(); break;
+                }
+            }
+
             public void onShareClick() {
 
                 List<String> paths = new ArrayList<>();
@@ -487,13 +503,12 @@ public class NewCatDiskFragment extends PullableFragment implements NewCatdiskge
                 resetSelectState();
             }
 
-            @Override
             public void onDeleteClick() {
                 SureDialog sureDialog = new SureDialog(getActivity());
                 sureDialog.setTitleText(R.string.deletetips);
                 sureDialog.setContentText(R.string.deletetips2);
                 sureDialog.show();
-                sureDialog.setDelClick(new simpleDialogClick() {
+                sureDialog.setOnDialogClick(new SimpleDialogClick() {
                     @Override
                     public void onSure(String msg) {
                         super.onSure(msg);
@@ -505,12 +520,11 @@ public class NewCatDiskFragment extends PullableFragment implements NewCatdiskge
                 });
             }
 
-            @Override
             public void onSaveClick() {
                 LoadingDialog loadingDialog = new LoadingDialog(getActivity());
                 loadingDialog.showTitle(R.string.processting);
                 loadingDialog.show();
-                CatOperateUtils.getWebUrl(selects, new CatOperatInterface.getWeburlCallback() {
+                CatOperateUtils.getWebUrl("", 0, selects, new CatOperatInterface.getWeburlCallback() {
                     @Override
                     public void onError() {
                         loadingDialog.dismiss();
@@ -520,7 +534,7 @@ public class NewCatDiskFragment extends PullableFragment implements NewCatdiskge
                     public void onSucess(String ulr, int sharecount) {
                         shareDialog dialog = new shareDialog(getActivity(), ulr);
                         dialog.setShareSize(sharecount);
-                        dialog.setSimpleDialogClick(new simpleDialogClick() {
+                        dialog.setSimpleDialogClick(new SimpleDialogClick() {
                             @Override
                             public void oncancel() {
                                 super.oncancel();
@@ -540,7 +554,6 @@ public class NewCatDiskFragment extends PullableFragment implements NewCatdiskge
                 });
             }
 
-            @Override
             public void onMoveClick() {
                 Intent intent = new Intent(getActivity(), SelectUpDirActivity.class);
                 intent.putExtra("flag", "move");
@@ -555,19 +568,16 @@ public class NewCatDiskFragment extends PullableFragment implements NewCatdiskge
                 resetSelectState();
             }
 
-            @Override
             public void onDownloadClick() {
                 download();
                 resetSelectState();
             }
 
-            @Override
             public void onRenameSureClick(String newName) {
                 chageFileName(selects.get(0), newName);
                 resetSelectState();
             }
 
-            @Override
             public void onOtherClick() {
 
                 if (selects.size() != 1) {
@@ -589,7 +599,7 @@ public class NewCatDiskFragment extends PullableFragment implements NewCatdiskge
     }
 
     private void toUploadActivity() {
-        if (FileUtil.isGetPermission()) {
+        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             /**********************获取到sd卡权限后-start*********************/
             Intent intent = new Intent(getActivity(), SelectPicAndVideoActivity.class);
             intent.putExtra("uploadpath", FileManager.UPLOAD_TODIR);
@@ -631,7 +641,7 @@ public class NewCatDiskFragment extends PullableFragment implements NewCatdiskge
             }
         }
 
-        CatOperateUtils.renameFile(getActivity(), bean, newName, tagetName, new CatOperatInterface.reNameCallBack() {
+        CatOperateUtils.RenameFile(getActivity(), bean, newName, tagetName, new CatOperatInterface.ReNameCallBack() {
             @Override
             public void onError() {
                 KeyBoardUtil.hideKeyboard();
@@ -640,7 +650,7 @@ public class NewCatDiskFragment extends PullableFragment implements NewCatdiskge
             }
 
             @Override
-            public void onSucess(String tag) {
+            public void onSucess(String tag, String newFileName) {
                 loadingDialog.dismiss();
 
             }
@@ -653,22 +663,15 @@ public class NewCatDiskFragment extends PullableFragment implements NewCatdiskge
             CustomToast.makeText(getActivity(), R.string.pick_a_file, R.color.toast_color, R.color.toast_text, 0).show();
             return;
         }
-        FileDownloadManager.getInstance().addTask(getActivity(), selects)
-                .addEventBus(true)
-                .setCurrentDir(getPath())
-                .download(getActivity());
+        FileDownloadManager.getInstance().addTask(getActivity(), selects, FileManager.download);
     }
 
 
     private void delFile() {
-        List<String> paths = new ArrayList<>();
-        for (int i = 0; i < selects.size(); i++) {
-            paths.add(selects.get(i).getPath());
-        }
         LoadingDialog loadingDialog = new LoadingDialog(getActivity());
         loadingDialog.showTitle(R.string.deleting);
         loadingDialog.show();
-        CatOperateUtils.deleteFile(paths, new CatOperatInterface.deleteCallBack() {
+        CatOperateUtils.deleteCatDriveBeanFile(selects, new CatOperatInterface.deleteCallBack() {
 
             @Override
             public void onError() {
@@ -696,13 +699,13 @@ public class NewCatDiskFragment extends PullableFragment implements NewCatdiskge
                 super.onRefresh(pullToRefreshLayout);
                 // Pull-to-refresh always asks for the first page by passing 0 as the cursor, while
                 // load-more below continues from lastId.
-                getImpl.getList(0, size, getPath(), type);
+                getImpl.getList(0, size, getPath(), type, TAG);
             }
 
             @Override
             public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
                 super.onLoadMore(pullToRefreshLayout);
-                getImpl.getList(lastId, size, getPath(), type);
+                getImpl.getList(lastId, size, getPath(), type, TAG);
             }
         });
     }
@@ -995,7 +998,7 @@ public class NewCatDiskFragment extends PullableFragment implements NewCatdiskge
                     }
                     topPopWindow.setConText(selects.size(), fileList.size());
                     mPopWindow.enableBtn(selects.size() > 0);
-                    mPopWindow.enableEditDir(selects, isBackUpIng, selects.size() > 0);
+                    mPopWindow.enableEditDir(selects, selects.size() > 0);
                     rvAdapter.notifyItemChanged(position, "refresh");
                     // Unchecking the last selected item leaves selection mode through back(),
                     // which calls unSelect because isSelect is still true.
@@ -1073,7 +1076,7 @@ public class NewCatDiskFragment extends PullableFragment implements NewCatdiskge
 
                 }
                 mPopWindow.enableBtn(selects.size() > 0);
-                mPopWindow.enableEditDir(selects, isBackUpIng, selects.size() > 0);
+                mPopWindow.enableEditDir(selects, selects.size() > 0);
 
                 topPopWindow.setConText(selects.size(), fileList.size());
                 if (selects.size() == 0) {
@@ -1101,7 +1104,7 @@ public class NewCatDiskFragment extends PullableFragment implements NewCatdiskge
                 if (!frghidden){
                     MyApplication.getInstance().clearCache();
                     lastId = 0;
-                    getImpl.getList(lastId, size, getPath(), type);
+                    getImpl.getList(lastId, size, getPath(), type, TAG);
                 }
 
             }

@@ -34,7 +34,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.google.a.a.a.a.a.a_2;
 import com.jalterel.catdrive.MyApplication;
 import com.jalterel.catdrive.R;
 import com.jalterel.catdrive.base.BaseFragment;
@@ -47,7 +46,7 @@ import com.jalterel.catdrive.core.widget.popwindow.TopPopWindow;
 import com.jalterel.catdrive.core.widget.pullable.PullToRefreshLayout;
 import com.jalterel.catdrive.core.widget.pullable.recyclerview.MyStaggleLayoutManager;
 import com.jalterel.catdrive.core.widget.pullable.recyclerview.fastscroller.FastScroller;
-import com.jalterel.catdrive.customdialog.LoadingDialog;
+import com.jalterel.catdrive.ui.widget.LoadingDialog;
 import com.jalterel.catdrive.customdialog.SimpleDialogClick;
 import com.jalterel.catdrive.db.BeanFileDao;
 import com.jalterel.catdrive.projo.BeanFile;
@@ -88,7 +87,7 @@ import java.util.Collections;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.j;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 相册
@@ -318,7 +317,7 @@ public class NewPhotowallFragment extends PullableFragment {
                                                         datePopWindow.show(30);
                                                     } catch (Exception e) {
                                                         LogUtils.LogE(TAG, e);
-                                                        a_2.a(e);
+                                                        e.printStackTrace();
                                                     }
                                                 }
 
@@ -708,7 +707,7 @@ public class NewPhotowallFragment extends PullableFragment {
 
     }
 
-    @j(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(DeleteMessage event) {
         // Events flagged "phone" are about local files and are ignored. Paths are removed only for
         // "catnet" deletes.
@@ -728,7 +727,7 @@ public class NewPhotowallFragment extends PullableFragment {
         }
     }
 
-    @j(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UploadMessage event) {
         String eventType = event.getTag();
 
@@ -844,7 +843,7 @@ public class NewPhotowallFragment extends PullableFragment {
         }
     }
 
-    @j(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(BackupMessage event) {
         if ("event_status_upload_endall".equals(event.getTag())) {
             List<BeanFile> list = event.getSuccessList();
@@ -883,7 +882,7 @@ public class NewPhotowallFragment extends PullableFragment {
 
     }
 
-    @j(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MoveMessage event) {
 
         LogE("MoveMessage:" + event.toString());
@@ -1244,7 +1243,7 @@ public class NewPhotowallFragment extends PullableFragment {
         }
     }
 
-    @j(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventBusMessage event) {
         if("changedownloaddir".equals(event.getTag())){
             CommonUtil.StartDownload(getActivity(),selects,event.getString_message());
@@ -1511,7 +1510,7 @@ public class NewPhotowallFragment extends PullableFragment {
 
     }
 
-    @j(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RenameMessage event) {
         if(!TextUtils.equals(event.getFlag(),"phone")){
             BeanFile bf = event.getFile();

@@ -35,8 +35,7 @@ import com.bytedance.sdk.openadsdk.FilterWord;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
-import com.c.a.h.b_2;
-import com.google.gson.e;
+import com.google.gson.Gson;
 import com.jalterel.catdrive.MyApplication;
 import com.jalterel.catdrive.R;
 import com.jalterel.catdrive.base.APPBaseActivity;
@@ -84,6 +83,7 @@ import com.jalterel.catdrive.view.widget.dialog.CoverDialog;
 import com.jalterel.catdrive.view.widget.dialog.SelectFileDialog;
 import com.jalterel.catdrive.view.widget.popwindow.ShareDelPopwindow;
 import com.jalterel.catdrive.view.widget.xlistview.XListView;
+import com.lzy.okgo.model.HttpParams;
 import com.orhanobut.hawk.Hawk;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -99,7 +99,7 @@ import okhttp3.Call;
 import okhttp3.Response;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.j;
+import org.greenrobot.eventbus.Subscribe;
 
 public class NewShareFragment3 extends BaseFragment implements ShareContract.View {
 
@@ -315,7 +315,7 @@ public class NewShareFragment3 extends BaseFragment implements ShareContract.Vie
     }
 
     //event 接收
-    @j(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(XgPushMessage xgPushMessage) {
         // usn 0 marks a share change; the list is reloaded only while this fragment is visible and
         // no upload is running.
@@ -396,7 +396,7 @@ public class NewShareFragment3 extends BaseFragment implements ShareContract.Vie
     }
 
     //event接收
-    @j(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ShareMessage message) {
         String Tag = message.getTag();
         // The cancelled items are filtered out of the list; if an ad had been loaded and the
@@ -1024,19 +1024,19 @@ public class NewShareFragment3 extends BaseFragment implements ShareContract.Vie
      */
     private void upLoad(String path) {
         File file = new File(path);
-        b_2 httpParams = new b_2();
-        httpParams.a("session", FileManager.session, new boolean[0]);
-        httpParams.a("name", file.getName(), new boolean[0]);
-        httpParams.a("file", file);
-        httpParams.a("size", file.length(), new boolean[0]);
-        httpParams.a("udtime", System.currentTimeMillis(), new boolean[0]);
+        HttpParams httpParams = new HttpParams();
+        httpParams.put("session", FileManager.session, new boolean[0]);
+        httpParams.put("name", file.getName(), new boolean[0]);
+        httpParams.put("file", file);
+        httpParams.put("size", file.length(), new boolean[0]);
+        httpParams.put("udtime", System.currentTimeMillis(), new boolean[0]);
         NetUtil.getInstance().uploadFile(FileManager.userCoverUrl, httpParams, new CallBack() {
 
             @Override
             public void onNetRequestSuccess(final String response, Call call, Response responses) throws Exception {
 
                 LogE("photo_onSuccess: " + response);
-                ShareCoverBean shareCoverBean = new e().a(response, ShareCoverBean.class);
+                ShareCoverBean shareCoverBean = new Gson().fromJson(response, ShareCoverBean.class);
                 ShareCoverBean.DataBean dataBean = shareCoverBean.getData();
                 if (dataBean != null) {
                     String coverPath = dataBean.getCover();
@@ -1071,7 +1071,7 @@ public class NewShareFragment3 extends BaseFragment implements ShareContract.Vie
         params.put("method", "publish");
         params.put("params", body);
         String url = FileManager.fileUrl;
-        String json = new e().a(params);
+        String json = new Gson().toJson(params);
         NetUtil.getInstance().post(url, TAG, json, new CallBack() {
             @Override
             public void onNetRequestSuccess(String response, Call call, Response responses) throws Exception {

@@ -60,7 +60,7 @@ import com.jalterel.catdrive.core.widget.pullable.recyclerview.MyGridlayoutManag
 import com.jalterel.catdrive.core.widget.pullable.recyclerview.MyStaggleLayoutManager;
 import com.jalterel.catdrive.core.widget.pullable.recyclerview.PullableRecyclerView;
 import com.jalterel.catdrive.core.widget.pullable.recyclerview.fastscroller.FastScroller;
-import com.jalterel.catdrive.customdialog.LoadingDialog;
+import com.jalterel.catdrive.ui.widget.LoadingDialog;
 import com.jalterel.catdrive.customdialog.SimpleDialogClick;
 import com.jalterel.catdrive.db.BeanFileDao;
 import com.jalterel.catdrive.projo.BeanFile;

@@ -21,8 +21,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-import com.bumptech.glide.i;
-import com.google.a.a.a.a.a.a_2;
+import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
 import com.jalterel.catdrive.MainActivity;
 import com.jalterel.catdrive.R;
 import com.jalterel.catdrive.base.BaseFragment;
@@ -39,7 +39,7 @@ import com.jalterel.catdrive.core.widget.popwindow.TopPopWindow;
 import com.jalterel.catdrive.core.widget.pullable.PullToRefreshLayout;
 import com.jalterel.catdrive.core.widget.pullable.recyclerview.MyGridlayoutManager;
 import com.jalterel.catdrive.core.widget.pullable.recyclerview.PullableRecyclerView;
-import com.jalterel.catdrive.customdialog.LoadingDialog;
+import com.jalterel.catdrive.ui.widget.LoadingDialog;
 import com.jalterel.catdrive.customdialog.SimpleDialogClick;
 import com.jalterel.catdrive.enums.DialogType;
 import com.jalterel.catdrive.enums.RecentlyType;
@@ -121,7 +121,8 @@ import okhttp3.Call;
 import okhttp3.Response;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -182,40 +183,40 @@ public class RecentlyFragment extends JacenBaseFragment implements OnItemClickLi
 
     @Override
     protected void initView() {
-        catHDStateTv = findViewById(R.id.cathd_tiptv);
-        catHdStateLl = findViewById(R.id.cathdstate_layout);
-        operatecathdlayout = findViewById(R.id.operatecathdlayout);
+        catHDStateTv = (TextView) findViewById(R.id.cathd_tiptv);
+        catHdStateLl = (RelativeLayout) findViewById(R.id.cathdstate_layout);
+        operatecathdlayout = (LinearLayout) findViewById(R.id.operatecathdlayout);
         changeCatPopwindow = new ChangeCatDrivePopwindow(getActivity());
-        centerNameTV = findViewById(R.id.app_title);
+        centerNameTV = (TextView) findViewById(R.id.app_title);
         setCenterText(SPUtils.getString("cat_name"));
-        mRefreshLayout = findViewById(R.id.swipeRefreshLayout);
-        mRecyclerView = findViewById(R.id.rcv);
-        rightLl = findViewById(R.id.rightLl);
-        scanCodeFl = findViewById(R.id.scanCodeFl);
-        uploadFl = findViewById(R.id.uploadfl);
-        taskFl = findViewById(R.id.task_lay);
+        mRefreshLayout = (PullToRefreshLayout) findViewById(R.id.swipeRefreshLayout);
+        mRecyclerView = (PullableRecyclerView) findViewById(R.id.rcv);
+        rightLl = (LinearLayout) findViewById(R.id.rightLl);
+        scanCodeFl = (FrameLayout) findViewById(R.id.scanCodeFl);
+        uploadFl = (FrameLayout) findViewById(R.id.uploadfl);
+        taskFl = (FrameLayout) findViewById(R.id.task_lay);
         mLayoutManager = new MyGridlayoutManager(getActivity(), 3);
         mBadgeView = new BadgeView(getActivity(), taskFl);
         mBadgeView.setBadgeBackgroundColor(Color.RED);
         mBadgeView.setBadgePosition(2);
         mBadgeView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
-        musicImg = findViewById(R.id.music_img);
+        musicImg = (ImageView) findViewById(R.id.music_img);
         findViewById(R.id.header).setBackgroundResource(R.color.refreshheader_normal_bg);
         findViewById(R.id.footer).setBackgroundResource(R.color.refreshfooter_normal_bg);
-        mBackupTipsLayout = findViewById(R.id.backup_layout_tips);
+        mBackupTipsLayout = (RelativeLayout) findViewById(R.id.backup_layout_tips);
         findViewById(R.id.backup_open).setOnClickListener(this);
         findViewById(R.id.backup_cancle).setOnClickListener(this);
         musicImg.setOnClickListener(this);
 
-        mBackupLinear = findViewById(R.id.backupLinear);
-        mBackupContent = findViewById(R.id.backup_content);
-        mBackupLook = findViewById(R.id.backup_look);
-        mBackupClose = findViewById(R.id.backup_close);
+        mBackupLinear = (LinearLayout) findViewById(R.id.backupLinear);
+        mBackupContent = (TextView) findViewById(R.id.backup_content);
+        mBackupLook = (TextView) findViewById(R.id.backup_look);
+        mBackupClose = (ImageView) findViewById(R.id.backup_close);
 
-        mImageUploadLinear = findViewById(R.id.mImageUploadLinear);
-        mImageUploadContent = findViewById(R.id.mImageUploadContentTV);
-        mImageUpload = findViewById(R.id.mImage2UploadTV);
-        mImageUploadClose = findViewById(R.id.mImageUploadCloseIV);
+        mImageUploadLinear = (LinearLayout) findViewById(R.id.mImageUploadLinear);
+        mImageUploadContent = (TextView) findViewById(R.id.mImageUploadContentTV);
+        mImageUpload = (TextView) findViewById(R.id.mImage2UploadTV);
+        mImageUploadClose = (ImageView) findViewById(R.id.mImageUploadCloseIV);
         mGestureDetector = new GestureDetector(getActivity(), new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onDoubleTap(MotionEvent e) {
@@ -465,14 +466,14 @@ public class RecentlyFragment extends JacenBaseFragment implements OnItemClickLi
                 LoadingDialog dialog = new LoadingDialog(getActivity());
                 dialog.showTitle(R.string.loading);
                 dialog.show();
-                NetUtil.getInstance().post(FileManager.userUrl, "RecentlyFragment", new com.google.gson.e().a(map),
+                NetUtil.getInstance().post(FileManager.userUrl, "RecentlyFragment", new Gson().toJson(map),
                         new ConvertCallBack<ConvertBean<String>, String>() {
 
                             @Override
                             public void onNetRequestSuccess(String result, Call call, Response response) {
                                 dialog.dismiss();
                                 catHdStateCode = "";
-                                c_2.a().d(new CatHdResetMessage());
+                                EventBus.getDefault().post(new CatHdResetMessage());
                                 taskFl.setVisibility(View.VISIBLE);
                                 rightLl.setVisibility(View.VISIBLE);
                                 catHdStateLl.setVisibility(View.GONE);
@@ -514,7 +515,7 @@ public class RecentlyFragment extends JacenBaseFragment implements OnItemClickLi
                                         break;
                                     default:
                                         catHdStateCode = "";
-                                        c_2.a().d(new CatHdResetMessage());
+                                        EventBus.getDefault().post(new CatHdResetMessage());
                                         taskFl.setVisibility(View.VISIBLE);
                                         rightLl.setVisibility(View.VISIBLE);
                                         catHdStateLl.setVisibility(View.GONE);
@@ -635,7 +636,7 @@ public class RecentlyFragment extends JacenBaseFragment implements OnItemClickLi
             isFirstDayMargin = true;
             parseRecentlyData(temp, false);
         } catch (Exception e) {
-            a_2.a(e);
+            e.printStackTrace();
         }
         mRecentlyItemDecoration = new RecentlyItemDecoration(getActivity(), mList);
         mRecyclerView.addItemDecoration(mRecentlyItemDecoration);
@@ -679,7 +680,7 @@ public class RecentlyFragment extends JacenBaseFragment implements OnItemClickLi
         // Message 1 is sent 1 s after each onResume. It refreshes the device list for the title
         // dropdown and is skipped once the fragment is detached.
         if (msg.what == 1 && isAdded()) {
-            NetUtil.getInstance().post(FileManager.centercontroller, "RecentlyFragment", new com.google.gson.e().a(CatOperateUtils.catListMap()),
+            NetUtil.getInstance().post(FileManager.centercontroller, "RecentlyFragment", new Gson().toJson(CatOperateUtils.catListMap()),
                     new ConvertCallBack<ConvertBean<SnListBean>, SnListBean>() {
                         @Override
                         protected boolean enableShowToastOnError() {
@@ -811,7 +812,7 @@ public class RecentlyFragment extends JacenBaseFragment implements OnItemClickLi
                                         return;
                                 }
                             } catch (Exception e) {
-                                a_2.a(e);
+                                e.printStackTrace();
                             }
                         } else if (recentlyBean.getFileType().getId() == RecentlyType.TYPE_MUSIC.getId()) {
                             // For music, every loaded music row is passed along so playback can
@@ -891,7 +892,7 @@ public class RecentlyFragment extends JacenBaseFragment implements OnItemClickLi
                         return;
                 }
             } catch (Exception e) {
-                a_2.a(e);
+                e.printStackTrace();
             }
         } else {
             recentlyBean.setCheck(!recentlyBean.isCheck());
@@ -1040,7 +1041,7 @@ public class RecentlyFragment extends JacenBaseFragment implements OnItemClickLi
         }
     }
 
-    @org.greenrobot.eventbus.j(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(DeleteMessage message) {
         LogUtils.i(TAG, "DeleteMessage = " + message);
         if (message.isUpdateRecentlyUI()) {
@@ -1145,7 +1146,7 @@ public class RecentlyFragment extends JacenBaseFragment implements OnItemClickLi
                 }
             });
         } catch (Exception e) {
-            a_2.a(e);
+            e.printStackTrace();
         }
     }
 
@@ -1298,7 +1299,7 @@ public class RecentlyFragment extends JacenBaseFragment implements OnItemClickLi
         return recentlyBean;
     }
 
-    @org.greenrobot.eventbus.j(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(DownloadMessage message) {
         String tag = message.getTag();
         // allPrecessingCount is one running badge total shared by download, upload and task
@@ -1313,7 +1314,7 @@ public class RecentlyFragment extends JacenBaseFragment implements OnItemClickLi
         }
     }
 
-    @org.greenrobot.eventbus.j(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(TaskIngMessage message) {
         String tag = message.getTag();
         if (tag.equals("tasking_clearprocessing")) {
@@ -1333,26 +1334,26 @@ public class RecentlyFragment extends JacenBaseFragment implements OnItemClickLi
     }
 
 
-    @org.greenrobot.eventbus.j(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(DeleteOneTaskMessage message) {
         allPrecessingCount--;
         Log.e("deltask", "删除一个任务：" + message.currentBeanFile.getName() + "," + allPrecessingCount);
         setTaskCount(allPrecessingCount);
     }
 
-    @org.greenrobot.eventbus.j(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PlayMusicMessage message) {
         if (message.isPlaying) {
             musicImg.setVisibility(View.VISIBLE);
             GlideUtils.getInstance().loadMusicPlayImg(getActivity(), musicImg);
         } else {
-            i.a(musicImg);
+            Glide.clear(musicImg);
             musicImg.setVisibility(View.INVISIBLE);
         }
 
     }
 
-    @org.greenrobot.eventbus.j(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UploadMessage message) {
         String tag = message.getTag();
         if (tag.equals("event_status_upload_startall")) {
@@ -1369,7 +1370,7 @@ public class RecentlyFragment extends JacenBaseFragment implements OnItemClickLi
      * Upload progress is shown only when the batch is not empty. When it ends with zero successes
      * the bar is hidden; otherwise it shows the success count and allows closing.
      */
-    @org.greenrobot.eventbus.j(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public synchronized void onEvent(BackupMessage message) {
         LogUtils.i(TAG, "message = " + message);
         if (message.getAllUploadCount() != 0) {
@@ -1389,7 +1390,7 @@ public class RecentlyFragment extends JacenBaseFragment implements OnItemClickLi
     }
 
 
-    @org.greenrobot.eventbus.j(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public synchronized void onEvent(NewUploadImageMessage message) {
         LogUtils.i(TAG, "message = " + message);
         if (message.showNewUpload) {
@@ -1444,18 +1445,18 @@ public class RecentlyFragment extends JacenBaseFragment implements OnItemClickLi
         Dbutils.clearDb(FileManager.getCatSn(), false);
         TaskIngMessage message = new TaskIngMessage();
         message.setTag("tasking_clearprocessing");
-        c_2.a().d(message);
+        EventBus.getDefault().post(message);
         mBackupLinear.setVisibility(View.GONE);
     }
 
-    @org.greenrobot.eventbus.j(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CatHDStateMessage message) {
         catHdStateCode = message.code;
         taskFl.setVisibility(View.INVISIBLE);
         rightLl.setVisibility(View.INVISIBLE);
         switch (catHdStateCode) {
             case "-50004":
-                c_2.a().d(new CatHdResetMessage(false));
+                EventBus.getDefault().post(new CatHdResetMessage(false));
                 catHdStateLl.setVisibility(View.VISIBLE);
                 if (SPUtils.getInt("admin", 0) == 1) {
                     catHDStateTv.setText(R.string.hdstate_50004);
@@ -1465,7 +1466,7 @@ public class RecentlyFragment extends JacenBaseFragment implements OnItemClickLi
                 resetLocalInfo();
                 break;
             case "-50005":
-                c_2.a().d(new CatHdResetMessage(false));
+                EventBus.getDefault().post(new CatHdResetMessage(false));
                 catHdStateLl.setVisibility(View.VISIBLE);
                 if (SPUtils.getInt("admin", 0) == 1) {
                     catHDStateTv.setText(R.string.hdstate_50005);
@@ -1475,13 +1476,13 @@ public class RecentlyFragment extends JacenBaseFragment implements OnItemClickLi
                 resetLocalInfo();
                 break;
             case "-50006":
-                c_2.a().d(new CatHdResetMessage(false));
+                EventBus.getDefault().post(new CatHdResetMessage(false));
                 catHdStateLl.setVisibility(View.VISIBLE);
                 catHDStateTv.setText(R.string.hdstate_50006);
                 break;
             default:
                 catHdStateCode = "";
-                c_2.a().d(new CatHdResetMessage());
+                EventBus.getDefault().post(new CatHdResetMessage());
                 taskFl.setVisibility(View.VISIBLE);
                 rightLl.setVisibility(View.VISIBLE);
                 catHdStateLl.setVisibility(View.GONE);

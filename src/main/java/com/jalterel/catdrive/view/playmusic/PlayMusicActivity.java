@@ -22,7 +22,7 @@ import com.jalterel.catdrive.R;
 import com.jalterel.catdrive.base.APPBaseActivity;
 import com.jalterel.catdrive.bean.TransforBean;
 import com.jalterel.catdrive.core.util.ScreenUtils;
-import com.jalterel.catdrive.customdialog.LoadingDialog;
+import com.jalterel.catdrive.ui.widget.LoadingDialog;
 import com.jalterel.catdrive.projo.BeanFile;
 import com.jalterel.catdrive.projo.dbbean.MusicBean;
 import com.jalterel.catdrive.projo.eventbus.EventBusMessage;
@@ -45,8 +45,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.j;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Full-screen player for the shared PlayService. It mirrors the service state through an
@@ -91,7 +91,7 @@ public class PlayMusicActivity extends APPBaseActivity implements View.OnClickLi
         // Without a service there is nothing to control, so it posts a message on the event bus
         // and closes.
         if (mPlayService == null) {
-            c_2.a().d(new MusicServiceMessgae());
+            EventBus.getDefault().post(new MusicServiceMessgae());
             finish();
         } else {
             // An empty or missing music list leaves nothing to play, so it closes before any views
@@ -459,7 +459,7 @@ public class PlayMusicActivity extends APPBaseActivity implements View.OnClickLi
         }
     }
 
-    @j(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventBusMessage event) {
         // The chosen destination directory arrives as the event's string message.
         if ("changegxqsavedir".equals(event.getTag())) {
@@ -494,7 +494,7 @@ public class PlayMusicActivity extends APPBaseActivity implements View.OnClickLi
         super.onDestroy();
     }
 
-    @j(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RenameMessage message) {
         // A rename coming from "phone" is ignored.
         if (!TextUtils.equals(message.getFlag(), "phone")) {

@@ -11,12 +11,13 @@ import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.Log;
 
-import b.a.a.b.a_2;
-import b.a.b.b_2;
-import b.a.g_2;
-import b.a.h_2;
-import b.a.i_2;
-import b.a.l;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.schedulers.Schedulers;
 
 import com.jalterel.catdrive.MyApplication;
 import com.jalterel.catdrive.bean.CatStatusBean;
@@ -44,7 +45,7 @@ import java.util.List;
 import okhttp3.Call;
 import okhttp3.Response;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Background service that mirrors the server's file list for the current device into the local
@@ -202,23 +203,23 @@ public class SynchronizeService extends Service {
         }else {
             // The database work runs on a background scheduler and the result is delivered on
             // another scheduler, probably the main thread.
-            g_2.a(new i_2<SyncReqBean>() {
+            Observable.create(new ObservableOnSubscribe<SyncReqBean>() {
 
                 @Override
-                public void subscribe(h_2<SyncReqBean> emitter) throws Exception {
+                public void subscribe(ObservableEmitter<SyncReqBean> emitter) throws Exception {
                     LogUtils.d(TAG,"size2 subscribe:" + AllList.size());
                     long l = System.currentTimeMillis();
                     SyncDelete(syncReqBean, AllList);
                     LogUtils.e(TAG, "SyncDelete time = " + (System.currentTimeMillis() - l));
                     syncReqBean.setListSize(AllList.size());
-                    emitter.a(syncReqBean);
-                    emitter.g_();
+                    emitter.onNext(syncReqBean);
+                    emitter.onComplete();
                 }
-            }).b(b.a.h.a_2.b())
-                    .a(a_2.a())
-                    .a(new l<SyncReqBean>() {
+            }).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<SyncReqBean>() {
                         @Override
-                        public void onSubscribe(b_2 d) {
+                        public void onSubscribe(Disposable d) {
 
                         }
 
@@ -228,7 +229,7 @@ public class SynchronizeService extends Service {
                             // The event is posted only when the sync produced files.
                             if(syncreqBean.getListSize()>0) {
                                 //有数据时发出通知
-                                c_2.a().d(syncreqBean);
+                                EventBus.getDefault().post(syncreqBean);
                             }
 
                         }

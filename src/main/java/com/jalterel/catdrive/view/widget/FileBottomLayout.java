@@ -34,7 +34,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Bottom action bar for a single file; which buttons exist depends on the flag given to setFlag,
@@ -244,7 +244,7 @@ public class FileBottomLayout extends LinearLayout implements View.OnClickListen
                 DeleteMessage deleteMessage = new DeleteMessage();
                 // Tagged "phone" so receivers can tell local deletions from others.
                 deleteMessage.setFlag("phone");
-                c_2.a().d(deleteMessage);
+                EventBus.getDefault().post(deleteMessage);
             }
             AnimateToast.makeTextAnim(currentActivity, deleteSuccess ? R.string.deletesuccess : R.string.deletefail, Toast.LENGTH_SHORT, R.style.Lite_Animation_Toast).show();
             currentActivity.finish();

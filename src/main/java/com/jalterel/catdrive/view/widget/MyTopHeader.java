@@ -7,13 +7,13 @@ import android.view.ViewGroup;
 import android.view.animation.RotateAnimation;
 
 import com.jalterel.catdrive.R;
-import com.liaoinstan.springview.a.b_2;
+import com.liaoinstan.springview.container.BaseHeader;
 
 /**
  * 刷新header
  */
 
-public class MyTopHeader extends b_2 {
+public class MyTopHeader extends BaseHeader {
     private int logoSrc;// logo
     private int rotationSrc;
     private int arrowSrc;

@@ -1,5 +1,6 @@
 package com.jalterel.catdrive.view.widget;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
@@ -14,9 +15,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.jalterel.catdrive.R;
-import com.jalterel.catdrive.util.glide.GlideUtils;
+import com.jalterel.catdrive.util.GlideUtils;
 import com.jalterel.catdrive.utils.LogUtils;
 
 /**
@@ -74,9 +75,9 @@ public class NetFileHeadLayout extends RelativeLayout implements View.OnClickLis
      */
     public void setPlayImg(boolean w) {
         if (w) {
-            GlideUtils.getInstance().loadMusicPlayImg(getContext(), rightImg);
+            GlideUtils.getInstance().loadMusicPlayImg((Activity) getContext(), rightImg);
         } else {
-            i_2.a(rightImg);
+            Glide.clear(rightImg);
             rightImg.setImageResource(R.mipmap.yinyue);
         }
     }

@@ -20,7 +20,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.a.a.a.a.a.a_2;
 import com.jalterel.catdrive.R;
 import com.jalterel.catdrive.core.util.ScreenUtils;
 import com.jalterel.catdrive.qrcode.QRCodeUtil;
@@ -243,7 +242,7 @@ public class PosterGenerateView extends RelativeLayout implements View.OnClickLi
             //用startActivityForResult方法，待会儿有回调
             mActyivity.startActivityForResult(share_intent, 100);
         } catch (FileNotFoundException e) {
-            a_2.a(e);
+            e.printStackTrace();
         }
     }
 
@@ -274,7 +273,7 @@ public class PosterGenerateView extends RelativeLayout implements View.OnClickLi
                     mActyivity.finish();
                 }
             } catch (Exception e) {
-                a_2.a(e);
+                e.printStackTrace();
                 // The error toast depends on the mode: a share failure or a save failure.
                 CustomToast.makeText(mActyivity,needShare?R.string.share_erro: R.string.postershare_savefailed).show();
             }

@@ -17,17 +17,17 @@ import com.jalterel.catdrive.camerareplay.ui.CameraPlayActivity;
 import com.jalterel.catdrive.camerareplay.ui.CameraPlayActivity_MembersInjector;
 import com.jalterel.catdrive.core.di.component.AppComponent;
 
-import d.n;
+import retrofit2.Retrofit;
 
 import dagger.MembersInjector;
-import dagger.a.b_2;
-import dagger.a.c_2;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 @SuppressWarnings("unchecked")
 public final class DaggerCameraReplayComponent implements CameraReplayComponent {
-  private Provider<n> getRetrofitProvider;
+  private Provider<Retrofit> getRetrofitProvider;
 
   private Provider<CameraReplayApiManager> provideContactApiManagerProvider;
 
@@ -65,7 +65,7 @@ public final class DaggerCameraReplayComponent implements CameraReplayComponent 
         new com_jalterel_catdrive_core_di_component_AppComponent_getContext(builder.appComponent);
     this.cameraPresenterProvider =
         CameraPresenter_Factory.create(
-            b_2.a(), provideContactModelProvider, getContextProvider);
+            MembersInjectors.noOp(), provideContactModelProvider, getContextProvider);
     this.cameraListActivityMembersInjector =
         CameraListActivity_MembersInjector.create(cameraPresenterProvider);
     this.cameraPlayActivityMembersInjector =
@@ -108,12 +108,12 @@ public final class DaggerCameraReplayComponent implements CameraReplayComponent 
     }
 
     public Builder cameraReplayModule(CameraReplayModule cameraReplayModule) {
-      this.cameraReplayModule = c_2.a(cameraReplayModule);
+      this.cameraReplayModule = Preconditions.checkNotNull(cameraReplayModule);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = c_2.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
@@ -128,14 +128,14 @@ public final class DaggerCameraReplayComponent implements CameraReplayComponent 
 
     @Override
     public Context get() {
-      return c_2.a(
+      return Preconditions.checkNotNull(
           appComponent.getContext(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class com_jalterel_catdrive_core_di_component_AppComponent_getRetrofit
-      implements Provider<n> {
+      implements Provider<Retrofit> {
     private final AppComponent appComponent;
 
     com_jalterel_catdrive_core_di_component_AppComponent_getRetrofit(AppComponent appComponent) {
@@ -143,8 +143,8 @@ public final class DaggerCameraReplayComponent implements CameraReplayComponent 
     }
 
     @Override
-    public n get() {
-      return c_2.a(
+    public Retrofit get() {
+      return Preconditions.checkNotNull(
           appComponent.getRetrofit(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -6,7 +6,7 @@ import com.jalterel.catdrive.camerareplay.http.CameraReplayApiManager;
 import com.jalterel.catdrive.camerareplay.mvp.model.CameraReplayModel;
 import com.jalterel.catdrive.core.di.scope.ActivityScoped;
 
-import d.n;
+import retrofit2.Retrofit;
 
 import dagger.Provides;
 
@@ -32,7 +32,7 @@ public class CameraReplayModule {
     }
 
     @Provides
-    public CameraReplayApiManager provideContactApiManager(n retrofit){
+    public CameraReplayApiManager provideContactApiManager(Retrofit retrofit){
         return new CameraReplayApiManager(retrofit);
     }
 

@@ -2,14 +2,14 @@ package com.jalterel.catdrive.camerareplay.di.module;
 
 import android.app.Activity;
 
-import dagger.a.a_2;
-import dagger.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the module's Activity provider; the message below forbids a null from
  * provideActivity.
  */
-public final class CameraReplayModule_ProvideActivityFactory implements a_2<Activity> {
+public final class CameraReplayModule_ProvideActivityFactory implements Factory<Activity> {
   private final CameraReplayModule module;
 
   public CameraReplayModule_ProvideActivityFactory(CameraReplayModule module) {
@@ -20,11 +20,11 @@ public final class CameraReplayModule_ProvideActivityFactory implements a_2<Acti
 
   @Override
   public Activity get() {
-    return c_2.a(
+    return Preconditions.checkNotNull(
         module.provideActivity(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a_2<Activity> create(CameraReplayModule module) {
+  public static Factory<Activity> create(CameraReplayModule module) {
     return new CameraReplayModule_ProvideActivityFactory(module);
   }
 }

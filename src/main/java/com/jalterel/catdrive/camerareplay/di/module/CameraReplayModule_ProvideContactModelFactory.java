@@ -3,8 +3,8 @@ package com.jalterel.catdrive.camerareplay.di.module;
 import com.jalterel.catdrive.camerareplay.http.CameraReplayApiManager;
 import com.jalterel.catdrive.camerareplay.mvp.model.CameraReplayModel;
 
-import dagger.a.a_2;
-import dagger.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Factory for the model provider; each get builds a fresh model around the apiManagerProvider
  * value.
  */
-public final class CameraReplayModule_ProvideContactModelFactory implements a_2<CameraReplayModel> {
+public final class CameraReplayModule_ProvideContactModelFactory implements Factory<CameraReplayModel> {
   private final CameraReplayModule module;
 
   private final Provider<CameraReplayApiManager> apiManagerProvider;
@@ -30,12 +30,12 @@ public final class CameraReplayModule_ProvideContactModelFactory implements a_2<
   public CameraReplayModel get() {
     // Each call builds a new model and may also build a new API manager, depending on
     // apiManagerProvider.
-    return c_2.a(
+    return Preconditions.checkNotNull(
         module.provideContactModel(apiManagerProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a_2<CameraReplayModel> create(
+  public static Factory<CameraReplayModel> create(
       CameraReplayModule module, Provider<CameraReplayApiManager> apiManagerProvider) {
     return new CameraReplayModule_ProvideContactModelFactory(module, apiManagerProvider);
   }

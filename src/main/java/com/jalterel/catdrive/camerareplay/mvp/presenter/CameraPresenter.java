@@ -4,9 +4,10 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import b.a.a.b.a_2;
-import b.a.b.b_2;
-import b.a.l;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.schedulers.Schedulers;
 
 import com.jalterel.catdrive.camerareplay.R;
 import com.jalterel.catdrive.camerareplay.contract.CameraContract;
@@ -59,11 +60,11 @@ public class CameraPresenter extends BasePresenter<CameraContract.View, CameraRe
     public void getCameraListDir() {
         ((CameraReplayApiManager) model.getApiManager()).getApi(CameraReplayApi.class)
                 .getListDir(ApiUtils.getApiCameraListVo())
-                .b(b.a.h.a_2.b())
-                .a(a_2.a())
-                .a(new l<BaseResp<RespListDir>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseResp<RespListDir>>() {
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         // Registered with the presenter so the request can be disposed along with
                         // it.
                         addSubscribe(disposable);
@@ -96,11 +97,11 @@ public class CameraPresenter extends BasePresenter<CameraContract.View, CameraRe
         mView.showLoading(context.getString(R.string.adding));
         ((CameraReplayApiManager) model.getApiManager()).getApi(CameraReplayApi.class)
                 .createDir(ApiUtils.getMkDirVo(dirName))
-                .b(b.a.h.a_2.b())
-                .a(a_2.a())
-                .a(new l<BaseResp<CatDriveFile>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseResp<CatDriveFile>>() {
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         addSubscribe(disposable);
                     }
 
@@ -139,11 +140,11 @@ public class CameraPresenter extends BasePresenter<CameraContract.View, CameraRe
         mView.showLoading(context.getString(R.string.changing));
         ((CameraReplayApiManager) model.getApiManager()).getApi(CameraReplayApi.class)
                 .createDir(ApiUtils.getRenameVo(originPath, newName))
-                .b(b.a.h.a_2.b())
-                .a(a_2.a())
-                .a(new l<BaseResp<CatDriveFile>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseResp<CatDriveFile>>() {
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         addSubscribe(disposable);
                     }
 
@@ -177,11 +178,11 @@ public class CameraPresenter extends BasePresenter<CameraContract.View, CameraRe
         mView.showLoading(context.getString(R.string.deleting));
         ((CameraReplayApiManager) model.getApiManager()).getApi(CameraReplayApi.class)
                 .deleteFile(ApiUtils.getDeleteFileVo(path))
-                .b(b.a.h.a_2.b())
-                .a(a_2.a())
-                .a(new l<BaseResp<CatDriveFile>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseResp<CatDriveFile>>() {
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         addSubscribe(disposable);
                     }
 
@@ -213,11 +214,11 @@ public class CameraPresenter extends BasePresenter<CameraContract.View, CameraRe
     public void getSambaStatus() {
         ((CameraReplayApiManager) model.getApiManager()).getApi(CameraReplayApi.class)
                 .getSambaStatus(Api.userUrl, ApiUtils.getSambaStatusReqVo())
-                .b(b.a.h.a_2.b())
-                .a(a_2.a())
-                .a(new l<BaseResp<SambaStatusVo>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseResp<SambaStatusVo>>() {
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         addSubscribe(disposable);
                     }
 
@@ -232,7 +233,7 @@ public class CameraPresenter extends BasePresenter<CameraContract.View, CameraRe
 
                     @Override
                     public void onError(Throwable e) {
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        e.printStackTrace();
                         mView.complete();
                     }
 
@@ -253,11 +254,11 @@ public class CameraPresenter extends BasePresenter<CameraContract.View, CameraRe
         }
         ((CameraReplayApiManager) model.getApiManager()).getApi(CameraReplayApi.class)
                 .getListDir(ApiUtils.getCameraDirListVo(fileName, fType))
-                .a(RxSchedulersHelper.io_main())
-                .c(new RetryWhenNetworkException(3, 500))
-                .a(new l<BaseResp<RespListDir>>() {
+                .compose(RxSchedulersHelper.io_main())
+                .retryWhen(new RetryWhenNetworkException(3, 500))
+                .subscribe(new Observer<BaseResp<RespListDir>>() {
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         addSubscribe(disposable);
                     }
 
@@ -435,7 +436,7 @@ public class CameraPresenter extends BasePresenter<CameraContract.View, CameraRe
 
                     @Override
                     public void onError(Throwable e) {
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        e.printStackTrace();
                         // During load-more the existing list stays on screen, so the full-screen
                         // failure state is shown only for the first load.
                         if (!isLoadMore) {

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.jalterel.catdrive.camerareplay.mvp.model.CameraReplayModel;
 
 import dagger.MembersInjector;
-import dagger.a.a_2;
-import dagger.a.b_2;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Builds CameraPresenter from the model and context providers, then runs member injection on the
  * new instance.
  */
-public final class CameraPresenter_Factory implements a_2<CameraPresenter> {
+public final class CameraPresenter_Factory implements Factory<CameraPresenter> {
   private final MembersInjector<CameraPresenter> cameraPresenterMembersInjector;
 
   private final Provider<CameraReplayModel> modelProvider;
@@ -39,12 +39,12 @@ public final class CameraPresenter_Factory implements a_2<CameraPresenter> {
   public CameraPresenter get() {
     // A fresh presenter is built on each get(); the providers are read at that moment, not when
     // the factory is made.
-    return b_2.a(
+    return MembersInjectors.injectMembers(
         cameraPresenterMembersInjector,  
         new CameraPresenter(modelProvider.get(), contextProvider.get()));
   }
 
-  public static a_2<CameraPresenter> create(
+  public static Factory<CameraPresenter> create(
       MembersInjector<CameraPresenter> cameraPresenterMembersInjector,
       Provider<CameraReplayModel> modelProvider,
       Provider<Context> contextProvider) {

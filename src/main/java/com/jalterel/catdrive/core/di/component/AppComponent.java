@@ -5,7 +5,7 @@ import android.content.Context;
 import com.jalterel.catdrive.core.di.module.ApiModule;
 import com.jalterel.catdrive.core.di.module.AppModule;
 
-import d.n;
+import retrofit2.Retrofit;
 
 import dagger.Component;
 
@@ -13,14 +13,14 @@ import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 
 /**
- * Component exposing the application context, the OkHttp client, the base URL and the n instance
+ * Component exposing the application context, the OkHttp client, the base URL and the Retrofit instance
  * built from them.
  */
 @Component(modules = {AppModule.class, ApiModule.class})
 public interface AppComponent {
     Context getContext();
 
-    n getRetrofit();
+    Retrofit getRetrofit();
 
     HttpUrl getHttpUrl();
 

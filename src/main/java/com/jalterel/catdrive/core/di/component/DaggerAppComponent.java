@@ -9,9 +9,9 @@ import com.jalterel.catdrive.core.di.module.ApiModule_ProvideRetrofitFactory;
 import com.jalterel.catdrive.core.di.module.AppModule;
 import com.jalterel.catdrive.core.di.module.AppModule_ProvideContextFactory;
 
-import d.n;
+import retrofit2.Retrofit;
 
-import dagger.a.c_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -23,7 +23,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<OkHttpClient> provideOkHttpClientProvider;
 
-  private Provider<n> provideRetrofitProvider;
+  private Provider<Retrofit> provideRetrofitProvider;
 
   private Provider<Context> provideContextProvider;
 
@@ -52,7 +52,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.provideOkHttpClientProvider =
         ApiModule_ProvideOkHttpClientFactory.create(builder.apiModule);
 
-    // No scoping wrapper is applied, so each getRetrofit call builds a new client, URL and n
+    // No scoping wrapper is applied, so each getRetrofit call builds a new client, URL and Retrofit
     // instance.
     this.provideRetrofitProvider =
         ApiModule_ProvideRetrofitFactory.create(
@@ -75,7 +75,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public n getRetrofit() {
+  public Retrofit getRetrofit() {
     return provideRetrofitProvider.get();
   }
 
@@ -101,15 +101,15 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     /**
-     * Passing null here is rejected by c_2.a rather than being treated as unset.
+     * Passing null here is rejected by Preconditions.checkNotNull rather than being treated as unset.
      */
     public Builder appModule(AppModule appModule) {
-      this.appModule = c_2.a(appModule);
+      this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 
     public Builder apiModule(ApiModule apiModule) {
-      this.apiModule = c_2.a(apiModule);
+      this.apiModule = Preconditions.checkNotNull(apiModule);
       return this;
     }
   }

@@ -5,9 +5,9 @@ import com.jalterel.catdrive.core.http.HeaderInterceptor;
 import com.jalterel.catdrive.core.http.Logger;
 import com.jalterel.catdrive.core.http.LoggingInterceptor;
 
-import d.a.a.h;
-import d.b.a.a_2;
-import d.n;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import dagger.Provides;
 
@@ -47,12 +47,12 @@ public class ApiModule {
     }
 
     @Provides
-    protected n provideRetrofit(OkHttpClient client, HttpUrl httpUrl) {
-        return new n.a_2()
-                .a(httpUrl)
-                .a(h.a())
-                .a(a_2.a())
-                .a(client)
-                .a();
+    protected Retrofit provideRetrofit(OkHttpClient client, HttpUrl httpUrl) {
+        return new Retrofit.Builder()
+                .baseUrl(httpUrl)
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .client(client)
+                .build();
     }
 }

@@ -1,14 +1,14 @@
 package com.jalterel.catdrive.core.di.module;
 
-import dagger.a.a_2;
-import dagger.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import okhttp3.HttpUrl;
 
 /**
  * Factory for the base URL; a null parse result fails here instead of reaching the client builder.
  */
-public final class ApiModule_ProvideApiServiceFactory implements a_2<HttpUrl> {
+public final class ApiModule_ProvideApiServiceFactory implements Factory<HttpUrl> {
   private final ApiModule module;
   public ApiModule_ProvideApiServiceFactory(ApiModule module) {
     assert module != null;
@@ -18,10 +18,10 @@ public final class ApiModule_ProvideApiServiceFactory implements a_2<HttpUrl> {
   @Override
   public HttpUrl get() {
     // HttpUrl.parse returns null for a malformed centerUrl, which makes this check throw.
-    return c_2.a(module.provideApiService(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideApiService(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a_2<HttpUrl> create(ApiModule module) {
+  public static Factory<HttpUrl> create(ApiModule module) {
     return new ApiModule_ProvideApiServiceFactory(module);
   }
 

@@ -1,19 +1,19 @@
 package com.jalterel.catdrive.core.di.module;
 
-import d.n;
-
-import dagger.a.a_2;
-import dagger.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 
+import retrofit2.Retrofit;
+
 /**
- * Factory that builds a new n from freshly fetched client and URL values on every get.
+ * Factory that builds a new Retrofit from freshly fetched client and URL values on every get.
  */
-public final class ApiModule_ProvideRetrofitFactory implements a_2<n> {
+public final class ApiModule_ProvideRetrofitFactory implements Factory<Retrofit> {
   private final ApiModule module;
   private final Provider<OkHttpClient> okHttpClientProvider;
   private final Provider<HttpUrl> httpUrlProvider;
@@ -31,15 +31,15 @@ public final class ApiModule_ProvideRetrofitFactory implements a_2<n> {
   }
 
   @Override
-  public n get() {
+  public Retrofit get() {
     // Both dependencies are pulled from their providers per call, so nothing is cached between
     // calls.
-    return c_2.a(
+    return Preconditions.checkNotNull(
         module.provideRetrofit(okHttpClientProvider.get(), httpUrlProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a_2<n> create(
+  public static Factory<Retrofit> create(
           ApiModule module,
           Provider<OkHttpClient> okHttpClientProvider,
           Provider<HttpUrl> httpUrlProvider) {
@@ -47,7 +47,7 @@ public final class ApiModule_ProvideRetrofitFactory implements a_2<n> {
   }
 
   /** Proxies {@link ApiModule#provideRetrofit(OkHttpClient, HttpUrl)}. */
-  public static n proxyProvideRetrofit(
+  public static Retrofit proxyProvideRetrofit(
           ApiModule instance, OkHttpClient okHttpClient, HttpUrl httpUrl) {
     return instance.provideRetrofit(okHttpClient, httpUrl);
   }

@@ -1,10 +1,10 @@
 package com.jalterel.catdrive.core.http.upload;
 
-import b.a.Observable;
-import b.a.Observer;
-import b.a.b.Disposable;
-import b.a.d.Consumer;
-import b.a.a.b.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.jalterel.catdrive.core.http.vo.FileInfo;
 
@@ -26,7 +26,7 @@ public class UpLoadProgressObserver implements Observer<FileInfo>, UpLoadProgres
     public void onUpdate(final long currentSize, final long totalUpLoadSize) {
         // Progress arrives on the network writer's thread; hopping to the Android main scheduler
         // lets listeners touch views.
-        Observable.a(currentSize).a(AndroidSchedulers.a()).c(new Consumer<Long>() {
+        Observable.just(currentSize).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
                 // intValue truncates past about 2 GB, so loaded bytes wrap for larger files while

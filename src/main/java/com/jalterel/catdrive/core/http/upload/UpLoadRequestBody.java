@@ -2,13 +2,12 @@ package com.jalterel.catdrive.core.http.upload;
 
 import android.support.annotation.Nullable;
 
-import c.Buffer;
-import c.BufferedSink;
-import c.ForwardingSink;
-import c.Okio;
-import c.Sink;
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.ForwardingSink;
+import okio.Okio;
+import okio.Sink;
 
-import com.google.a.a.a.a.a.ExceptionLogger;
 
 import java.io.IOException;
 
@@ -39,7 +38,7 @@ public class UpLoadRequestBody  extends RequestBody {
     public void writeTo(BufferedSink sink) throws IOException {
         // Wrapping in a fresh buffered sink per call means a retried write restarts the count at
         // zero.
-        BufferedSink  countingSink = Okio.a(new CustomSink(sink));
+        BufferedSink  countingSink = Okio.buffer(new CustomSink(sink));
         delegate.writeTo(countingSink);
         // Flushing pushes the wrapper's buffered tail through CustomSink so the final count
         // reaches the total.
@@ -52,7 +51,7 @@ public class UpLoadRequestBody  extends RequestBody {
             return delegate.contentLength();
         } catch (IOException e) {
             // An unreadable length is logged and reported as -1 instead of failing the request.
-            ExceptionLogger.a(e);
+            e.printStackTrace();
         }
         return -1;
     }

@@ -1,13 +1,13 @@
 package com.jalterel.catdrive.core.http.upload;
 
-import b.a.Observable;
+import io.reactivex.Observable;
 
 import com.jalterel.catdrive.core.http.vo.BaseResp;
 import com.jalterel.catdrive.core.http.vo.UploadVo;
 
-import d.c.Multipart;
-import d.c.POST;
-import d.c.Part;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
 
 import java.util.List;
 

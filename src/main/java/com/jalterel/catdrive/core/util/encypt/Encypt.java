@@ -2,7 +2,6 @@ package com.jalterel.catdrive.core.util.encypt;
 
 import android.os.Environment;
 
-import com.google.a.a.a.a.a.a_2;
 import com.jalterel.catdrive.core.util.LogUtils;
 
 import java.io.File;
@@ -45,7 +44,7 @@ public class Encypt {
             publicKey = RSAUtils.loadPublicKey(PUBLIC_KEY);
         } catch (Exception e) {
             LogUtils.LogE("获取公钥失败：" + e.getLocalizedMessage());
-            a_2.a(e);
+            e.printStackTrace();
         }
     }
 
@@ -78,13 +77,13 @@ public class Encypt {
             fileOutputStream.write((deal + "\r\n").getBytes());
 
         } catch (Exception e) {
-            a_2.a(e);
+            e.printStackTrace();
         } finally {
             if (fileOutputStream != null) {
                 try {
                     fileOutputStream.close();
                 } catch (IOException e) {
-                    a_2.a(e);
+                    e.printStackTrace();
                 }
             }
         }

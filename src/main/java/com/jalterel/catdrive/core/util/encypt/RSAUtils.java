@@ -1,6 +1,5 @@
 package com.jalterel.catdrive.core.util.encypt;
 
-import com.google.a.a.a.a.a.a_2;
 
 import java.security.KeyFactory;
 import java.security.NoSuchAlgorithmException;
@@ -39,7 +38,7 @@ public final class RSAUtils {
 			// 传入数据并返回加密结果
 			return cipher.doFinal(data);
 		} catch (Exception e) {
-			a_2.a(e);
+			e.printStackTrace();
 		}
 		return null;
 	}

@@ -2,10 +2,12 @@ package com.jalterel.catdrive.core.util.glide;
 
 import android.content.Context;
 
-import com.bumptech.glide.load.a.c_2;
-import com.bumptech.glide.load.c.b.d_2;
-import com.bumptech.glide.load.c.l;
-import com.bumptech.glide.load.c.m;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.GenericLoaderFactory;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.stream.StreamModelLoader;
 import com.jalterel.catdrive.core.util.glide.progress.ProgressInterceptor;
 
 import java.io.InputStream;
@@ -17,7 +19,7 @@ import okhttp3.OkHttpClient;
  * Glide loader that fetches CatImg images over OkHttp. Every instance built by Factory shares one
  * client.
  */
-public class CatPicLoader implements d_2<CatImg> {
+public class CatPicLoader implements StreamModelLoader<CatImg> {
 
     private OkHttpClient mOkHttpClient;
 
@@ -37,7 +39,7 @@ public class CatPicLoader implements d_2<CatImg> {
                     .addInterceptor(new ProgressInterceptor())
                     .retryOnConnectionFailure(true);
 
-    public static class Factory implements m<CatImg, InputStream> {
+    public static class Factory implements ModelLoaderFactory<CatImg, InputStream> {
 
         /**
          * volatile is needed so the double-checked locking in getOkHttpClient publishes a fully
@@ -62,7 +64,7 @@ public class CatPicLoader implements d_2<CatImg> {
         }
 
         @Override
-        public l<CatImg, InputStream> build(Context context, com.bumptech.glide.load.c.c_2 multiFactory) {
+        public ModelLoader<CatImg, InputStream> build(Context context, GenericLoaderFactory multiFactory) {
             return new CatPicLoader(getOkHttpClient());
         }
 
@@ -73,10 +75,10 @@ public class CatPicLoader implements d_2<CatImg> {
     }
 
     @Override
-    public c_2<InputStream> getResourceFetcher(final CatImg model, int width, int height) {
+    public DataFetcher<InputStream> getResourceFetcher(final CatImg model, int width, int height) {
         // Fetches from getImageUrl but caches under getImageId, so urls that map to the same id
         // share a cache entry.
-        return new OkHttpGlideUrlFetcher(mOkHttpClient, new com.bumptech.glide.load.c.d_2(model.getImageUrl())) {
+        return new OkHttpGlideUrlFetcher(mOkHttpClient, new GlideUrl(model.getImageUrl())) {
 
             @Override
             public String getId() {

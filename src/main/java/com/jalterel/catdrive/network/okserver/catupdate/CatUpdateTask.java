@@ -5,8 +5,7 @@ import android.os.Message;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-import com.google.a.a.a.a.a.a_2;
-import com.google.gson.e;
+import com.google.gson.Gson;
 import com.jalterel.catdrive.bean.CatDetailBean;
 import com.jalterel.catdrive.bean.RomDonwLoadProgressBean;
 import com.jalterel.catdrive.bean.RomVersionBean;
@@ -122,7 +121,7 @@ public class CatUpdateTask extends PriorityAsyncTask<Void, CatDetailBean, CatDet
      */
     private void onError(String mathod, String response) {
         if (catUpdateListener != null) {
-            ErrorBean fileError = new e().a(response, ErrorBean.class);
+            ErrorBean fileError = new Gson().fromJson(response, ErrorBean.class);
             if (fileError != null && TextUtils.equals(fileError.getCode(), "-45001")) {
                 //ROM安装成功，尝试getversion读取版本
                 catDetailBean.setUpdatestate(CatUpdateType.UPDATE_INSTALL_ING);
@@ -162,8 +161,8 @@ public class CatUpdateTask extends PriorityAsyncTask<Void, CatDetailBean, CatDet
         map.put("method", "static_link");
         map.put("params", params);
         map.put("sn", catDetailBean.getSn());
-        e gson = new e();
-        Response response = NetUtil.getInstance().post_sync(FileManager.centercontroller, TAG, gson.a(map));
+        Gson gson = new Gson();
+        Response response = NetUtil.getInstance().post_sync(FileManager.centercontroller, TAG, gson.toJson(map));
         return decodeResponse("static_link", response);
     }
 
@@ -182,15 +181,15 @@ public class CatUpdateTask extends PriorityAsyncTask<Void, CatDetailBean, CatDet
         map.put("session", FileManager.getSession());
         map.put("sn", catDetailBean.getSn());
         map.put("params", params);
-        e gson = new e();
-        Response response = NetUtil.getInstance().post_sync(catDetailBean.getUpdateUrl(), TAG, gson.a(map));
+        Gson gson = new Gson();
+        Response response = NetUtil.getInstance().post_sync(catDetailBean.getUpdateUrl(), TAG, gson.toJson(map));
         return decodeResponse("install", response);
     }
 
     //查询下载进度
     private int getDownloadProgress() {
         Map params;
-        e gson;
+        Gson gson;
         Map map;
         Response response;
         map = new HashMap();
@@ -201,8 +200,8 @@ public class CatUpdateTask extends PriorityAsyncTask<Void, CatDetailBean, CatDet
         map.put("session", FileManager.getSession());
         map.put("params", params);
         map.put("sn", catDetailBean.getSn());
-        gson = new e();
-        response = NetUtil.getInstance().post_sync(catDetailBean.getUpdateUrl(), TAG, gson.a(map));
+        gson = new Gson();
+        response = NetUtil.getInstance().post_sync(catDetailBean.getUpdateUrl(), TAG, gson.toJson(map));
         if (response
 
 
@@ -215,7 +214,7 @@ public class CatUpdateTask extends PriorityAsyncTask<Void, CatDetailBean, CatDet
                     String string = null;
                     string = response.body().string();
                     LogUtils.d("批量升级", "down_progress," + string);
-                    RomDonwLoadProgressBean romDonwLoadProgressBean = new e().a(string, RomDonwLoadProgressBean.class);
+                    RomDonwLoadProgressBean romDonwLoadProgressBean = new Gson().fromJson(string, RomDonwLoadProgressBean.class);
                     if (romDonwLoadProgressBean.isResult()) {
                         int progress = romDonwLoadProgressBean.getData();
                         if (progress < 0) {//安装失败
@@ -234,7 +233,7 @@ public class CatUpdateTask extends PriorityAsyncTask<Void, CatDetailBean, CatDet
                         onError("down_progress", string);
                     }
                 } catch (Exception e) {
-                    a_2.a(e);
+                    e.printStackTrace();
                     onError("down_progress" + " exception " + (e == null ? "e is null" : e.getLocalizedMessage()));
                 }
             } else {
@@ -254,13 +253,13 @@ public class CatUpdateTask extends PriorityAsyncTask<Void, CatDetailBean, CatDet
         map.put("session", FileManager.getSession());
         map.put("params", new HashMap());
         map.put("sn", catDetailBean.getSn());
-        e gson = new e();
-        Response response = NetUtil.getInstance().post_sync(catDetailBean.getUpdateUrl(), TAG, gson.a(map));
+        Gson gson = new Gson();
+        Response response = NetUtil.getInstance().post_sync(catDetailBean.getUpdateUrl(), TAG, gson.toJson(map));
         if (response != null && response.code() == 200) {
             try {
                 String string = response.body().string();
                 LogUtils.d("批量升级", "getversion," + string);
-                RomVersionBean versionBean = new e().a(string, RomVersionBean.class);
+                RomVersionBean versionBean = new Gson().fromJson(string, RomVersionBean.class);
 
                 if (versionBean.isResult()) {
                     RomVersionBean.DataBean data = versionBean.getData();
@@ -277,7 +276,7 @@ public class CatUpdateTask extends PriorityAsyncTask<Void, CatDetailBean, CatDet
                     onError("getversion", string);
                 }
             } catch (Exception e) {
-                a_2.a(e);
+                e.printStackTrace();
             }
         }
         mHandler.obtainMessage(GETVERSION).sendToTarget();
@@ -295,13 +294,13 @@ public class CatUpdateTask extends PriorityAsyncTask<Void, CatDetailBean, CatDet
         Map params = new HashMap();
         params.put("sn", sn);
         modifyDiscMap.put("params", params);
-        e gsonModify = new e();
-        Response responseModify = NetUtil.getInstance().post_sync(url, TAG, gsonModify.a(modifyDiscMap));
+        Gson gsonModify = new Gson();
+        Response responseModify = NetUtil.getInstance().post_sync(url, TAG, gsonModify.toJson(modifyDiscMap));
         if (responseModify != null && responseModify.code() == 200) {
             try {
                 LogUtils.d("批量升级", "modify_catdisc," + responseModify.body().string());
             } catch (IOException e) {
-                a_2.a(e);
+                e.printStackTrace();
                 LogUtils.LogE("批量升级，" +
                         "modify_catdisc" + ",error:", e);
             }
@@ -331,7 +330,7 @@ public class CatUpdateTask extends PriorityAsyncTask<Void, CatDetailBean, CatDet
                     return false;
                 }
             } catch (Exception e) {
-                a_2.a(e);
+                e.printStackTrace();
                 onError(method + " exception " + (e == null ? "e is null" : e.getLocalizedMessage()));
             }
         } else {

@@ -15,11 +15,11 @@ import com.jalterel.catdrive.sambasetting.ui.SambaDetailActivity_MembersInjector
 import com.jalterel.catdrive.sambasetting.ui.SambaSettingActivity;
 import com.jalterel.catdrive.sambasetting.ui.SambaSettingActivity_MembersInjector;
 
-import d.n;
+import retrofit2.Retrofit;
 
 import dagger.MembersInjector;
-import dagger.a.b_2;
-import dagger.a.c_2;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -31,7 +31,7 @@ public final class DaggerSambaComponent implements SambaComponent {
 
     private Provider<SambaModel> provideContactModelProvider;
 
-    private Provider<n> getRetrofitProvider;
+    private Provider<Retrofit> getRetrofitProvider;
 
     private Provider<Context> getContextProvider;
 
@@ -74,7 +74,7 @@ public final class DaggerSambaComponent implements SambaComponent {
         // The presenter is built from the model and application context, both wired just above.
         this.sambaPresenterProvider =
                 SambaPresenter_Factory.create(
-                        b_2.a(), provideContactModelProvider, getContextProvider);
+                        MembersInjectors.noOp(), provideContactModelProvider, getContextProvider);
 
         // Both activities share the same presenter provider, so each injection asks it for a
         // presenter.
@@ -118,12 +118,12 @@ public final class DaggerSambaComponent implements SambaComponent {
         public Builder sambaModule(SambaModule sambaModule) {
             // Setters refuse null through the check helper, so build only sees values actually
             // set.
-            this.sambaModule = c_2.a(sambaModule);
+            this.sambaModule = Preconditions.checkNotNull(sambaModule);
             return this;
         }
 
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = c_2.a(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
     }
@@ -131,7 +131,7 @@ public final class DaggerSambaComponent implements SambaComponent {
     /**
      * Adapts AppComponent.getRetrofit to a Provider so factories can pull it lazily.
      */
-    private static class com_jalterel_catdrive_core_di_component_AppComponent_getRetrofit implements Provider<n> {
+    private static class com_jalterel_catdrive_core_di_component_AppComponent_getRetrofit implements Provider<Retrofit> {
         private final AppComponent appComponent;
 
         com_jalterel_catdrive_core_di_component_AppComponent_getRetrofit(AppComponent appComponent) {
@@ -139,9 +139,9 @@ public final class DaggerSambaComponent implements SambaComponent {
         }
 
         @Override
-        public n get() {
+        public Retrofit get() {
             // A null Retrofit from AppComponent fails here with the message below.
-            return c_2.a(
+            return Preconditions.checkNotNull(
                     appComponent.getRetrofit(),
                     "Cannot return null from a non-@Nullable component method");
         }
@@ -157,7 +157,7 @@ public final class DaggerSambaComponent implements SambaComponent {
         @Override
         public Context get() {
             // A null context from AppComponent fails here instead of later inside the presenter.
-            return c_2.a(
+            return Preconditions.checkNotNull(
                     appComponent.getContext(), "Cannot return null from a non-@Nullable component method");
         }
     }

@@ -6,7 +6,7 @@ import com.jalterel.catdrive.core.di.scope.ActivityScoped;
 import com.jalterel.catdrive.sambasetting.http.SambaApiManager;
 import com.jalterel.catdrive.sambasetting.mvp.model.SambaModel;
 
-import d.n;
+import retrofit2.Retrofit;
 
 import dagger.Provides;
 
@@ -31,7 +31,7 @@ public class SambaModule {
     }
 
     @Provides
-    public SambaApiManager provideContactApiManager(n retrofit) {
+    public SambaApiManager provideContactApiManager(Retrofit retrofit) {
         return new SambaApiManager(retrofit);
     }
 

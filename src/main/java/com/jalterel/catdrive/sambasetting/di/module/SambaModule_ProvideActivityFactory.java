@@ -2,13 +2,13 @@ package com.jalterel.catdrive.sambasetting.di.module;
 
 import android.app.Activity;
 
-import dagger.a.a_2;
-import dagger.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Returns the module's activity, failing on null.
  */
-public final class SambaModule_ProvideActivityFactory implements a_2<Activity> {
+public final class SambaModule_ProvideActivityFactory implements Factory<Activity> {
     private final SambaModule module;
 
     public SambaModule_ProvideActivityFactory(SambaModule module) {
@@ -19,10 +19,10 @@ public final class SambaModule_ProvideActivityFactory implements a_2<Activity> {
     @Override
     public Activity get() {
         // The module must be built with a non-null activity, or this throws.
-        return c_2.a(module.provideActivity(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideActivity(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static a_2<Activity> create(SambaModule module) {
+    public static Factory<Activity> create(SambaModule module) {
         return new SambaModule_ProvideActivityFactory(module);
     }
 }

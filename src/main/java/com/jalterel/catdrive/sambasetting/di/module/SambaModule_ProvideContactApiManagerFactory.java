@@ -2,23 +2,23 @@ package com.jalterel.catdrive.sambasetting.di.module;
 
 import com.jalterel.catdrive.sambasetting.http.SambaApiManager;
 
-import d.n;
+import retrofit2.Retrofit;
 
-import dagger.a.a_2;
-import dagger.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
  * Creates a new API manager on every get, pulling Retrofit from its provider each time.
  */
-public final class SambaModule_ProvideContactApiManagerFactory implements a_2<SambaApiManager> {
+public final class SambaModule_ProvideContactApiManagerFactory implements Factory<SambaApiManager> {
     private final SambaModule module;
 
-    private final Provider<n> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
     public SambaModule_ProvideContactApiManagerFactory(SambaModule module,
-                                                       Provider<n> retrofitProvider) {
+                                                       Provider<Retrofit> retrofitProvider) {
 
         // Asserts run only with assertions enabled; otherwise nulls are stored unchecked.
         assert module != null;
@@ -30,12 +30,12 @@ public final class SambaModule_ProvideContactApiManagerFactory implements a_2<Sa
     @Override
     public SambaApiManager get() {
         // A null from the module method fails here with the message below.
-        return c_2.a(
+        return Preconditions.checkNotNull(
                 module.provideContactApiManager(retrofitProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static a_2<SambaApiManager> create(SambaModule module, Provider<n> retrofitProvider) {
+    public static Factory<SambaApiManager> create(SambaModule module, Provider<Retrofit> retrofitProvider) {
         return new SambaModule_ProvideContactApiManagerFactory(module, retrofitProvider);
     }
 }

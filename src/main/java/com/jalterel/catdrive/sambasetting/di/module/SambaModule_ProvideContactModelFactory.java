@@ -3,15 +3,15 @@ package com.jalterel.catdrive.sambasetting.di.module;
 import com.jalterel.catdrive.sambasetting.http.SambaApiManager;
 import com.jalterel.catdrive.sambasetting.mvp.model.SambaModel;
 
-import dagger.a.a_2;
-import dagger.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
  * Creates a new model on every get, each with the API manager its provider returns.
  */
-public final class SambaModule_ProvideContactModelFactory implements a_2<SambaModel> {
+public final class SambaModule_ProvideContactModelFactory implements Factory<SambaModel> {
     private final SambaModule module;
 
     private final Provider<SambaApiManager> apiManagerProvider;
@@ -28,12 +28,12 @@ public final class SambaModule_ProvideContactModelFactory implements a_2<SambaMo
     @Override
     public SambaModel get() {
         // A null result from provideContactModel is rejected here.
-        return c_2.a(
+        return Preconditions.checkNotNull(
                 module.provideContactModel(apiManagerProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static a_2<SambaModel> create(SambaModule module,
+    public static Factory<SambaModel> create(SambaModule module,
             Provider<SambaApiManager> apiManagerProvider) {
         return new SambaModule_ProvideContactModelFactory(module, apiManagerProvider);
     }

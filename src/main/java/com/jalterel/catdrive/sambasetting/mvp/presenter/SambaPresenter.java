@@ -2,10 +2,9 @@ package com.jalterel.catdrive.sambasetting.mvp.presenter;
 
 import android.content.Context;
 
-import b.a.b.b_2;
-import b.a.l;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
-import com.google.a.a.a.a.a.a_2;
 import com.jalterel.catdrive.core.http.Api;
 import com.jalterel.catdrive.core.http.vo.BaseResp;
 import com.jalterel.catdrive.core.mvp.BasePresenter;
@@ -38,9 +37,9 @@ public class SambaPresenter extends BasePresenter<SambaContract.View, SambaModel
         // exit path must also hide it.
         mView.showLoading(context.getString(R.string.geting));
         model.getApiManager().getApi(SambaApi.class).getSambaStatus(Api.userUrl, ApiUtils.getSambaStatusReqVo())
-                .a(RxSchedulersHelper.io_main()).a(new l<BaseResp<SambaStatusVo>>() {
+                .compose(RxSchedulersHelper.io_main()).subscribe(new Observer<BaseResp<SambaStatusVo>>() {
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 // Without registering the subscription here, a reply arriving after the view is
                 // gone would still touch mView.
                 addSubscribe(d);
@@ -79,9 +78,9 @@ public class SambaPresenter extends BasePresenter<SambaContract.View, SambaModel
         // The same call both closes Samba and retries after a failure; the view passes "close"
         // with an empty name and password.
         model.getApiManager().getApi(SambaApi.class).getSambaSettingVo(Api.userUrl, ApiUtils.getSambaSettingReqVo(type, smname, password))
-                .a(RxSchedulersHelper.io_main()).a(new l<BaseResp<SambaStatusVo>>() {
+                .compose(RxSchedulersHelper.io_main()).subscribe(new Observer<BaseResp<SambaStatusVo>>() {
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 addSubscribe(d);
             }
 
@@ -98,7 +97,7 @@ public class SambaPresenter extends BasePresenter<SambaContract.View, SambaModel
             public void onError(Throwable e) {
                 // The error is logged before the fault dialog appears. The dialog's retry then
                 // issues this call again.
-                a_2.a(e);
+                e.printStackTrace();
                 mView.complete();
                 mView.hideLoading();
                 mView.showSambaSettingFault();
@@ -119,9 +118,9 @@ public class SambaPresenter extends BasePresenter<SambaContract.View, SambaModel
         // Modify path. Results go to the same success and fault callbacks as setSambaSetting, so
         // the view cannot tell them apart.
         model.getApiManager().getApi(SambaApi.class).updateSambaSettingVo(Api.userUrl, ApiUtils.updateSambaSetting(type, smname, password))
-                .a(RxSchedulersHelper.io_main()).a(new l<BaseResp<SambaStatusVo>>() {
+                .compose(RxSchedulersHelper.io_main()).subscribe(new Observer<BaseResp<SambaStatusVo>>() {
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 addSubscribe(d);
             }
 
@@ -136,7 +135,7 @@ public class SambaPresenter extends BasePresenter<SambaContract.View, SambaModel
 
             @Override
             public void onError(Throwable e) {
-                a_2.a(e);
+                e.printStackTrace();
                 mView.complete();
                 mView.hideLoading();
                 mView.showSambaSettingFault();

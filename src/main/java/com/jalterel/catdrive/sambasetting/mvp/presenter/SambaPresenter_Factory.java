@@ -5,15 +5,15 @@ import android.content.Context;
 import com.jalterel.catdrive.sambasetting.mvp.model.SambaModel;
 
 import dagger.MembersInjector;
-import dagger.a.a_2;
-import dagger.a.b_2;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
 /**
  * Each get() builds a new presenter and then runs member injection on it before returning it.
  */
-public final class SambaPresenter_Factory implements a_2<SambaPresenter> {
+public final class SambaPresenter_Factory implements Factory<SambaPresenter> {
 
     private final MembersInjector<SambaPresenter> sambaPresenterMembersInjector;
     private final Provider<SambaModel> modelProvider;
@@ -37,7 +37,7 @@ public final class SambaPresenter_Factory implements a_2<SambaPresenter> {
     public SambaPresenter get() {
         // The constructor receives model and context first, and the injector then fills fields on
         // the constructed instance.
-        return b_2.a(
+        return MembersInjectors.injectMembers(
                 sambaPresenterMembersInjector,
                 new SambaPresenter(modelProvider.get(), contextProvider.get()));
     }
@@ -45,7 +45,7 @@ public final class SambaPresenter_Factory implements a_2<SambaPresenter> {
     /**
      * Static entry point for obtaining this factory.
      */
-    public static a_2<SambaPresenter> create(
+    public static Factory<SambaPresenter> create(
             MembersInjector<SambaPresenter> sambaPresenterMembersInjector,
             Provider<SambaModel> modelProvider,
             Provider<Context> contextProvider) {

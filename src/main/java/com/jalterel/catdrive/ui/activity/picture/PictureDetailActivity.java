@@ -18,11 +18,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.f.b.j;
-import com.bumptech.glide.f.d_2;
-import com.bumptech.glide.i;
-import com.bumptech.glide.load.resource.a.b_2;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.jalterel.catdrive.R;
 import com.jalterel.catdrive.animation.AnimationUtil;
 import com.jalterel.catdrive.base.APPBaseActivity;
@@ -58,6 +58,7 @@ import java.util.List;
 
 import me.jessyan.autosize.internal.CancelAdapt;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class PictureDetailActivity extends APPBaseActivity implements View.OnClickListener, CancelAdapt {
@@ -81,7 +82,6 @@ public class PictureDetailActivity extends APPBaseActivity implements View.OnCli
     private              LinkedList<PinchImageView> mPinchImageViews = new LinkedList<>();
 
 
-    @Override
     protected void initView() {
 
         bottomLayout = findview(R.id.bottomlayout);
@@ -136,7 +136,6 @@ public class PictureDetailActivity extends APPBaseActivity implements View.OnCli
 
 
     // 从 intent 中初始化数据
-    @Override
     protected void initIntentData() {
         Intent intent = getIntent();
         position = intent.getIntExtra("position", 0);
@@ -149,7 +148,6 @@ public class PictureDetailActivity extends APPBaseActivity implements View.OnCli
     }
 
 
-    @Override
     protected void initListener() {
         mViewPager.setIAnimClose(mViewPager.new SimpleIanimClose() {
             @Override
@@ -377,9 +375,9 @@ public class PictureDetailActivity extends APPBaseActivity implements View.OnCli
         midimg.setVisibility(View.VISIBLE);
 
         PinchImageView pinchImageView = mPinchImageViews.get(position % mPinchImageViews.size());
-        d_2 requestListener = new d_2<Object, b_2>() {
+        RequestListener requestListener = new RequestListener<Object, GlideDrawable>() {
             @Override
-            public boolean onException(Exception e, Object model, j<b_2> target, boolean isFirstResource) {
+            public boolean onException(Exception e, Object model, Target<GlideDrawable> target, boolean isFirstResource) {
                 LogUtils.LogE(":加载缩略图失败：" + model, e);
                 SambOperateManager.getInstance().Download(e, beanFile);
                 // When the thumbnail fails, falls straight back to the full image so the page is
@@ -389,7 +387,7 @@ public class PictureDetailActivity extends APPBaseActivity implements View.OnCli
             }
 
             @Override
-            public boolean onResourceReady(b_2 resource, Object model, j<b_2> target, boolean isFromMemoryCache, boolean isFirstResource) {
+            public boolean onResourceReady(GlideDrawable resource, Object model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                 Log.d("applog", isFromMemoryCache + ",加载成功缩略图" + model);
                 return false;
             }
@@ -415,23 +413,23 @@ public class PictureDetailActivity extends APPBaseActivity implements View.OnCli
         LogUtils.LogE("Pic_loadRealPic:" + loadUrl);
         PinchImageView pinchImageView = mPinchImageViews.get(position % mPinchImageViews.size());
 
-        d_2<Object , b_2> requestListener = new d_2<Object, b_2>() {
+        RequestListener<Object , GlideDrawable> requestListener = new RequestListener<Object, GlideDrawable>() {
             @Override
-            public boolean onException(Exception e, Object model, j<b_2> target, boolean isFirstResource) {
+            public boolean onException(Exception e, Object model, Target<GlideDrawable> target, boolean isFirstResource) {
                 LogUtils.LogE("加载失败原图:" + model, e);
                 midimg.setVisibility(View.GONE);
                 return false;
             }
 
             @Override
-            public boolean onResourceReady(b_2 resource, Object model, j<b_2> target, boolean isFromMemoryCache, boolean isFirstResource) {
+            public boolean onResourceReady(GlideDrawable resource, Object model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                 midimg.setVisibility(View.GONE);
                 Log.d("applog", model + ",加载成功原图:" + isFromMemoryCache);
                 return false;
             }
         };
         // 缩略图先加载出来
-        c_2 thumbnailRequest = i.a(mActivity).a(getLoadUrl(getloadPicUrl(beanFile, true))).a(0.5f);
+        DrawableRequestBuilder thumbnailRequest = Glide.with(mActivity).load(getLoadUrl(getloadPicUrl(beanFile, true))).thumbnail(0.5f);
         GlideUtils.getInstance().loadSimple(mActivity, loadUrl, pinchImageView, thumbnailRequest, requestListener,beanFile.getRotationDegree());
     }
 
@@ -488,7 +486,7 @@ public class PictureDetailActivity extends APPBaseActivity implements View.OnCli
         }
     }
 
-    @org.greenrobot.eventbus.j(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventBusMessage message) {
         if ("changegxqsavedir".equals(message.getTag())) {
             // Acts on the page currently shown, taking the target directory from the message
@@ -511,7 +509,7 @@ public class PictureDetailActivity extends APPBaseActivity implements View.OnCli
         }
     }
 
-    @org.greenrobot.eventbus.j(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RenameMessage eventBusMessage) {
         // Renames coming from the phone flag are ignored here.
         if (TextUtils.equals(eventBusMessage.getFlag(), "phone")) {

@@ -10,7 +10,8 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.jalterel.catdrive.base.MyItemAnimator;
+import com.jalterel.catdrive.core.widget.pullable.Pullable;
+import com.jalterel.catdrive.core.widget.pullable.recyclerview.MyItemAnimator;
 import com.jalterel.catdrive.bean.RecyclerViewStateBean;
 import com.jalterel.catdrive.utils.LogUtils;
 

@@ -104,7 +104,7 @@ public class UtilMediaInfos {
                 try {
                     // Always released, even when extraction failed.
                     mediaRetriever.release();
-                } catch (RuntimeException ex) {
+                } catch (RuntimeException | java.io.IOException ex) {
                     // Ignore failures while cleaning up.
                 }
             }

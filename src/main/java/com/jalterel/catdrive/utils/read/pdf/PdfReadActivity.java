@@ -8,7 +8,6 @@ import com.github.barteksc.pdfviewer.PDFView;
 import com.github.barteksc.pdfviewer.listener.OnDrawListener;
 import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
 import com.github.barteksc.pdfviewer.listener.OnRenderListener;
-import com.google.a.a.a.a.a.a_2;
 import com.jalterel.catdrive.R;
 import com.jalterel.catdrive.core.util.LogUtils;
 import com.jalterel.catdrive.utils.FileUtil;
@@ -43,7 +42,7 @@ public class PdfReadActivity extends ViewActivity implements View.OnClickListene
                 	try {
                 		readPdf(mFile);
                 	} catch (Exception e) {
-                		a_2.a(e);
+                		e.printStackTrace();
                 		LogUtils.LogE(mBeanFile+":打开失败:"+mFile, e);
                 		OpenError();
                 	}
@@ -61,7 +60,7 @@ public class PdfReadActivity extends ViewActivity implements View.OnClickListene
                 	try {
                 		readPdf(file);
                 	} catch (Exception e) {
-                		a_2.a(e);
+                		e.printStackTrace();
                 		LogUtils.LogE(mBeanFile+":打开失败:"+file, e);
                 		OpenError();
                 	}

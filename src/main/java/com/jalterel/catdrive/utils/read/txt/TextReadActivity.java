@@ -1,7 +1,7 @@
 package com.jalterel.catdrive.utils.read.txt;
 
-import a.ab;
-import a.e;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -38,7 +38,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.a.a.c_2;
+import org.mozilla.universalchardet.UniversalDetector;
 
 /**
  * 电子书文本阅读Activity
@@ -261,7 +261,7 @@ public class TextReadActivity extends BaseActivity implements View.OnClickListen
 		if (!TextUtils.isEmpty(file)) {
 			bookFile = new File(file);
 		}
-		downPath = FileUtil.getNetPath(beanFile,false);
+		downPath = FileUtil.getNetPath(beanFile.getDir(), beanFile.getName(), false);
 	}
 	/**
 	 * 下载文件并打开
@@ -278,7 +278,7 @@ public class TextReadActivity extends BaseActivity implements View.OnClickListen
 				) {
 			NetUtil.getInstance().downLoadFile(downPath, url, new NetUtil.DownloadCallback() {
 				@Override
-				public void onSuccess(File responseInfo, e requestInfo, ab responseInfo1) {
+				public void onSuccess(File responseInfo, Call requestInfo, Response responseInfo1) {
 
 					// A downloaded file that fails the usefulness check is treated as an open
 					// failure.
@@ -302,7 +302,7 @@ public class TextReadActivity extends BaseActivity implements View.OnClickListen
 				}
 
 				@Override
-				public void onError(e requestInfo, ab responseInfo, Exception error) {
+				public void onError(Call requestInfo, Response responseInfo, Exception error) {
 					openError();
 				}
 				@Override
@@ -339,18 +339,18 @@ public class TextReadActivity extends BaseActivity implements View.OnClickListen
 		byte[] buf = new byte[4096];
 		try {
 			FileInputStream fis = new FileInputStream(filePath);
-			c_2 detector = new c_2(null);
+			UniversalDetector detector = new UniversalDetector(null);
 			// (2)
 			int nread;
 			// Reads in 4096-byte chunks and stops early once the detector reports it is done, so a
 			// large file need not be read to the end.
-			while ((nread = fis.read(buf)) > 0 && !detector.a()) {
-				detector.a(buf, 0, nread);
+			while ((nread = fis.read(buf)) > 0 && !detector.isDone()) {
+				detector.handleData(buf, 0, nread);
 			}
 			// (3)
-			detector.c();
+			detector.dataEnd();
 			// (4)
-			String encoding = detector.b();
+			String encoding = detector.getDetectedCharset();
 			// When nothing is detected, or any step throws, the result falls back to UTF-8.
 			if (encoding != null) {
 				System.out.println("Detected encoding = " + encoding);
@@ -360,7 +360,7 @@ public class TextReadActivity extends BaseActivity implements View.OnClickListen
 				code = "UTF-8";
 			}
 			// (5)
-			detector.d();
+			detector.reset();
 			fis.close();
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -30,6 +30,7 @@ import com.jalterel.catdrive.util.ScreenListener;
 import com.jalterel.catdrive.utils.CustomToast;
 import com.jalterel.catdrive.utils.FileManager;
 import com.jalterel.catdrive.utils.LogUtils;
+import com.jalterel.catdrive.utils.ijkplayer.FullScreenUtils;
 import com.jalterel.catdrive.utils.read.video.baiduplayer.VideoPlayerBDImpl;
 import com.jalterel.catdrive.view.widget.dialog.ReadMoreDialog;
 import com.jalterel.catdrive.view.widget.dialog.simpleReadMoreDialogClick;
@@ -594,14 +595,14 @@ public class SimplePlayActivity extends Activity implements VideoPlayerView {
         } else {
             newFileName = newName;
         }
-        CatOperateUtils.renameFile(this, beanFile, newName, newFileName, new CatOperatInterface.reNameCallBack() {
+        CatOperateUtils.RenameFile(this, beanFile, newName, newFileName, new CatOperatInterface.ReNameCallBack() {
             @Override
             public void onError() {
                 CustomToast.makeText(SimplePlayActivity.this, getResources().getString(R.string.rename_faile) + "").show();
             }
 
             @Override
-            public void onSucess(String message) {
+            public void onSucess(String message, String renamed) {
                 finish();
 
             }

@@ -7,7 +7,6 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.google.a.a.a.a.a.a_2;
 import com.jalterel.catdrive.R;
 import com.jalterel.catdrive.core.util.LogUtils;
 import com.jalterel.catdrive.utils.FileUtil;
@@ -86,7 +85,7 @@ public class FileReadActivity extends ViewActivity implements View.OnClickListen
             // The loading view is hidden only when loadUrl returned without throwing.
             this.loadingView.setVisibility(View.GONE);
         } catch (Exception e) {
-            a_2.a(e);
+            e.printStackTrace();
             LogUtils.LogE(this.mBeanFile + ":加载失败:" + this.mFile, e);
             OpenError();
         }

@@ -21,11 +21,11 @@ import com.jalterel.catdrive.vcard.ui.ContactRecoverListActivity_MembersInjector
 import com.jalterel.catdrive.vcard.ui.ContactVCardDetailListActivity;
 import com.jalterel.catdrive.vcard.ui.ContactVCardDetailListActivity_MembersInjector;
 
-import d.n;
+import retrofit2.Retrofit;
 
 import dagger.MembersInjector;
-import dagger.a.b_2;
-import dagger.a.c_2;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -34,7 +34,7 @@ import javax.inject.Provider;
  * retrofit instance through the API manager and model to each presenter.
  */
 public final class DaggerContactComponent implements ContactComponent {
-  private Provider<n> getRetrofitProvider;
+  private Provider<Retrofit> getRetrofitProvider;
 
   private Provider<ContactApiManager> provideContactApiManagerProvider;
 
@@ -88,21 +88,21 @@ public final class DaggerContactComponent implements ContactComponent {
     // per request, since the model provider is unscoped.
     this.contactBackUpPresenterProvider =
         ContactBackUpPresenter_Factory.create(
-            b_2.a(), provideContactModelProvider, getContextProvider);
+            MembersInjectors.noOp(), provideContactModelProvider, getContextProvider);
 
     this.contactBackUpActivityMembersInjector =
         ContactBackUpActivity_MembersInjector.create(contactBackUpPresenterProvider);
 
     this.contactRecoverListPresenterProvider =
         ContactRecoverListPresenter_Factory.create(
-            b_2.a(), provideContactModelProvider, getContextProvider);
+            MembersInjectors.noOp(), provideContactModelProvider, getContextProvider);
 
     this.contactRecoverListActivityMembersInjector =
         ContactRecoverListActivity_MembersInjector.create(contactRecoverListPresenterProvider);
 
     this.contactVCardDetailPresenterProvider =
         ContactVCardDetailPresenter_Factory.create(
-            b_2.a(), provideContactModelProvider, getContextProvider);
+            MembersInjectors.noOp(), provideContactModelProvider, getContextProvider);
 
     this.contactVCardDetailListActivityMembersInjector =
         ContactVCardDetailListActivity_MembersInjector.create(
@@ -148,18 +148,18 @@ public final class DaggerContactComponent implements ContactComponent {
     public Builder contactModule(ContactModule contactModule) {
       // The value is checked as it is set, so passing a null module fails at this call rather than
       // at build().
-      this.contactModule = c_2.a(contactModule);
+      this.contactModule = Preconditions.checkNotNull(contactModule);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = c_2.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
 
   private static class com_jalterel_catdrive_core_di_component_AppComponent_getRetrofit
-      implements Provider<n> {
+      implements Provider<Retrofit> {
     private final AppComponent appComponent;
 
     com_jalterel_catdrive_core_di_component_AppComponent_getRetrofit(AppComponent appComponent) {
@@ -167,10 +167,10 @@ public final class DaggerContactComponent implements ContactComponent {
     }
 
     @Override
-    public n get() {
+    public Retrofit get() {
       // A null from the app component fails at this point, before it can reach the API manager or
       // a presenter.
-      return c_2.a(
+      return Preconditions.checkNotNull(
           appComponent.getRetrofit(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -185,7 +185,7 @@ public final class DaggerContactComponent implements ContactComponent {
 
     @Override
     public Context get() {
-      return c_2.a(
+      return Preconditions.checkNotNull(
           appComponent.getContext(), "Cannot return null from a non-@Nullable component method");
     }
   }

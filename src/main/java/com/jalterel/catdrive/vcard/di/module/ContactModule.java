@@ -6,7 +6,7 @@ import com.jalterel.catdrive.core.di.scope.ActivityScoped;
 import com.jalterel.catdrive.vcard.http.ContactApiManager;
 import com.jalterel.catdrive.vcard.mvp.module.ContactModel;
 
-import d.n;
+import retrofit2.Retrofit;
 
 import dagger.Module;
 import dagger.Provides;
@@ -33,7 +33,7 @@ public class ContactModule {
     }
 
     @Provides
-    public ContactApiManager provideContactApiManager(n retrofit) {
+    public ContactApiManager provideContactApiManager(Retrofit retrofit) {
         return new ContactApiManager(retrofit);
     }
 

@@ -2,14 +2,14 @@ package com.jalterel.catdrive.vcard.di.module;
 
 import android.app.Activity;
 
-import dagger.a.a_2;
-import dagger.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the activity binding; get() rejects a null activity with an explicit message instead
  * of injecting null.
  */
-public final class ContactModule_ProvideActivityFactory implements a_2<Activity> {
+public final class ContactModule_ProvideActivityFactory implements Factory<Activity> {
   private final ContactModule module;
 
   public ContactModule_ProvideActivityFactory(ContactModule module) {
@@ -19,11 +19,11 @@ public final class ContactModule_ProvideActivityFactory implements a_2<Activity>
 
   @Override
   public Activity get() {
-    return c_2.a(
+    return Preconditions.checkNotNull(
         module.provideActivity(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a_2<Activity> create(ContactModule module) {
+  public static Factory<Activity> create(ContactModule module) {
     return new ContactModule_ProvideActivityFactory(module);
   }
 }

@@ -2,10 +2,10 @@ package com.jalterel.catdrive.vcard.di.module;
 
 import com.jalterel.catdrive.vcard.http.ContactApiManager;
 
-import d.n;
+import retrofit2.Retrofit;
 
-import dagger.a.a_2;
-import dagger.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -14,13 +14,13 @@ import javax.inject.Provider;
  * never cached here.
  */
 public final class ContactModule_ProvideContactApiManagerFactory
-    implements a_2<ContactApiManager> {
+    implements Factory<ContactApiManager> {
   private final ContactModule module;
 
-  private final Provider<n> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public ContactModule_ProvideContactApiManagerFactory(
-      ContactModule module, Provider<n> retrofitProvider) {
+      ContactModule module, Provider<Retrofit> retrofitProvider) {
     assert module != null;
     this.module = module;
     assert retrofitProvider != null;
@@ -30,13 +30,13 @@ public final class ContactModule_ProvideContactApiManagerFactory
   @Override
   public ContactApiManager get() {
     // Rejects a null manager from the module so a null never reaches the model factory.
-    return c_2.a(
+    return Preconditions.checkNotNull(
         module.provideContactApiManager(retrofitProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a_2<ContactApiManager> create(
-      ContactModule module, Provider<n> retrofitProvider) {
+  public static Factory<ContactApiManager> create(
+      ContactModule module, Provider<Retrofit> retrofitProvider) {
     return new ContactModule_ProvideContactApiManagerFactory(module, retrofitProvider);
   }
 }

@@ -3,8 +3,8 @@ package com.jalterel.catdrive.vcard.di.module;
 import com.jalterel.catdrive.vcard.http.ContactApiManager;
 import com.jalterel.catdrive.vcard.mvp.module.ContactModel;
 
-import dagger.a.a_2;
-import dagger.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Builds a new ContactModel on every get(), requesting a new API manager each time through
  * apiManagerProvider.
  */
-public final class ContactModule_ProvideContactModelFactory implements a_2<ContactModel> {
+public final class ContactModule_ProvideContactModelFactory implements Factory<ContactModel> {
     private final ContactModule module;
 
     private final Provider<ContactApiManager> apiManagerProvider;
@@ -29,12 +29,12 @@ public final class ContactModule_ProvideContactModelFactory implements a_2<Conta
     public ContactModel get() {
         // A null from provideContactModel fails here with a message, so presenters never receive a
         // null model.
-        return c_2.a(
+        return Preconditions.checkNotNull(
                 module.provideContactModel(apiManagerProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static a_2<ContactModel> create(
+    public static Factory<ContactModel> create(
             ContactModule module, Provider<ContactApiManager> apiManagerProvider) {
         return new ContactModule_ProvideContactModelFactory(module, apiManagerProvider);
     }

@@ -4,14 +4,15 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 import android.util.Log;
 
-import b.a.b.b_2;
-import b.a.g_2;
-import b.a.h_2;
-import b.a.i_2;
-import b.a.l;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import com.google.a.a.a.a.a.a_2;
-import com.google.gson.e;
+import com.google.gson.Gson;
 import com.jalterel.catdrive.core.http.Api;
 import com.jalterel.catdrive.core.http.HttpManager;
 import com.jalterel.catdrive.core.http.upload.UpLoadListener;
@@ -98,11 +99,11 @@ public class ContactBackUpPresenter extends BasePresenter<ContactBackUpContract.
 
         model.getApiManager().getApi(ContactApi.class)
                 .getListDir(reqMethodListDir)
-                .b(b.a.h.a_2.b())
-                .a(b.a.a.b.a_2.a())
-                .a(new l<BaseResp<RespListDir>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseResp<RespListDir>>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addSubscribe(d);
                     }
 
@@ -118,7 +119,7 @@ public class ContactBackUpPresenter extends BasePresenter<ContactBackUpContract.
                                         mView.showCatDriveContactListCount(count);
                                     } catch (Exception e) {
                                         mView.showCatDriveContactListCount(0);
-                                        a_2.a(e);
+                                        e.printStackTrace();
                                     }
                                 }
                             }
@@ -145,10 +146,10 @@ public class ContactBackUpPresenter extends BasePresenter<ContactBackUpContract.
 
     @Override
     public void getPhoneContactUploadList() {
-        g_2.a(new i_2<Integer>() {
+        Observable.create(new ObservableOnSubscribe<Integer>() {
 
             @Override
-            public void subscribe(h_2<Integer> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<Integer> emitter) throws Exception {
                 VCardComposer composer = new VCardComposer(context);
                 vCardEntryList = new ArrayList<>();
                 long start = System.currentTimeMillis();
@@ -165,11 +166,11 @@ public class ContactBackUpPresenter extends BasePresenter<ContactBackUpContract.
                         stringBuffer.append(contactStr);
                         // Stops reading once the subscriber is disposed; the entries read so far
                         // are still parsed and written to the file.
-                        if (emitter.i_()) {
+                        if (emitter.isDisposed()) {
                             break;
                         }
                         // Emits a running count starting at 1 so the view can show progress.
-                        emitter.a(i + 1);
+                        emitter.onNext(i + 1);
                     }
                     long start1 = System.currentTimeMillis();
                     // getBytes uses the platform default charset, and the parsers read the stream
@@ -180,7 +181,7 @@ public class ContactBackUpPresenter extends BasePresenter<ContactBackUpContract.
                     // The timestamp keeps file names distinct, and the entry count is appended for
                     // the remote listing to parse.
                     currUploadContactPath = ContactFileManager.contactDirectory + "Contact_" + time + "_" + vCardEntryList.size();
-                    String json = new e().a(vCardEntryList);
+                    String json = new Gson().toJson(vCardEntryList);
                     JacenFileUtils.writeFile2SDCard(currUploadContactPath, json);
                     Log.i(TAG, "处理所有VCard时间：" + (System.currentTimeMillis() - start1));
 
@@ -188,14 +189,14 @@ public class ContactBackUpPresenter extends BasePresenter<ContactBackUpContract.
                     Log.i(TAG, "初始化失败");
                 }
                 // Also runs when init fails, so onComplete then shows an empty list.
-                emitter.g_();
+                emitter.onComplete();
             }
-        }).b(b.a.h.a_2.b())
-                .a(b.a.a.b.a_2.a())
-                .a(new l<Integer>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Integer>() {
 
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addSubscribe(d);
                     }
 
@@ -221,10 +222,10 @@ public class ContactBackUpPresenter extends BasePresenter<ContactBackUpContract.
 
     @Override
     public void getPhoneContactListCount() {
-        g_2.a(new i_2<Integer>() {
+        Observable.create(new ObservableOnSubscribe<Integer>() {
 
             @Override
-            public void subscribe(h_2<Integer> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<Integer> emitter) throws Exception {
                 VCardComposer composer = new VCardComposer(context);
                 int count = 0;
                 if (composer.init()) {
@@ -233,15 +234,15 @@ public class ContactBackUpPresenter extends BasePresenter<ContactBackUpContract.
                     Log.i(TAG, "初始化失败");
                 }
                 // Always emits once; a count of 0 can mean either no contacts or that init failed.
-                emitter.a(count);
-                emitter.g_();
+                emitter.onNext(count);
+                emitter.onComplete();
             }
-        }).b(b.a.h.a_2.b())
-                .a(b.a.a.b.a_2.a())
-                .a(new l<Integer>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Integer>() {
 
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         addSubscribe(d);
                     }
 
@@ -275,7 +276,7 @@ public class ContactBackUpPresenter extends BasePresenter<ContactBackUpContract.
         // lastModified returns 0 when the file is missing, so the current time is used instead;
         // either way the value is in seconds.
         long lastModifiedTime = file.lastModified() == 0L ? System.currentTimeMillis() / 1000 : file.lastModified() / 1000;
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("size", "" + file.length());
         params.put("name", file.getName());
         params.put("time", lastModifiedTime + "");
@@ -361,7 +362,7 @@ public class ContactBackUpPresenter extends BasePresenter<ContactBackUpContract.
                 } catch (VCardVersionException e3) {
                     // If no version fits, the exception is only logged, and the entries counted so
                     // far are returned.
-                    a_2.a(e3);
+                    e3.printStackTrace();
                 }
             }
         } finally {

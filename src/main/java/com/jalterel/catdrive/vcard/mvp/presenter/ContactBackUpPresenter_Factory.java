@@ -5,8 +5,8 @@ import android.content.Context;
 import com.jalterel.catdrive.vcard.mvp.module.ContactModel;
 
 import dagger.MembersInjector;
-import dagger.a.a_2;
-import dagger.a.b_2;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Dagger factory that builds the presenter with constructor injection and then applies member
  * injection.
  */
-public final class ContactBackUpPresenter_Factory implements a_2<ContactBackUpPresenter> {
+public final class ContactBackUpPresenter_Factory implements Factory<ContactBackUpPresenter> {
 
     private final MembersInjector<ContactBackUpPresenter> contactBackUpPresenterMembersInjector;
 
@@ -38,9 +38,9 @@ public final class ContactBackUpPresenter_Factory implements a_2<ContactBackUpPr
 
     @Override
     public ContactBackUpPresenter get() {
-        // Creates a new presenter on each call; b_2.a applies the members injector to it before
+        // Creates a new presenter on each call; MembersInjectors.injectMembers applies the members injector to it before
         // returning.
-        return b_2.a(
+        return MembersInjectors.injectMembers(
                 contactBackUpPresenterMembersInjector,
                 new ContactBackUpPresenter(modelProvider.get(), contextProvider.get()));
     }
@@ -48,7 +48,7 @@ public final class ContactBackUpPresenter_Factory implements a_2<ContactBackUpPr
     /**
      * Static entry point the Dagger component uses to get this factory.
      */
-    public static a_2<ContactBackUpPresenter> create(
+    public static Factory<ContactBackUpPresenter> create(
             MembersInjector<ContactBackUpPresenter> contactBackUpPresenterMembersInjector,
             Provider<ContactModel> modelProvider,
             Provider<Context> contextProvider) {

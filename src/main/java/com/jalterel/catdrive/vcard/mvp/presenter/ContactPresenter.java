@@ -10,14 +10,15 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.util.Log;
 
-import b.a.b.b_2;
-import b.a.g_2;
-import b.a.h_2;
-import b.a.i_2;
-import b.a.l;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import com.google.a.a.a.a.a.a_2;
-import com.google.gson.e;
+import com.google.gson.Gson;
 import com.jalterel.catdrive.core.http.Api;
 import com.jalterel.catdrive.core.http.HttpManager;
 import com.jalterel.catdrive.core.http.download.DownloadListener;
@@ -33,7 +34,7 @@ import com.jalterel.catdrive.vcard.http.ContactApi;
 import com.jalterel.catdrive.vcard.http.ContactApiManager;
 import com.jalterel.catdrive.vcard.mvp.module.ContactModel;
 import com.jalterel.catdrive.vcard.util.ContactFileManager;
-import com.jalterel.catdrive.vcard.util.PinyinUtils;
+import com.jalterel.catdrive.utils.PinyinUtils;
 import com.jalterel.catdrive.vcard.vcard.VCardComposer;
 import com.jalterel.catdrive.vcard.vcard.VCardEntry;
 import com.jalterel.catdrive.vcard.vcard.VCardEntryCommitter;
@@ -116,9 +117,9 @@ public class ContactPresenter extends BasePresenter<ContactContract.View, Contac
         reqMethodListDir.params.sid = 0;
         reqMethodListDir.params.order = "time_desc";
 
-        ((ContactApiManager) model.getApiManager()).getApi(ContactApi.class).getListDir(reqMethodListDir).b(b.a.h.a_2.b()).a(b.a.a.b.a_2.a()).a(new l<BaseResp<RespListDir>>() {
+        ((ContactApiManager) model.getApiManager()).getApi(ContactApi.class).getListDir(reqMethodListDir).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseResp<RespListDir>>() {
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 addSubscribe(d);
             }
 
@@ -135,7 +136,7 @@ public class ContactPresenter extends BasePresenter<ContactContract.View, Contac
                                 mView.showCatDriveContactListCount(contactCount);
                             } catch (Exception e) {
                                 mView.showCatDriveContactListCount(0);
-                                a_2.a(e);
+                                e.printStackTrace();
                             }
                         }
                     }
@@ -166,10 +167,10 @@ public class ContactPresenter extends BasePresenter<ContactContract.View, Contac
 
     @Override
     public void getPhoneContactList() {
-        g_2.a(new i_2<List<VCardEntry>>() {
+        Observable.create(new ObservableOnSubscribe<List<VCardEntry>>() {
 
             @Override
-            public void subscribe(h_2<List<VCardEntry>> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<List<VCardEntry>> emitter) throws Exception {
                 VCardComposer composer = new VCardComposer(context);
                 List<VCardEntry> entryList = new ArrayList<>();
                 // If init fails, an empty list is emitted and vcfPath keeps its old value.
@@ -201,12 +202,12 @@ public class ContactPresenter extends BasePresenter<ContactContract.View, Contac
 
                 vCardEntryList = entryList;
 
-                emitter.a(entryList);
-                emitter.g_();
+                emitter.onNext(entryList);
+                emitter.onComplete();
             }
-        }).b(b.a.h.a_2.b()).a(b.a.a.b.a_2.a()).a(new l<List<VCardEntry>>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<VCardEntry>>() {
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 addSubscribe(d);
             }
 
@@ -314,12 +315,12 @@ public class ContactPresenter extends BasePresenter<ContactContract.View, Contac
         String path = Environment.getExternalStorageDirectory().toString() + File.separator + "CatDrive/Contact_"
                 + timestamp + "_" + vCardEntryList.size();
 
-        json = new e().a(vCardEntryList);
+        json = new Gson().toJson(vCardEntryList);
 
         JacenFileUtils.writeFile2SDCard(path, json);
 
         // The written JSON is read back and each entry is logged. Nothing else uses the result.
-        List<VCardEntry> vCardEntries = new e().a(json, new com.google.gson.c.a_2<List<VCardEntry>>() {
+        List<VCardEntry> vCardEntries = new Gson().fromJson(json, new com.google.gson.reflect.TypeToken<List<VCardEntry>>() {
         }.getType());
         for (int i = 0; i < vCardEntries.size(); i++) {
             Log.i(TAG, "entry = " + vCardEntries.get(i).toString());
@@ -421,7 +422,7 @@ public class ContactPresenter extends BasePresenter<ContactContract.View, Contac
                 } catch (VCardVersionException e2) {
                     // If all three versions fail, the exception is only logged, and whatever
                     // entries were counted are still returned.
-                    a_2.a(e2);
+                    e2.printStackTrace();
                 }
             }
         } finally {
@@ -441,17 +442,17 @@ public class ContactPresenter extends BasePresenter<ContactContract.View, Contac
     @Override
     public void recoverContact() {
         mView.showLoading(context.getString(R.string.resuming_address_book_data));
-        g_2.a(new i_2<List<VCardEntry>>() {
+        Observable.create(new ObservableOnSubscribe<List<VCardEntry>>() {
 
             @Override
-            public void subscribe(h_2<List<VCardEntry>> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<List<VCardEntry>> emitter) throws Exception {
                 syncVCardJson(mRecoverVCardEntryList);
-                emitter.a(mRecoverVCardEntryList);
-                emitter.g_();
+                emitter.onNext(mRecoverVCardEntryList);
+                emitter.onComplete();
             }
-        }).b(b.a.h.a_2.b()).a(b.a.a.b.a_2.a()).a(new l<List<VCardEntry>>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<VCardEntry>>() {
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 addSubscribe(d);
             }
 
@@ -505,7 +506,7 @@ public class ContactPresenter extends BasePresenter<ContactContract.View, Contac
                 // The downloaded file is read from its saved directory and name, then parsed as a
                 // JSON list of VCardEntry. It must be a JSON backup, not a .vcf.
                 String contactJson = JacenFileUtils.readStringForFile(fileInfo.getPath() + "/" + fileInfo.getName());
-                mRecoverVCardEntryList = new e().a(contactJson, new com.google.gson.c.a_2<List<VCardEntry>>() {
+                mRecoverVCardEntryList = new Gson().fromJson(contactJson, new com.google.gson.reflect.TypeToken<List<VCardEntry>>() {
                 }.getType());
 
                 List<VCardItemVo> vCardItemVos = new ArrayList<>();
@@ -572,9 +573,9 @@ public class ContactPresenter extends BasePresenter<ContactContract.View, Contac
                 ContentProviderResult[] results = context.getContentResolver().applyBatch("com.android.contacts", operationList);
                 Log.i(TAG, "results = " + results.length);
             } catch (RemoteException e) {
-                a_2.a(e);
+                e.printStackTrace();
             } catch (OperationApplicationException e) {
-                a_2.a(e);
+                e.printStackTrace();
             }
 
             Log.i(TAG, "entry = " + entry.toString());
@@ -596,29 +597,29 @@ public class ContactPresenter extends BasePresenter<ContactContract.View, Contac
             fis = new FileInputStream(path);
             vCardParser.parse(fis);
         } catch (VCardVersionException e1) {
-            a_2.a(e1);
+            e1.printStackTrace();
             try {
                 VCardParser vCardParser2 = new VCardParser_V30();
                 vCardParser2.addInterpreter(constructor);
                 vCardParser2.parse(fis);
             } catch (VCardVersionException e2) {
-                a_2.a(e2);
+                e2.printStackTrace();
                 try {
                     VCardParser vCardParser3 = new VCardParser_V40();
                     vCardParser3.addInterpreter(constructor);
                     vCardParser3.parse(fis);
                 } catch (Exception e3) {
-                    a_2.a(e3);
+                    e3.printStackTrace();
                 }
             } catch (IOException e2) {
-                a_2.a(e2);
+                e2.printStackTrace();
             } catch (VCardException e2) {
-                a_2.a(e2);
+                e2.printStackTrace();
             }
         } catch (VCardException e1) {
-            a_2.a(e1);
+            e1.printStackTrace();
         } catch (IOException e1) {
-            a_2.a(e1);
+            e1.printStackTrace();
         }
     }
 

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.jalterel.catdrive.vcard.mvp.module.ContactModel;
 
 import dagger.MembersInjector;
-import dagger.a.a_2;
-import dagger.a.b_2;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Dagger factory that creates a ContactPresenter from the model and Context providers, then runs
  * member injection on it.
  */
-public final class ContactPresenter_Factory implements a_2<ContactPresenter> {
+public final class ContactPresenter_Factory implements Factory<ContactPresenter> {
     private final MembersInjector<ContactPresenter> contactPresenterMembersInjector;
     private final Provider<ContactModel> modelProvider;
 
@@ -38,12 +38,12 @@ public final class ContactPresenter_Factory implements a_2<ContactPresenter> {
     @Override
     public ContactPresenter get() {
         // A new presenter is built on every call. This factory keeps no cached instance.
-        return b_2.a(
+        return MembersInjectors.injectMembers(
                 contactPresenterMembersInjector,
                 new ContactPresenter(modelProvider.get(), contextProvider.get()));
     }
 
-    public static a_2<ContactPresenter> create(
+    public static Factory<ContactPresenter> create(
             MembersInjector<ContactPresenter> contactPresenterMembersInjector,
             Provider<ContactModel> modelProvider,
             Provider<Context> contextProvider) {

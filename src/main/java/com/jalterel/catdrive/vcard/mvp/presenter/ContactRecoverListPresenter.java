@@ -3,9 +3,10 @@ package com.jalterel.catdrive.vcard.mvp.presenter;
 import android.content.Context;
 import android.util.Log;
 
-import b.a.a.b.a_2;
-import b.a.b.b_2;
-import b.a.l;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.schedulers.Schedulers;
 
 import com.jalterel.catdrive.core.http.Api;
 import com.jalterel.catdrive.core.http.HttpManager;
@@ -69,10 +70,10 @@ public class ContactRecoverListPresenter extends BasePresenter<ContactRecoverLis
 
         ((ContactApiManager) model.getApiManager()).getApi(ContactApi.class)
                 .getListDir(listdir)
-                .b(b.a.h.a_2.b())
-                .a(a_2.a()).a(new l<BaseResp<RespListDir>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseResp<RespListDir>>() {
             @Override
-            public void onSubscribe(b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
                 // Registering the disposable lets the base presenter dispose the request when the
                 // view goes away.
                 addSubscribe(disposable);
@@ -125,10 +126,10 @@ public class ContactRecoverListPresenter extends BasePresenter<ContactRecoverLis
         delFile.params.path = delPath;
         ((ContactApiManager) model.getApiManager()).getApi(ContactApi.class)
                 .delFileByPath(delFile)
-                .b(b.a.h.a_2.b())
-                .a(a_2.a()).a(new l<BaseResp<JSONObject>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseResp<JSONObject>>() {
             @Override
-            public void onSubscribe(b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
                 addSubscribe(disposable);
             }
 
@@ -180,10 +181,10 @@ public class ContactRecoverListPresenter extends BasePresenter<ContactRecoverLis
         delFile.params.path = delPath;
         ((ContactApiManager) model.getApiManager()).getApi(ContactApi.class)
                 .delRecycleFileByPath(delFile)
-                .b(b.a.h.a_2.b())
-                .a(a_2.a()).a(new l<BaseResp<JSONObject>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseResp<JSONObject>>() {
             @Override
-            public void onSubscribe(b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
                 addSubscribe(disposable);
             }
 

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.jalterel.catdrive.vcard.mvp.module.ContactModel;
 
 import dagger.MembersInjector;
-import dagger.a.a_2;
-import dagger.a.b_2;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * the new instance.
  */
 public final class ContactRecoverListPresenter_Factory
-  implements a_2<ContactRecoverListPresenter>
+  implements Factory<ContactRecoverListPresenter>
 {
   private final MembersInjector<ContactRecoverListPresenter> contactRecoverListPresenterMembersInjector;
   private final Provider<Context> contextProvider;
@@ -34,7 +34,7 @@ public final class ContactRecoverListPresenter_Factory
     this.contextProvider = contextProvider;
   }
   
-  public static a_2<ContactRecoverListPresenter> create(MembersInjector<ContactRecoverListPresenter> membersInjector, Provider<ContactModel> modelProvider, Provider<Context> contextProvider)
+  public static Factory<ContactRecoverListPresenter> create(MembersInjector<ContactRecoverListPresenter> membersInjector, Provider<ContactModel> modelProvider, Provider<Context> contextProvider)
   {
     return new ContactRecoverListPresenter_Factory(membersInjector, modelProvider, contextProvider);
   }
@@ -44,6 +44,6 @@ public final class ContactRecoverListPresenter_Factory
    */
   public ContactRecoverListPresenter get()
   {
-    return (ContactRecoverListPresenter)b_2.a(this.contactRecoverListPresenterMembersInjector, new ContactRecoverListPresenter((ContactModel)this.modelProvider.get(), (Context)this.contextProvider.get()));
+    return (ContactRecoverListPresenter)MembersInjectors.injectMembers(this.contactRecoverListPresenterMembersInjector, new ContactRecoverListPresenter((ContactModel)this.modelProvider.get(), (Context)this.contextProvider.get()));
   }
 }

@@ -9,14 +9,15 @@ import android.provider.ContactsContract;
 import android.text.TextUtils;
 import android.util.Log;
 
-import b.a.b.b_2;
-import b.a.g_2;
-import b.a.h_2;
-import b.a.i_2;
-import b.a.l;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import com.google.a.a.a.a.a.a_2;
-import com.google.gson.e;
+import com.google.gson.Gson;
 import com.jalterel.catdrive.core.http.Api;
 import com.jalterel.catdrive.core.http.HttpManager;
 import com.jalterel.catdrive.core.http.download.DownloadListener;
@@ -28,7 +29,7 @@ import com.jalterel.catdrive.sensors.SensorsUtils;
 import com.jalterel.catdrive.vcard.contract.ContactVCardDetailContract;
 import com.jalterel.catdrive.vcard.mvp.module.ContactModel;
 import com.jalterel.catdrive.vcard.util.ContactFileManager;
-import com.jalterel.catdrive.vcard.util.PinyinUtils;
+import com.jalterel.catdrive.utils.PinyinUtils;
 import com.jalterel.catdrive.vcard.vcard.VCardEntry;
 import com.jalterel.catdrive.vcard.vo.VCardItemVo;
 
@@ -62,9 +63,9 @@ public class ContactVCardDetailPresenter extends BasePresenter<ContactVCardDetai
         mView.showLoading("");
         // Contacts are inserted one per batch on a background thread; each step emits {total,
         // index}, e.g. {250, 0} after the first of 250 entries.
-        g_2.a(new i_2<Integer[]>() {
+        Observable.create(new ObservableOnSubscribe<Integer[]>() {
             @Override
-            public void subscribe(h_2<Integer[]> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<Integer[]> emitter) throws Exception {
                 final int size = mRecoverVCardEntryList.size();
                 final ContentResolver contentResolver = context.getContentResolver();
                 final long startTime = System.currentTimeMillis();
@@ -73,23 +74,23 @@ public class ContactVCardDetailPresenter extends BasePresenter<ContactVCardDetai
                 for (int i = 0; i < size; i++) {
                     // Insert one entry at a time and report progress; stop once disposed
                     syncVCardJson(contentResolver,mRecoverVCardEntryList.get(i));
-                    emitter.a(new Integer[]{size, i});
+                    emitter.onNext(new Integer[]{size, i});
                     // Checked after each insert, so disposal stops the loop between entries and
                     // the entry already in progress is still written.
-                    if (emitter.i_()) {
+                    if (emitter.isDisposed()) {
                         break;
                     }
                 }
                 long stopTime = System.currentTimeMillis();
                 Log.i("TAG","恢复通讯录总时间：" +(stopTime - startTime));
                 // Completion is signalled even after an early break from the loop.
-                emitter.g_();
+                emitter.onComplete();
             }
-        }).b(b.a.h.a_2.b())
-                .a(b.a.a.b.a_2.a())
-                .a(new l<Integer[]>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Integer[]>() {
                     @Override
-                    public void onSubscribe(b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         addSubscribe(disposable);
                     }
 
@@ -100,7 +101,7 @@ public class ContactVCardDetailPresenter extends BasePresenter<ContactVCardDetai
 
                     @Override
                     public void onError(Throwable e) {
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        e.printStackTrace();
                         LogUtils.e(TAG, e.getLocalizedMessage());
                         mView.showRecoverFault(e.getMessage());
                         mView.hideLoading();
@@ -155,7 +156,7 @@ public class ContactVCardDetailPresenter extends BasePresenter<ContactVCardDetai
                 } catch (Exception e) {
                     SensorsUtils.contactParserError(e==null ?"contactParserError e is null":e.getLocalizedMessage(), Api.sn);
                     mView.showVCardParseError();
-                    com.google.a.a.a.a.a.a_2.a(e);
+                    e.printStackTrace();
                 }
             }
 
@@ -178,8 +179,8 @@ public class ContactVCardDetailPresenter extends BasePresenter<ContactVCardDetai
      */
     public void parseVCardByJsonFile(String fileJsonPath) throws Exception {
         String lineData = JacenFileUtils.readStringForFile(fileJsonPath);
-        e gson = new e();
-        mRecoverVCardEntryList = gson.a(lineData, new com.google.gson.c.a_2<List<VCardEntry>>() {
+        Gson gson = new Gson();
+        mRecoverVCardEntryList = gson.fromJson(lineData, new com.google.gson.reflect.TypeToken<List<VCardEntry>>() {
         }.getType());
         List<VCardItemVo> list = new ArrayList<>();
         for (int i = 0; i < mRecoverVCardEntryList.size(); i++) {
@@ -216,7 +217,7 @@ public class ContactVCardDetailPresenter extends BasePresenter<ContactVCardDetai
             // A sort failure is logged and the list is shown in file order.
             Collections.sort(list);
         } catch (Exception e) {
-            a_2.a(e);
+            e.printStackTrace();
         }
         // A header is shown on the first item and wherever the index letter changes, ignoring
         // case, so "a" after "A" gets no header.
@@ -244,9 +245,9 @@ public class ContactVCardDetailPresenter extends BasePresenter<ContactVCardDetai
             try {
                 context.getContentResolver().applyBatch(ContactsContract.AUTHORITY, ops);
             } catch (RemoteException e) {
-                com.google.a.a.a.a.a.a_2.a(e);
+                e.printStackTrace();
             } catch (OperationApplicationException e) {
-                com.google.a.a.a.a.a.a_2.a(e);
+                e.printStackTrace();
             }
         }
     }
@@ -256,9 +257,9 @@ public class ContactVCardDetailPresenter extends BasePresenter<ContactVCardDetai
         try {
             contentResolver.applyBatch(ContactsContract.AUTHORITY, ops);
         } catch (RemoteException e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            e.printStackTrace();
         } catch (OperationApplicationException e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            e.printStackTrace();
         }
     }
 

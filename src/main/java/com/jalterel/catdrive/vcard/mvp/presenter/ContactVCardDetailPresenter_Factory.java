@@ -5,8 +5,8 @@ import android.content.Context;
 import com.jalterel.catdrive.vcard.mvp.module.ContactModel;
 
 import dagger.MembersInjector;
-import dagger.a.a_2;
-import dagger.a.b_2;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * the new instance.
  */
 public final class ContactVCardDetailPresenter_Factory
-  implements a_2<ContactVCardDetailPresenter>
+  implements Factory<ContactVCardDetailPresenter>
 {
   private final MembersInjector<ContactVCardDetailPresenter> contactVCardDetailPresenterMembersInjector;
   private final Provider<Context> contextProvider;
@@ -34,7 +34,7 @@ public final class ContactVCardDetailPresenter_Factory
     this.contextProvider = contextProvider;
   }
   
-  public static a_2<ContactVCardDetailPresenter> create(MembersInjector<ContactVCardDetailPresenter> membersInjector, Provider<ContactModel> modelProvider, Provider<Context> contextProvider)
+  public static Factory<ContactVCardDetailPresenter> create(MembersInjector<ContactVCardDetailPresenter> membersInjector, Provider<ContactModel> modelProvider, Provider<Context> contextProvider)
   {
     return new ContactVCardDetailPresenter_Factory(membersInjector, modelProvider, contextProvider);
   }
@@ -45,6 +45,6 @@ public final class ContactVCardDetailPresenter_Factory
    */
   public ContactVCardDetailPresenter get()
   {
-    return (ContactVCardDetailPresenter)b_2.a(this.contactVCardDetailPresenterMembersInjector, new ContactVCardDetailPresenter((ContactModel)this.modelProvider.get(), (Context)this.contextProvider.get()));
+    return (ContactVCardDetailPresenter)MembersInjectors.injectMembers(this.contactVCardDetailPresenterMembersInjector, new ContactVCardDetailPresenter((ContactModel)this.modelProvider.get(), (Context)this.contextProvider.get()));
   }
 }

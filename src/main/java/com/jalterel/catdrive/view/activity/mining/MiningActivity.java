@@ -15,7 +15,7 @@ import com.jalterel.catdrive.bean.net.ReqParamsMiningMCode;
 import com.jalterel.catdrive.bean.net.base.BaseReq;
 import com.jalterel.catdrive.bean.net.base.BaseResp;
 import com.jalterel.catdrive.core.http.vo.ErrorBean;
-import com.jalterel.catdrive.customdialog.LoadingDialog;
+import com.jalterel.catdrive.ui.widget.LoadingDialog;
 import com.jalterel.catdrive.enums.MiningOpenType;
 import com.jalterel.catdrive.ui.activity.me.HtmlMiningActivity;
 import com.jalterel.catdrive.utils.FileManager;

@@ -3,12 +3,14 @@ package com.jalterel.catdrive.view.activity.mining;
 import android.os.Bundle;
 import android.widget.ImageView;
 
-import b.a.d.a_2;
-import b.a.d.d_2;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.jalterel.catdrive.R;
 import com.jalterel.catdrive.base.JacenBaseActivity;
 import com.jalterel.catdrive.utils.AppManager;
@@ -34,10 +36,10 @@ public class MiningUpdateAnimActivity extends JacenBaseActivity {
 
     @Override
     protected void findViewById() {
-        i.a(this)
-                .a(Integer.valueOf(R.drawable.mining_update))
-                .c()
-                .a(gifIV);
+        Glide.with(this)
+                .load(Integer.valueOf(R.drawable.mining_update))
+                .crossFade()
+                .into(gifIV);
 
     }
 
@@ -58,10 +60,10 @@ public class MiningUpdateAnimActivity extends JacenBaseActivity {
         int updaing = (new Random().nextInt(10) + 10) * 5;
         // The random count gives 50 to 95 ticks in steps of 5, so at 200 ms each the animation
         // runs 10 to 19 seconds.
-        addDisposable(b.a.d_2
-                .a(0, updaing, 0, 200, TimeUnit.MILLISECONDS)
-                .a(b.a.a.b.a_2.a())
-                .b(new d_2<Long>() {
+        addDisposable(Flowable
+                .intervalRange(0, updaing, 0, 200, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         // Float division is needed here; with integer division the value would
@@ -71,7 +73,7 @@ public class MiningUpdateAnimActivity extends JacenBaseActivity {
                         updatetextview.setText(progress + "%");
                     }
                 })
-                .a(new a_2() {
+                .doOnComplete(new Action() {
                     @Override
                     public void run() throws Exception {
                         Bundle bundle = new Bundle();
@@ -83,7 +85,7 @@ public class MiningUpdateAnimActivity extends JacenBaseActivity {
 
                     }
                 })
-                .f());
+                .subscribe());
 
     }
 

@@ -8,7 +8,6 @@ import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.a.a.a.a.a.a_2;
 import com.jalterel.catdrive.R;
 import com.jalterel.catdrive.core.util.LogUtils;
 import com.jalterel.catdrive.view.activity.TaskListActivity;
@@ -61,7 +60,7 @@ public class Add2TaskToast {
 
             }
         } catch (Exception e) {
-            a_2.a(e);
+            e.printStackTrace();
             LogUtils.LogE("Add2TaskToast params:" + e);
 
         }

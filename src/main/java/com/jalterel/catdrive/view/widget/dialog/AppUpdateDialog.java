@@ -30,7 +30,7 @@ import java.io.File;
 import okhttp3.Call;
 import okhttp3.Response;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class AppUpdateDialog extends CustomeDialog {
     private TextView tv_title, tv_content, tv_btn_invite, tv_title2, progressTv, upadteBgTv;
@@ -106,7 +106,7 @@ public class AppUpdateDialog extends CustomeDialog {
                                 message.setTotalSize(totle);
                                 message.setUpdateLog(newappLog);
                                 message.setNewcode(newappVer);
-                                c_2.a().d(message);
+                                EventBus.getDefault().post(message);
                             }
                         });
                     }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.jalterel.catdrive.R;
-import com.jalterel.catdrive.customdialog.LoadingDialog;
+import com.jalterel.catdrive.ui.widget.LoadingDialog;
 import com.jalterel.catdrive.customdialog.OnDialogClick;
 import com.jalterel.catdrive.projo.BeanFile;
 import com.jalterel.catdrive.util.CatOperatInterface;

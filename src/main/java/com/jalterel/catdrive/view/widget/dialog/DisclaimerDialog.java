@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import com.jalterel.catdrive.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+import com.jalterel.catdrive.util.CustomeDialog;
 
 /**
  * Shows a fixed disclaimer layout that closes only through its own cancel icon or the base

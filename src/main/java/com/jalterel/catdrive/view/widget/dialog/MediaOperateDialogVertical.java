@@ -38,7 +38,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 视频，音乐播放页面对应的文件详情弹窗
@@ -337,7 +337,7 @@ public class MediaOperateDialogVertical extends Dialog  implements View.OnClickL
                 msg.setFlag("phone");
                 // The delete event is posted only on success, so that phone file lists drop the
                 // entry.
-                c_2.a().d(msg);//发消息给手机中文件列表，通知删除文件
+                EventBus.getDefault().post(msg);//发消息给手机中文件列表，通知删除文件
             }
             AnimateToast.makeTextAnim(ac,
                     deleLocal?R.string.deletesuccess:R.string.deletefail,

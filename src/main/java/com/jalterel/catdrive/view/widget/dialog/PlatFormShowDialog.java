@@ -13,7 +13,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.jalterel.catdrive.R;
-import com.jalterel.catdrive.customdialog.LoadingDialog;
+import com.jalterel.catdrive.ui.widget.LoadingDialog;
 import com.jalterel.catdrive.projo.BeanFile;
 import com.jalterel.catdrive.sensors.SensorsUtils;
 import com.jalterel.catdrive.util.CatOperatInterface;

@@ -1,6 +1,8 @@
 package com.jalterel.catdrive.view.widget.dialog;
 
-import a.ab;
+import com.jalterel.catdrive.customdialog.SimpleDialogClick;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -20,7 +22,7 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.google.gson.e;
+import com.google.gson.Gson;
 import com.jalterel.catdrive.MyApplication;
 import com.jalterel.catdrive.R;
 import com.jalterel.catdrive.bean.CopyResultBean;
@@ -54,7 +56,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -267,9 +269,9 @@ public class ReadMoreDialog extends Dialog implements View.OnClickListener {
                     // The rename is not done here. The new name, without extension, goes to mClick
                     // with isDownload=false. Kept in a field so onConfigChange can resize it.
                     mMRenameDialog = new RenameDialog(activity);
-                    mMRenameDialog.setEditText(FileUtil.getFileNameNoEx(list.get(0).getName()));
+                    mMRenameDialog.setEditText(list.get(0));
                     mMRenameDialog.show();
-                    mMRenameDialog.setOnDialogClick(new simpleDialogClick() {
+                    mMRenameDialog.setOnDialogClick(new SimpleDialogClick() {
                         @Override
                         public void onSure(String content) {
                             super.onSure(content);
@@ -289,9 +291,9 @@ public class ReadMoreDialog extends Dialog implements View.OnClickListener {
             // isDownload=true, so the caller can tell it apart from the cat-side rename.
             if (flag.equals("phone")) {
                 RenameDialog myDialog = new RenameDialog(activity);
-                myDialog.setEditText(FileUtil.getFileNameNoEx(currentBeanFile.getName()));
+                myDialog.setEditText(currentBeanFile);
                 myDialog.show();
-                myDialog.setOnDialogClick(new simpleDialogClick() {
+                myDialog.setOnDialogClick(new SimpleDialogClick() {
                     @Override
                     public void onSure(String content) {
                         super.onSure(content);
@@ -306,9 +308,7 @@ public class ReadMoreDialog extends Dialog implements View.OnClickListener {
                 List<BeanFile> list = new ArrayList<>();
                 list.add(currentBeanFile);
                 FileDownloadManager.getInstance()
-                        .addTask(activity, list)
-                        .addEventBus(true)
-                        .download(activity);
+                        .addTask(activity, list, FileManager.download);
             }
         }
 
@@ -372,7 +372,7 @@ public class ReadMoreDialog extends Dialog implements View.OnClickListener {
                                             UploadMessage uploadMessage = new UploadMessage();
                                             uploadMessage.setTag("copyfile");
                                             uploadMessage.setSuccessList(beanList);
-                                            c_2.a().d(uploadMessage);
+                                            EventBus.getDefault().post(uploadMessage);
                                             CustomToast.makeText(activity, MyApplication.getInstance().getResources().getString(R.string.saving_success), R.color.toast_color, R.color.toast_text, 0).show();
                                         } else {
                                             onError();
@@ -429,9 +429,9 @@ public class ReadMoreDialog extends Dialog implements View.OnClickListener {
             // The activity is captured now, before the asynchronous request. The clipboard branch
             // checks it for null when the reply arrives.
             final Activity activity = AppManager.getInstance().currentActivity();
-            NetUtil.getInstance().post(activity, FileManager.serverUserUrl, new e().a(jsonMap2), new CallBack() {
+            NetUtil.getInstance().post(activity, FileManager.serverUserUrl, new Gson().toJson(jsonMap2), new CallBack() {
                 @Override
-                public void onNetRequestSuccess(String result, a.e call, ab response) throws JSONException {
+                public void onNetRequestSuccess(String result, Call call, Response response) throws JSONException {
                     // getJSONObject and getString throw JSONException instead of returning null
                     // when a key is missing. The null check on jsondata never fires in that case.
                     JSONObject jsonObject = new JSONObject(result);
@@ -449,7 +449,7 @@ public class ReadMoreDialog extends Dialog implements View.OnClickListener {
                                     CustomToast.makeText(activity, R.string.fuzhisuccess).show();
                                 }
                             } else {
-                                UMengShareUtil.shareToPlatform(platform, link, list.size());
+                                UMengShareUtil.shareToPlatform(platform, MyApplication.getInstance().getString(R.string.sharewithcount, list.size()), link, list.size());
                             }
                         } else {
                             onError(new IllegalAccessException(this.getClass() + "  getweburl link is null"));
@@ -478,8 +478,8 @@ public class ReadMoreDialog extends Dialog implements View.OnClickListener {
         map.put("type", currentBeanFile.getType());
         map.put("size", currentBeanFile.getSize() + "");
         map.put("udtime", currentBeanFile.getUdtime() + "");
-        map.put("width", currentBeanFile.getrealWidth() + "");
-        map.put("height", currentBeanFile.getrealHeight() + "");
+        map.put("width", currentBeanFile.getRealWidth() + "");
+        map.put("height", currentBeanFile.getRealHeight() + "");
         map.put("duration", currentBeanFile.getDuration() + "");
         list.add(map);
         return list;
@@ -501,7 +501,7 @@ public class ReadMoreDialog extends Dialog implements View.OnClickListener {
                 mDelFileDialog.setContentText(R.string.deletetips2);
             }
             mDelFileDialog.show();
-            mDelFileDialog.setDelClick(new simpleDialogClick() {
+            mDelFileDialog.setOnDialogClick(new SimpleDialogClick() {
                 @Override
                 public void onSure(String content) {
                     super.onSure(content);
@@ -513,7 +513,7 @@ public class ReadMoreDialog extends Dialog implements View.OnClickListener {
                         if (fileDelete) {
                             DeleteMessage deleteMessage = new DeleteMessage();
                             deleteMessage.setFlag("phone");
-                            c_2.a().d(deleteMessage);
+                            EventBus.getDefault().post(deleteMessage);
                         }
                         if (null != mClick) {
                             mClick.onDelClick(fileDelete);
@@ -528,7 +528,7 @@ public class ReadMoreDialog extends Dialog implements View.OnClickListener {
                         // An empty pid means an ordinary cat file. Otherwise the file is removed
                         // from the share identified by pid through deleteShareFile.
                         if (TextUtils.isEmpty(pid)) {
-                            CatOperateUtils.deleteFile(list, new CatOperatInterface.deleteCallBack() {
+                            CatOperateUtils.deleteCatDriveBeanFile(currentBeanFile, new CatOperatInterface.deleteCallBack() {
                                 @Override
                                 public void onSucess(List<String> sucList) {
                                     if (null != mClick) {
@@ -552,7 +552,7 @@ public class ReadMoreDialog extends Dialog implements View.OnClickListener {
 
                             });
                         } else {
-                            CatOperateUtils.deleteShareFile(true, list, pid, new CatOperatInterface.deleteCallBack() {
+                            CatOperateUtils.deleteShareFile(list, pid, new CatOperatInterface.deleteCallBack() {
                                 @Override
                                 public void onSucess(List<String> sucList) {
                                     if (null != mClick) {

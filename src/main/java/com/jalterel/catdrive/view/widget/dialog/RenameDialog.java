@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.a.a.a.a.a.a_2;
 import com.jalterel.catdrive.R;
 import com.jalterel.catdrive.customdialog.OnDialogClick;
 import com.jalterel.catdrive.projo.BeanFile;
@@ -102,7 +101,7 @@ public class RenameDialog extends CustomeDialog implements TextWatcher {
             mEditText.setSelection(len);
             Selection.setSelection(mEditText.getText(), 0, len);
         } catch (Exception e) {
-            a_2.a(e);
+            e.printStackTrace();
             mEditText.setSelection(0);
         }
     }

@@ -12,8 +12,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.google.a.a.a.a.a.a_2;
-import com.google.gson.e;
+import com.google.gson.Gson;
 import com.jalterel.catdrive.bindcatdrive.BindUtil;
 import com.jalterel.catdrive.core.util.LogUtils;
 import com.jalterel.catdrive.ui.activity.login.bean.CatBindInfo;
@@ -116,7 +115,7 @@ public class ScanCatDrive {
             socketReceive.bind(new InetSocketAddress(7979));
         } catch (Exception e) {
             LogUtils.LogE("initSocket初始化套接字失败");
-            a_2.a(e);
+            e.printStackTrace();
         }
     }
 
@@ -153,7 +152,7 @@ public class ScanCatDrive {
                     DatagramPacket datagramPacket = new DatagramPacket(message, message.length, inetAddr, 7979);
                     datagramSocket.send(datagramPacket);
                 } catch (Exception e) {
-                    a_2.a(e);
+                    e.printStackTrace();
                 } finally {
                     if (datagramSocket != null) {
                         if(!datagramSocket.isClosed()){
@@ -190,7 +189,7 @@ public class ScanCatDrive {
                             }
                         }
                     } catch (Exception ex) {
-                        a_2.a(ex);
+                        ex.printStackTrace();
                         Log.e("scanip", "扫描猫盘-获取反馈的数据包失败：", ex);
                     }
                 }
@@ -237,7 +236,7 @@ public class ScanCatDrive {
         Map param = new HashMap();
         param.put("method", "bindinfo");
         param.put("params", new HashMap<String,String>());
-        NetUtil.getInstance().post(url, new e().a(param), new CallBack() {
+        NetUtil.getInstance().post(url, new Gson().toJson(param), new CallBack() {
             @Override
             protected boolean enableShowToastOnError() {
                 return false;
@@ -246,7 +245,7 @@ public class ScanCatDrive {
             @Override
             public void onNetRequestSuccess(String str, Call call, Response response) {
                 LogUtils.LogE("扫描猫盘:" + str);
-                CatBindInfo catBindInfo = new e().a(str, CatBindInfo.class);
+                CatBindInfo catBindInfo = new Gson().fromJson(str, CatBindInfo.class);
                 if (catBindInfo != null) {
                     String sn = catBindInfo.getData().getSn();
                     if (!TextUtils.isEmpty(sn)) {

@@ -12,8 +12,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 
-import com.google.a.a.a.a.a.a_2;
-import com.google.gson.e;
+import com.google.gson.Gson;
 import com.jalterel.catdrive.R;
 import com.jalterel.catdrive.bindcatdrive.BindUtil;
 import com.jalterel.catdrive.core.util.LogUtils;
@@ -179,7 +178,7 @@ public class ScanCatDriveDialog extends CustomeDialog {
 
         } catch (Exception e) {
             LogUtils.LogE("initSocket初始化套接字失败");
-            a_2.a(e);
+            e.printStackTrace();
         }
     }
 
@@ -233,7 +232,7 @@ public class ScanCatDriveDialog extends CustomeDialog {
                     // replies only arrive on socketReceive.
                     datagramSocket.send(sendPacket);
                 } catch (Exception e) {
-                    a_2.a(e);
+                    e.printStackTrace();
 
                 } finally {
                     if (datagramSocket != null) {
@@ -289,7 +288,7 @@ public class ScanCatDriveDialog extends CustomeDialog {
                         }
 
                     } catch (Exception e) {
-                        a_2.a(e);
+                        e.printStackTrace();
                         Log.e("scanip", "扫描猫盘-获取反馈的数据包失败：", e);
                     }
                 }
@@ -345,7 +344,7 @@ public class ScanCatDriveDialog extends CustomeDialog {
 
         params.put("params", obj);
 
-        NetUtil.getInstance().post(url, new e().a(params), new CallBack() {
+        NetUtil.getInstance().post(url, new Gson().toJson(params), new CallBack() {
 
             @Override
             protected boolean enableShowToastOnError() {
@@ -355,7 +354,7 @@ public class ScanCatDriveDialog extends CustomeDialog {
             @Override
             public void onNetRequestSuccess(String resultMsg, Call call, Response response) {
                 LogUtils.LogE("扫描猫盘:" + resultMsg);
-                CatBindInfo bindInfo = new e().a(resultMsg, CatBindInfo.class);
+                CatBindInfo bindInfo = new Gson().fromJson(resultMsg, CatBindInfo.class);
 
                 if (bindInfo != null) {
 

@@ -12,6 +12,7 @@ import com.jalterel.catdrive.view.widget.UserPermissionTextView;
 import com.jalterel.catdrive.view.widget.UserPermission_En_TextView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+import com.jalterel.catdrive.util.CustomeDialog;
 
 /**
  * A blocking consent dialog: the user can leave it only through cancel or confirm.

@@ -9,13 +9,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.f.b.j;
-import com.bumptech.glide.f.d_2;
-import com.bumptech.glide.i;
-import com.bumptech.glide.load.resource.a.b_2;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.jalterel.catdrive.R;
 import com.jalterel.catdrive.core.util.LogUtils;
-import com.jalterel.catdrive.customdialog.CustomeDialog;
+import com.jalterel.catdrive.util.CustomeDialog;
 import com.jalterel.catdrive.utils.CommonUtil;
 import com.jalterel.catdrive.utils.FileManager;
 import com.jalterel.catdrive.view.widget.VerifyCodeImageView;
@@ -199,9 +199,9 @@ public class VerifyDialog extends CustomeDialog {
                 , TextUtils.equals("+86", phone_area) ? "cn" : "en"
                 , CommonUtil.getDeviceId()) + System.currentTimeMillis();
         LogUtils.d("app_send_code", url);
-        i.b(getContext()).a(url).a(new d_2<String, b_2>() {
+        Glide.with(getContext()).load(url).listener(new RequestListener<String, GlideDrawable>() {
             @Override
-            public boolean onException(Exception e, String model, j<b_2> target, boolean isFirstResource) {
+            public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                 LogUtils.LogE("refresh", e);
                 setType(2, "");
                 // Returning false lets the image library handle the failure and the load result as
@@ -210,11 +210,11 @@ public class VerifyDialog extends CustomeDialog {
             }
 
             @Override
-            public boolean onResourceReady(b_2 resource, String model, j<b_2> target, boolean isFromMemoryCache, boolean isFirstResource) {
+            public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                 setType(-1, "");
                 return false;
             }
-        }).a(mVerifyCodeImageView);
+        }).into(mVerifyCodeImageView);
     }
 
     public void setOnDialogClick(VerifyCallBack onDialogClick) {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.jalterel.catdrive.R;
 import com.jalterel.catdrive.model.entity.FileEntity;
 import com.jalterel.catdrive.util.FilesUtil;
-import com.jalterel.catdrive.util.glide.GlideUtils;
+import com.jalterel.catdrive.util.GlideUtils;
 import com.jalterel.catdrive.utils.FileUtil;
 
 import java.util.ArrayList;

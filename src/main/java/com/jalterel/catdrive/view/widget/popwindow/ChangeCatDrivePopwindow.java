@@ -111,7 +111,7 @@ public class ChangeCatDrivePopwindow extends PopupWindow implements View.OnClick
                     if (clickDetail.getOpenExploitNum() > 0) {
                         Bundle bundle = new Bundle();
                         bundle.putString("url", FileManager.MINING_URL);
-                        bundle.putString("title", JsonUtil.getString(R.string.mining));
+                        bundle.putString("title", mActivity.getString(R.string.mining));
                         MiningJS.setBackState(false);
                         MiningJS.setSnList(catList, snBean.getCatDetail().getSn());
                         UiUtlis.intentUI(mActivity, HtmlMiningActivity.class, bundle, false);

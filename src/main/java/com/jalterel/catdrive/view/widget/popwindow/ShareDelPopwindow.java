@@ -10,12 +10,12 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.google.gson.e;
+import com.google.gson.Gson;
 import com.jalterel.catdrive.R;
 import com.jalterel.catdrive.base.APPBaseActivity;
 import com.jalterel.catdrive.core.http.vo.ErrorBean;
 import com.jalterel.catdrive.core.util.LogUtils;
-import com.jalterel.catdrive.customdialog.LoadingDialog;
+import com.jalterel.catdrive.ui.widget.LoadingDialog;
 import com.jalterel.catdrive.model.entity.FileEntity;
 import com.jalterel.catdrive.model.entity.ShareMessage;
 import com.jalterel.catdrive.utils.AnimateToast;
@@ -35,7 +35,7 @@ import java.util.Map;
 import okhttp3.Call;
 import okhttp3.Response;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 
 /**
@@ -188,7 +188,7 @@ public class ShareDelPopwindow extends PopupWindow {
         paramsMap.put("params", map);
         // Request body is a JSON object with session, method "publish" and params holding cmd,
         // path and pid.
-        final String json = new e().a(paramsMap);
+        final String json = new Gson().toJson(paramsMap);
 
         NetUtil netUtil = NetUtil.getInstance();
         netUtil.post(FileManager.fileUrl, activity.TAG,
@@ -210,7 +210,7 @@ public class ShareDelPopwindow extends PopupWindow {
                             ShareMessage shareMessage = new ShareMessage();
                             shareMessage.setTag("DELETE_share_popwindow");
                             shareMessage.setPid(pId);
-                            c_2.a().d(shareMessage);
+                            EventBus.getDefault().post(shareMessage);
                         }
                         if (activity != null) {
                             AnimateToast.makeTextAnim(activity, R.string.deletesuccess, android.widget.Toast.LENGTH_SHORT, R.style

@@ -2,11 +2,11 @@ package com.jalterel.catdrive.core.util.glide.progress;
 
 import android.util.Log;
 
-import c.c_2;
-import c.e;
-import c.h;
-import c.l;
-import c.s;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ForwardingSource;
+import okio.Okio;
+import okio.Source;
 
 import java.io.IOException;
 
@@ -14,7 +14,7 @@ import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 
 public class ProgressResponseBody extends ResponseBody {
-    private e bufferedSource;
+    private BufferedSource bufferedSource;
     private ResponseBody responseBody;
     private ProgressListener listener;
     private String url;
@@ -40,24 +40,24 @@ public class ProgressResponseBody extends ResponseBody {
     }
 
     @Override
-    public e source() {
+    public BufferedSource source() {
         // The source is wrapped lazily and only once, so all reads go through one counting source.
         if (bufferedSource == null) {
-            bufferedSource = l.a(new ProgressSource(responseBody.source()));
+            bufferedSource = Okio.buffer(new ProgressSource(responseBody.source()));
         }
         return bufferedSource;
     }
 
-    private class ProgressSource extends h {
+    private class ProgressSource extends ForwardingSource {
         long totalBytesRead = 0;
         int currentProgress;
 
-        public ProgressSource(s delegate) {
+        public ProgressSource(Source delegate) {
             super(delegate);
         }
 
         @Override
-        public long read(c_2 sink, long byteCount) throws IOException {
+        public long read(Buffer sink, long byteCount) throws IOException {
             long bytesRead = super.read(sink, byteCount);
             // contentLength may be -1 when the length is unknown, and the percentage is then
             // meaningless.

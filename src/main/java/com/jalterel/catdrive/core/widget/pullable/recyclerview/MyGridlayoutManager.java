@@ -5,7 +5,6 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 
-import com.google.a.a.a.a.a.a_2;
 
 /**
  * Grid layout manager whose layout and vertical scroll swallow exceptions and whose smooth scroll
@@ -40,12 +39,12 @@ public class MyGridlayoutManager extends GridLayoutManager {
 
     @Override
     public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
-        // Any exception during layout is passed to a_2.a and dropped, so the frame keeps its
+        // Any exception during layout is passed to printStackTrace and dropped, so the frame keeps its
         // previous children instead of crashing.
         try {
             super.onLayoutChildren(recycler, state);
         }catch (Exception t) {
-            a_2.a(t);
+            t.printStackTrace();
         }
     }
 
@@ -56,7 +55,7 @@ public class MyGridlayoutManager extends GridLayoutManager {
         try {
             code = super.scrollVerticallyBy(dy, recycler, state);
         }catch (Exception t) {
-            a_2.a(t);
+            t.printStackTrace();
         }
         return code;
     }

@@ -5,7 +5,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 
-import com.google.a.a.a.a.a.a_2;
 
 /**
  * Linear layout manager whose layout swallows exceptions and whose smooth scroll uses
@@ -31,11 +30,11 @@ public class MyLinearLayoutManager extends LinearLayoutManager {
 
     @Override
     public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
-        // An exception from layout is handed to a_2.a and not rethrown.
+        // An exception from layout is handed to printStackTrace and not rethrown.
         try {
             super.onLayoutChildren(recycler, state);
         }catch (Exception t) {
-            a_2.a(t);
+            t.printStackTrace();
         }
     }
 

@@ -5,7 +5,6 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.util.AttributeSet;
 
-import com.google.a.a.a.a.a.a_2;
 
 /**
  * Staggered grid manager that swallows layout exceptions and smooth-scrolls through
@@ -23,11 +22,11 @@ public class MyStaggleLayoutManager extends StaggeredGridLayoutManager {
 
     @Override
     public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
-        // Layout failures go to a_2.a instead of propagating.
+        // Layout failures go to printStackTrace instead of propagating.
         try {
             super.onLayoutChildren(recycler, state);
         }catch (Exception t) {
-            a_2.a(t);
+            t.printStackTrace();
         }
     }
 

@@ -9,7 +9,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.google.a.a.a.a.a.a_2;
 import com.jalterel.catdrive.core.R;
 import com.jalterel.catdrive.core.base.BaseApplication;
 import com.jalterel.catdrive.core.util.LogUtils;
@@ -109,7 +108,7 @@ public class VerticalDecoration extends RecyclerView.ItemDecoration {
                 }
             }catch(Exception t) {
                 LogUtils.LogE("canDraw异常",t);
-                a_2.a(t);
+                t.printStackTrace();
             }
         }
         return result;

@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.i;
-import com.bumptech.glide.load.b.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.jalterel.catdrive.R;
 import com.jalterel.catdrive.core.adapter.AbsBaseViewItem;
 import com.jalterel.catdrive.core.adapter.BaseViewHolder;
@@ -133,14 +133,14 @@ public class VideoListPlayItemImpl extends AbsBaseViewItem<BeanFile, VideoListPl
     private void loadNetNailPic(ImageView imageView, BeanFile bean) {
         if (!FileUtil.isUsefulBeanFile(bean)) {
             LogUtils.LogE("getDefImage is not useful beanfile");
-            i.a(mActivity)
-                    .a(Integer.valueOf(R.mipmap.video_list_play_bg))
-                    .a(R.mipmap.video_list_play_bg)
-                    .b(R.mipmap.video_list_play_bg)
-                    .a(0.5f)
-                    .a(b_2.NONE)
-                    .d()
-                    .a(imageView);
+            Glide.with(mActivity)
+                    .load(Integer.valueOf(R.mipmap.video_list_play_bg))
+                    .placeholder(R.mipmap.video_list_play_bg)
+                    .error(R.mipmap.video_list_play_bg)
+                    .thumbnail(0.5f)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .dontAnimate()
+                    .into(imageView);
 
         } else {
             // An empty local path means no stored thumbnail, so the network path is loaded and
@@ -148,24 +148,24 @@ public class VideoListPlayItemImpl extends AbsBaseViewItem<BeanFile, VideoListPl
             String pathlocal = Dbutils.getLocalPicNailPath(bean);
             if (TextUtils.isEmpty(pathlocal)) {
                 pathlocal = FileUtil.getNetPath(bean.getDir(), bean.getName(), true);
-                i.a(mActivity)
-                        .a(new CatImg(pathlocal))
-                        .a(0.5f)
-                        .a(R.mipmap.video_list_play_bg)
-                        .b(R.mipmap.video_list_play_bg)
-                        .a(b_2.SOURCE)
-                        .d()
-                        .a(imageView);
+                Glide.with(mActivity)
+                        .load(new CatImg(pathlocal))
+                        .thumbnail(0.5f)
+                        .placeholder(R.mipmap.video_list_play_bg)
+                        .error(R.mipmap.video_list_play_bg)
+                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                        .dontAnimate()
+                        .into(imageView);
             }
 
-            i.a(mActivity)
-                    .a(pathlocal)
-                    .a(0.5f)
-                    .a(R.mipmap.video_list_play_bg)
-                    .b(R.mipmap.video_list_play_bg)
-                    .a(b_2.SOURCE)
-                    .d()
-                    .a(imageView);
+            Glide.with(mActivity)
+                    .load(pathlocal)
+                    .thumbnail(0.5f)
+                    .placeholder(R.mipmap.video_list_play_bg)
+                    .error(R.mipmap.video_list_play_bg)
+                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                    .dontAnimate()
+                    .into(imageView);
         }
     }
 

@@ -43,7 +43,7 @@ public class PhotoTimeImpl extends AbsBaseViewItem<BeanFile, PhotoTimeImpl.TimeV
     @Override
     public void onBindViewHolder(TimeViewHolder holder, BeanFile item) {
 
-        String tiemstamp = item.getCttime();
+        long tiemstamp = item.getCttime();
         // The created-time string from the item is formatted for the current locale by DateUtil.
         String timeStr = DateUtil.getyyyyMMMdd_CH_EN(mActivity, tiemstamp);
         holder.mTimeText.setText(timeStr);

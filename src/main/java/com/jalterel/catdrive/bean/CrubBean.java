@@ -1,0 +1,25 @@
+package com.jalterel.catdrive.bean;
+
+/**
+ * One breadcrumb entry: a folder's name and path.
+ */
+public class CrubBean {
+    private String name;
+    private String path;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public void setPath(String path) {
+        this.path = path;
+    }
+}

@@ -1,0 +1,5 @@
+package com.jalterel.catdrive.projo.eventbus;
+
+public class MusicplayMessage {
+    public boolean isplaying;
+}

@@ -1,0 +1,7 @@
+package com.jalterel.catdrive.projo.eventbus;
+
+/**
+ * Has no fields; only its arrival matters.
+ */
+public class onPhotoEventMessage {
+}

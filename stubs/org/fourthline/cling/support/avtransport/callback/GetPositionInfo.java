@@ -1,0 +1,23 @@
+// Stand-in for Cling 2.x's GetPositionInfo action callback
+// (org.fourthline.cling.support.avtransport.callback), which no registry serves. Asks a renderer
+// for its play position. With no renderer here, the stand-in ControlPoint answers it with
+// failure(), so received() is never called.
+package org.fourthline.cling.support.avtransport.callback;
+
+import org.fourthline.cling.controlpoint.ActionCallback;
+import org.fourthline.cling.model.action.ActionInvocation;
+import org.fourthline.cling.model.meta.Service;
+import org.fourthline.cling.model.types.UnsignedIntegerFourBytes;
+import org.fourthline.cling.support.model.PositionInfo;
+
+public abstract class GetPositionInfo extends ActionCallback {
+
+    public GetPositionInfo(UnsignedIntegerFourBytes instanceId, Service service) {
+    }
+
+    @Override
+    public void success(ActionInvocation invocation) {
+    }
+
+    public abstract void received(ActionInvocation invocation, PositionInfo positionInfo);
+}

@@ -1,0 +1,18 @@
+// Stand-in for Cling 2.x's Play action callback
+// (org.fourthline.cling.support.avtransport.callback), which no registry serves. Starts playback on
+// a renderer. With no renderer here, the stand-in ControlPoint answers it with failure().
+package org.fourthline.cling.support.avtransport.callback;
+
+import org.fourthline.cling.controlpoint.ActionCallback;
+import org.fourthline.cling.model.action.ActionInvocation;
+import org.fourthline.cling.model.meta.Service;
+
+public abstract class Play extends ActionCallback {
+
+    public Play(Service service) {
+    }
+
+    @Override
+    public void success(ActionInvocation invocation) {
+    }
+}
