@@ -3,8 +3,14 @@ package com.jalterel.catdrive.testing;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Service;
+import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.jalterel.catdrive.common.CommonKey;
 import com.jalterel.catdrive.core.util.Config;
@@ -14,6 +20,9 @@ import com.jalterel.catdrive.utils.SPUtils;
 
 import org.json.JSONObject;
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import java.io.File;
 import java.io.InputStream;
@@ -24,6 +33,10 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -33,12 +46,14 @@ import java.util.function.BooleanSupplier;
 public class StandInDrive extends ExternalResource {
     public Path folder;
     public DriveStandIn server;
+    private static final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
 
     @Override
     protected void before() throws Throwable {
         Field cached = SPUtils.class.getDeclaredField("sharedPreferences");
         cached.setAccessible(true);
         cached.set(null, null);
+        services.clear();
         folder = Files.createTempDirectory("drive");
         server = DriveStandIn.start(folder, 0);
         File defined = new File(Environment.getExternalStorageDirectory(), "com.heiluo.catdrive/cfg/defined/ddd.conf");
@@ -88,12 +103,51 @@ public class StandInDrive extends ExternalResource {
         }
     }
 
+    /** Does what the platform does for startService: creates the service once and delivers each intent. */
+    @SuppressWarnings("unchecked")
+    public static void runStartedServices() {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            String name = intent.getComponent().getClassName();
+            ServiceController<? extends Service> controller = services.get(name);
+            if (controller == null) {
+                try {
+                    controller = Robolectric.buildService((Class<? extends Service>) Class.forName(name), intent).create();
+                } catch (ClassNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
+                services.put(name, controller);
+            }
+            controller.withIntent(intent).startCommand(0, services.size());
+        }
+    }
+
+    /** The texts of the shown TextViews on the activity's screen, after a layout pass. */
+    public static List<String> texts(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        List<String> out = new ArrayList<>();
+        collect(decor, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) out.add(String.valueOf(((TextView) v).getText()));
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
     /** Runs the main looper until the condition holds (the app's HTTP callbacks land there). */
     public static void await(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();
+            runStartedServices();
             Thread.sleep(20);
         }
     }
