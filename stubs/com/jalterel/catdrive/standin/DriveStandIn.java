@@ -3,6 +3,7 @@ package com.jalterel.catdrive.standin;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -34,6 +35,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.Executors;
 import java.util.stream.Stream;
+import javax.imageio.ImageIO;
 
 /**
  * Local stand-in for the drive (the NAS behind {@code api_url}: {@code /oneapi/file}, {@code /oneapi/file/upload},
@@ -119,6 +121,7 @@ public final class DriveStandIn {
                 else if (path.startsWith("/share/")) shareGet(ex, path.substring(7));
                 else if (path.matches("/oneapi/user/(avatar|cover)/\\d+"))
                     serve(ex, root.resolve(STORE + "-" + path.substring(13).replace('/', '-')));
+                else if (path.endsWith("/captcha")) send(ex, 200, "image/png", captcha());
                 else if (path.endsWith("/m/smbconf")) send(ex, 200, "text/plain", "ok".getBytes(StandardCharsets.UTF_8));
                 else send(ex, 404, "text/plain", "Not Found".getBytes(StandardCharsets.UTF_8));
                 return;
@@ -148,6 +151,16 @@ public final class DriveStandIn {
         } finally {
             ex.close();
         }
+    }
+
+    /** The picture of the sign-in tap check: three marks to tap; any three taps pass. */
+    private static byte[] captcha() throws IOException {
+        BufferedImage img = new BufferedImage(789, 462, BufferedImage.TYPE_INT_RGB);
+        for (int i = 0; i < 3; i++)
+            for (int x = 0; x < 60; x++) for (int y = 0; y < 60; y++) img.setRGB(150 + 220 * i + x, 200 + y, 0x0AA5FF);
+        ByteArrayOutputStream o = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", o);
+        return o.toByteArray();
     }
 
     private void json(HttpExchange ex, Object o) throws IOException {
@@ -247,7 +260,7 @@ public final class DriveStandIn {
                 if (!str(p.get("sn")).isEmpty() && !sn.equals(str(p.get("sn")))) throw new Fail(-44001, "drive offline");
                 return obj("status", true, "catName", catName, "url", "");
             case "ip_info": return "";
-            case "hd_status": return "ok";
+            case "hd_status": return obj("count", 1, "errno", 0);
             case "change_hd_info": {
                 List<Object> names = new ArrayList<>();
                 for (Map<String, Object> u : members()) names.add(obj("username", u.get("username")));

@@ -33,6 +33,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -48,13 +49,21 @@ public class StandInDrive extends ExternalResource {
     public DriveStandIn server;
     private static final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
 
+    public StandInDrive() {
+    }
+
+    /** Serves the given folder instead of a fresh temp folder. */
+    public StandInDrive(Path folder) {
+        this.folder = folder;
+    }
+
     @Override
     protected void before() throws Throwable {
         Field cached = SPUtils.class.getDeclaredField("sharedPreferences");
         cached.setAccessible(true);
         cached.set(null, null);
         services.clear();
-        folder = Files.createTempDirectory("drive");
+        if (folder == null) folder = Files.createTempDirectory("drive");
         server = DriveStandIn.start(folder, 0);
         File defined = new File(Environment.getExternalStorageDirectory(), "com.heiluo.catdrive/cfg/defined/ddd.conf");
         defined.getParentFile().mkdirs();
@@ -141,12 +150,12 @@ public class StandInDrive extends ExternalResource {
         }
     }
 
-    /** Runs the main looper until the condition holds (the app's HTTP callbacks land there). */
+    /** Runs the main looper, its clock going on with the time waited, until the condition holds (the app's HTTP callbacks land there). */
     public static void await(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             runStartedServices();
             Thread.sleep(20);
         }

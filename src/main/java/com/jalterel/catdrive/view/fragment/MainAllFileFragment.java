@@ -781,14 +781,14 @@ public class MainAllFileFragment extends JacenBaseFragment implements OnItemClic
 				loadingDialog.show();
 				// Asks the device for its disk status. Success means the disk is usable again, so
 				// the warning bar is hidden and the task and right-side controls come back.
-				NetUtil.getInstance().post(FileManager.userUrl, "MainAllFileFragment", new Gson().toJson(map), new ConvertCallBack<ConvertBean<String>, String>() {
+				NetUtil.getInstance().post(FileManager.userUrl, "MainAllFileFragment", new Gson().toJson(map), new ConvertCallBack<ConvertBean<Object>, Object>() {
 					@Override
 					protected boolean enableShowToastOnError() {
 						return false;
 					}
 
 					@Override
-					public void onNetRequestSuccess(String data, Call call, Response response) {
+					public void onNetRequestSuccess(Object data, Call call, Response response) {
 						loadingDialog.dismiss();
 						catHdStateCode = "";
 						EventBus.getDefault().post(new CatHdResetMessage());

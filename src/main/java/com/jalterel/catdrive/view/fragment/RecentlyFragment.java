@@ -467,10 +467,10 @@ public class RecentlyFragment extends JacenBaseFragment implements OnItemClickLi
                 dialog.showTitle(R.string.loading);
                 dialog.show();
                 NetUtil.getInstance().post(FileManager.userUrl, "RecentlyFragment", new Gson().toJson(map),
-                        new ConvertCallBack<ConvertBean<String>, String>() {
+                        new ConvertCallBack<ConvertBean<Object>, Object>() {
 
                             @Override
-                            public void onNetRequestSuccess(String result, Call call, Response response) {
+                            public void onNetRequestSuccess(Object result, Call call, Response response) {
                                 dialog.dismiss();
                                 catHdStateCode = "";
                                 EventBus.getDefault().post(new CatHdResetMessage());

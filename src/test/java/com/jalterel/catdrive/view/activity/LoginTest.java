@@ -1,0 +1,78 @@
+package com.jalterel.catdrive.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.jalterel.catdrive.MainActivity;
+import com.jalterel.catdrive.R;
+import com.jalterel.catdrive.core.util.CommonKey;
+import com.jalterel.catdrive.testing.StandInDrive;
+import com.jalterel.catdrive.ui.activity.StartActivity;
+import com.jalterel.catdrive.utils.SPUtils;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+    @Rule
+    public StandInDrive drive = new StandInDrive();
+
+    /** Starts the activity the given one started last, as the platform would. */
+    private static Activity next(Activity from) throws Exception {
+        StandInDrive.await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+    }
+
+    private static Activity phoneScreen() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        Activity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        start.findViewById(R.id.btn_mall).performClick();
+        return next(start);
+    }
+
+    @Test
+    public void phoneAndCodeLogInAndLandOnTheMainScreen() throws Exception {
+        Activity phone = phoneScreen();
+        View nextButton = phone.findViewById(R.id.xiayibuimg);
+        assertFalse(nextButton.isEnabled());
+        ((TextView) phone.findViewById(R.id.ed_num)).setText("13900000000");
+        nextButton.performClick();
+        View captcha = ShadowDialog.getLatestDialog().findViewById(R.id.verifyImageView);
+        for (int i = 0; i < 3; i++) {
+            captcha.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10 + 50 * i, 20, 0));
+            captcha.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10 + 50 * i, 20, 0));
+        }
+        Activity code = next(phone);
+        ((TextView) code.findViewById(R.id.ed_code)).setText("123456");
+        code.findViewById(R.id.confirm).performClick();
+        assertEquals(MainActivity.class, next(code).getClass());
+        assertEquals(drive.server.baseUrl(), SPUtils.getString(CommonKey.API_URL()));
+        JSONObject validate = new JSONObject().put("method", "user_validate").put("params", new JSONObject().put("session", SPUtils.getString("session")));
+        assertEquals("13900000000", StandInDrive.post(drive.server.baseUrl() + "/user", validate).getJSONObject("data").getString("username"));
+    }
+
+    @Test
+    public void wyzeSignInOpensTheWebPage() throws Exception {
+        Activity phone = phoneScreen();
+        phone.findViewById(R.id.mWyzeLoginTV).performClick();
+        Activity web = next(phone);
+        assertEquals(web.getIntent().getStringExtra("url"), shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
+    }
+}
