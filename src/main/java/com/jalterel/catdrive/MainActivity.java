@@ -10,7 +10,7 @@ import android.widget.RadioGroup;
 import com.jalterel.catdrive.base.APPBaseActivity;
 import com.jalterel.catdrive.bean.UserInfoBean;
 import com.jalterel.catdrive.bean.net.RespCatHDState;
-import com.jalterel.catdrive.bean.net.base.BaseResp;
+import com.jalterel.catdrive.core.http.vo.BaseResp;
 import com.jalterel.catdrive.core.http.vo.ErrorBean;
 import com.jalterel.catdrive.projo.eventbus.CatHDStateMessage;
 import com.jalterel.catdrive.projo.eventbus.CatHdResetMessage;

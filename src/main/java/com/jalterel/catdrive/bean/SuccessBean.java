@@ -2,7 +2,7 @@ package com.jalterel.catdrive.bean;
 
 import com.jalterel.catdrive.projo.BeanFile;
 import com.jalterel.catdrive.utils.FileUtil;
-import com.jalterel.catdrive.utils.UtilsFileClass;
+import com.jalterel.catdrive.core.util.filetype.UtilsFileClass;
 
 import java.io.File;
 

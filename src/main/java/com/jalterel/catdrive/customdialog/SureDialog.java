@@ -105,4 +105,8 @@ public class SureDialog extends CustomeDialog {
 	public void setDdialogClick(OnDialogClick clickCallback){
 		mDialogClick = clickCallback;
 	}
+
+	public void setOnDialogClick(OnDialogClick clickCallback){
+		mDialogClick = clickCallback;
+	}
 }

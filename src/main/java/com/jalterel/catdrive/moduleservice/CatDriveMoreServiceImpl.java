@@ -23,7 +23,7 @@ import com.jalterel.catdrive.utils.CommonUtil;
 import com.jalterel.catdrive.utils.FileManager;
 import com.jalterel.catdrive.utils.FileUtil;
 import com.jalterel.catdrive.utils.net.FinishListener;
-import com.jalterel.catdrive.view.widget.dialog.SureDialog;
+import com.jalterel.catdrive.customdialog.SureDialog;
 
 import java.util.ArrayList;
 import java.util.List;

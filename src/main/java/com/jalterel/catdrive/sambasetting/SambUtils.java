@@ -3,7 +3,7 @@ package com.jalterel.catdrive.sambasetting;
 import android.text.TextUtils;
 
 import com.jalterel.catdrive.core.util.LogUtils;
-import com.jalterel.catdrive.core.util.SPUtils;
+import com.jalterel.catdrive.utils.SPUtils;
 
 public class SambUtils {
     /**

@@ -21,7 +21,7 @@ import com.jalterel.catdrive.core.adapter.JacenRecylerViewAdapter;
 import com.jalterel.catdrive.core.adapter.OnItemClickListener;
 import com.jalterel.catdrive.core.base.BaseNormalActivity;
 import com.jalterel.catdrive.core.di.component.AppComponent;
-import com.jalterel.catdrive.core.util.SPUtils;
+import com.jalterel.catdrive.utils.SPUtils;
 import com.jalterel.catdrive.textreader.adapter.TextCatalogueItemImpl;
 import com.jalterel.catdrive.textreader.page.TxtChapter;
 import com.jalterel.catdrive.textreader.utils.TextReaderContants;

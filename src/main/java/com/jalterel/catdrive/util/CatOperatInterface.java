@@ -10,7 +10,7 @@ import com.jalterel.catdrive.bean.net.RespCheckAppUpdate;
 import com.jalterel.catdrive.bean.net.RespDecyptSnData;
 import com.jalterel.catdrive.bean.net.RespGetFormatHDState;
 import com.jalterel.catdrive.bean.net.RespOpentData;
-import com.jalterel.catdrive.bean.net.base.BaseResp;
+import com.jalterel.catdrive.core.http.vo.BaseResp;
 import com.jalterel.catdrive.core.http.vo.ErrorBean;
 import com.jalterel.catdrive.model.entity.FileEntity;
 import com.jalterel.catdrive.model.entity.UpdateMessage;

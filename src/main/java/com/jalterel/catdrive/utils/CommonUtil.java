@@ -31,7 +31,7 @@ import com.jalterel.catdrive.bean.CatDetailBean;
 import com.jalterel.catdrive.bean.CompeleteShareBean;
 import com.jalterel.catdrive.bean.QrCodeBean;
 import com.jalterel.catdrive.bean.net.RespDecyptSnData;
-import com.jalterel.catdrive.bean.net.base.BaseResp;
+import com.jalterel.catdrive.core.http.vo.BaseResp;
 import com.jalterel.catdrive.core.http.vo.ErrorBean;
 import com.jalterel.catdrive.core.util.CommonKey;
 import com.jalterel.catdrive.core.util.FormaterUtil;

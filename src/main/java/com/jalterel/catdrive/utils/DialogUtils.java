@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.jalterel.catdrive.R;
 import com.jalterel.catdrive.customdialog.OnDialogClick;
-import com.jalterel.catdrive.view.widget.dialog.SureDialog;
+import com.jalterel.catdrive.customdialog.SureDialog;
 
 /**
  * 常用的确认对话框

@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.jalterel.catdrive.common.CommonKey;
+import com.jalterel.catdrive.core.util.CommonKey;
 import com.jalterel.catdrive.core.util.Config;
 import com.jalterel.catdrive.standin.DriveStandIn;
 import com.jalterel.catdrive.utils.FileManager;

@@ -7,6 +7,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import com.jalterel.catdrive.core.util.filetype.UtilsFileType;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)

@@ -13,7 +13,7 @@ import com.jalterel.catdrive.baidu.mvp.BaiduLoginImpl;
 import com.jalterel.catdrive.baidu.mvp.BaiduReturn;
 import com.jalterel.catdrive.core.http.vo.ErrorBean;
 import com.jalterel.catdrive.core.titlebar.TitleBarUtil;
-import com.jalterel.catdrive.core.util.SPUtils;
+import com.jalterel.catdrive.utils.SPUtils;
 import com.jalterel.catdrive.customtoast.CenterToast;
 import com.jalterel.catdrive.router.ARouterUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;

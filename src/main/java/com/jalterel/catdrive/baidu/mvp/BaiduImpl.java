@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.jalterel.catdrive.baidu.R;
 import com.jalterel.catdrive.baidu.util.BaiduUtils;
 import com.jalterel.catdrive.baidu.util.PanUtil;
-import com.jalterel.catdrive.core.util.SPUtils;
+import com.jalterel.catdrive.utils.SPUtils;
 import com.jalterel.catdrive.ui.widget.LoadingDialog;
 
 /**

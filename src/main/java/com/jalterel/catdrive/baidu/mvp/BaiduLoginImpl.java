@@ -12,7 +12,7 @@ import com.jalterel.catdrive.baidu.util.BaiduParamUtil;
 import com.jalterel.catdrive.baidu.util.BaiduUtils;
 import com.jalterel.catdrive.core.bean.ConvertBean;
 import com.jalterel.catdrive.core.http.vo.ErrorBean;
-import com.jalterel.catdrive.core.util.SPUtils;
+import com.jalterel.catdrive.utils.SPUtils;
 
 import okhttp3.Call;
 import okhttp3.Response;

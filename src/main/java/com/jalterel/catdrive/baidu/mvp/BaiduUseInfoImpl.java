@@ -8,7 +8,7 @@ import com.jalterel.catdrive.baidu.bean.BaiduUserInfoBean;
 import com.jalterel.catdrive.baidu.http.BaiduNetUtil;
 import com.jalterel.catdrive.baidu.http.BaiduServerCallBack;
 import com.jalterel.catdrive.baidu.util.BaiduUtils;
-import com.jalterel.catdrive.core.util.SPUtils;
+import com.jalterel.catdrive.utils.SPUtils;
 
 /**
  * Shows the cached user info at once, then fetches fresh info and refreshes the cache.

@@ -1,6 +1,6 @@
 package com.jalterel.catdrive.bean.net;
 
-import com.jalterel.catdrive.bean.net.base.BaseParams;
+import com.jalterel.catdrive.core.http.vo.BaseParams;
 
 public class ReqParamsCheckAppUpdate extends BaseParams {
     public String version;//应用的版本

@@ -1,6 +1,6 @@
 package com.jalterel.catdrive.bean.net;
 
-import com.jalterel.catdrive.bean.net.base.BaseParams;
+import com.jalterel.catdrive.core.http.vo.BaseParams;
 
 public class ReqParamsDecyptSn extends BaseParams {
     public String token;

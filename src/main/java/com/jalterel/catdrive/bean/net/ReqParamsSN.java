@@ -1,6 +1,6 @@
 package com.jalterel.catdrive.bean.net;
 
-import com.jalterel.catdrive.bean.net.base.BaseParams;
+import com.jalterel.catdrive.core.http.vo.BaseParams;
 
 public class ReqParamsSN extends BaseParams {
     public String sn;

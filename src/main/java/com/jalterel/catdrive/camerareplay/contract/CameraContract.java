@@ -2,7 +2,7 @@ package com.jalterel.catdrive.camerareplay.contract;
 
 import com.jalterel.catdrive.camerareplay.enums.CameraParseType;
 import com.jalterel.catdrive.camerareplay.vo.CatDriveFile;
-import com.jalterel.catdrive.camerareplay.vo.SambaStatusVo;
+import com.jalterel.catdrive.sambasetting.vo.SambaStatusVo;
 import com.jalterel.catdrive.core.mvp.IPresenter;
 import com.jalterel.catdrive.core.mvp.IView;
 

@@ -7,8 +7,8 @@ import com.jalterel.catdrive.camerareplay.vo.ReqMethodListDir;
 import com.jalterel.catdrive.camerareplay.vo.ReqParamsDeleteFile;
 import com.jalterel.catdrive.camerareplay.vo.ReqParamsMkDir;
 import com.jalterel.catdrive.camerareplay.vo.RespListDir;
-import com.jalterel.catdrive.camerareplay.vo.SambaStatusMethodReq;
-import com.jalterel.catdrive.camerareplay.vo.SambaStatusVo;
+import com.jalterel.catdrive.sambasetting.http.vo.SambaStatusMethodReq;
+import com.jalterel.catdrive.sambasetting.vo.SambaStatusVo;
 import com.jalterel.catdrive.core.http.vo.BaseReq;
 import com.jalterel.catdrive.core.http.vo.BaseResp;
 

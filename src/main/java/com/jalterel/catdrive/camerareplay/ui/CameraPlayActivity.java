@@ -34,7 +34,7 @@ import com.jalterel.catdrive.camerareplay.enums.CameraParseType;
 import com.jalterel.catdrive.camerareplay.mvp.presenter.CameraPresenter;
 import com.jalterel.catdrive.camerareplay.util.CameraFileManager;
 import com.jalterel.catdrive.camerareplay.vo.CatDriveFile;
-import com.jalterel.catdrive.camerareplay.vo.SambaStatusVo;
+import com.jalterel.catdrive.sambasetting.vo.SambaStatusVo;
 import com.jalterel.catdrive.core.base.BaseMVPActivity;
 import com.jalterel.catdrive.core.di.component.AppComponent;
 import com.jalterel.catdrive.core.http.Api;

@@ -8,10 +8,10 @@ import com.jalterel.catdrive.camerareplay.vo.ReqMethodMkDir;
 import com.jalterel.catdrive.camerareplay.vo.ReqParamsDeleteFile;
 import com.jalterel.catdrive.camerareplay.vo.ReqParamsListDir;
 import com.jalterel.catdrive.camerareplay.vo.ReqParamsMkDir;
-import com.jalterel.catdrive.camerareplay.vo.SambaStatusMethodReq;
+import com.jalterel.catdrive.sambasetting.http.vo.SambaStatusMethodReq;
 import com.jalterel.catdrive.core.http.Api;
 import com.jalterel.catdrive.core.http.vo.BaseParams;
-import com.jalterel.catdrive.core.util.SPUtils;
+import com.jalterel.catdrive.utils.SPUtils;
 
 import java.util.Arrays;
 

@@ -3,7 +3,7 @@ package com.jalterel.catdrive.core.titlebar;
 import android.text.TextUtils;
 
 import com.jalterel.catdrive.core.R;
-import com.jalterel.catdrive.core.util.SPUtils;
+import com.jalterel.catdrive.utils.SPUtils;
 
 public class TitleBarUtil {
 

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
 
+import com.jalterel.catdrive.utils.SPUtils;
 import com.jalterel.catdrive.core.base.BaseApplication;
 
 import java.util.Locale;

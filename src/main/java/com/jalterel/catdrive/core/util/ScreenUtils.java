@@ -3,6 +3,7 @@ package com.jalterel.catdrive.core.util;
 import android.content.Context;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
+import com.jalterel.catdrive.utils.UiUtlis;
 
 /**
  * 屏幕相关

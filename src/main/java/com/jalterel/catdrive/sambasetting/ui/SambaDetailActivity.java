@@ -21,7 +21,7 @@ import com.jalterel.catdrive.core.http.Api;
 import com.jalterel.catdrive.core.titlebar.TitleBarUtil;
 import com.jalterel.catdrive.core.util.JacenUtils;
 import com.jalterel.catdrive.core.util.LanguageUtil;
-import com.jalterel.catdrive.core.util.SPUtils;
+import com.jalterel.catdrive.utils.SPUtils;
 import com.jalterel.catdrive.customdialog.OnDialogClick;
 import com.jalterel.catdrive.customdialog.SureDialog;
 import com.jalterel.catdrive.customtoast.CenterToast;

@@ -17,6 +17,9 @@ public class SambaStatusVo implements Parcelable {
         this.passwd = passwd;
     }
 
+    public SambaStatusVo() {
+    }
+
     public SambaStatusVo(boolean isopen, String samname, String username, String passwd) {
         this.isopen = isopen;
         this.samname = samname;

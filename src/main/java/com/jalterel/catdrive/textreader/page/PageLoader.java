@@ -7,7 +7,7 @@ import android.graphics.Typeface;
 import android.text.TextPaint;
 
 import com.google.gson.Gson;
-import com.jalterel.catdrive.core.util.SPUtils;
+import com.jalterel.catdrive.utils.SPUtils;
 import com.jalterel.catdrive.textreader.R;
 import com.jalterel.catdrive.textreader.bean.CollBookBean;
 import com.jalterel.catdrive.textreader.utils.ReadSettingManager;

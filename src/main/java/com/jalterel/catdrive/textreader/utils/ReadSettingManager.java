@@ -1,6 +1,6 @@
 package com.jalterel.catdrive.textreader.utils;
 
-import com.jalterel.catdrive.core.util.SPUtils;
+import com.jalterel.catdrive.utils.SPUtils;
 
 /**
  * The reader's saved settings: brightness (0..255) or the system's, and text size in pixels or

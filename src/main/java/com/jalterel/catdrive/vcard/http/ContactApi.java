@@ -5,9 +5,9 @@ import io.reactivex.Observable;
 import com.jalterel.catdrive.core.http.vo.BaseResp;
 import com.jalterel.catdrive.vcard.vo.ReqBaseMethod;
 import com.jalterel.catdrive.vcard.vo.ReqMethodDelFile;
-import com.jalterel.catdrive.vcard.vo.ReqMethodListDir;
+import com.jalterel.catdrive.camerareplay.vo.ReqMethodListDir;
 import com.jalterel.catdrive.vcard.vo.ReqParamsDelFile;
-import com.jalterel.catdrive.vcard.vo.RespListDir;
+import com.jalterel.catdrive.camerareplay.vo.RespListDir;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;

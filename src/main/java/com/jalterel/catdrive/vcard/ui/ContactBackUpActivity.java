@@ -22,7 +22,7 @@ import com.jalterel.catdrive.core.di.component.AppComponent;
 import com.jalterel.catdrive.core.http.Api;
 import com.jalterel.catdrive.core.util.JacenUtils;
 import com.jalterel.catdrive.core.util.PermissionUtil;
-import com.jalterel.catdrive.core.util.SPUtils;
+import com.jalterel.catdrive.utils.SPUtils;
 import com.jalterel.catdrive.customdialog.OnDialogClick;
 import com.jalterel.catdrive.customdialog.SureDialog;
 import com.jalterel.catdrive.sensors.SensorsUtils;

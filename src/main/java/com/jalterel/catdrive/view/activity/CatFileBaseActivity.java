@@ -42,7 +42,7 @@ import com.jalterel.catdrive.view.adapter.impl.filelistimpl.FileListHeadItemImpl
 import com.jalterel.catdrive.view.widget.UploadFileTitleBar;
 import com.jalterel.catdrive.view.widget.dialog.CreateDirDialog;
 import com.jalterel.catdrive.view.widget.dialog.SelectFileDialog;
-import com.jalterel.catdrive.view.widget.dialog.SureDialog;
+import com.jalterel.catdrive.customdialog.SureDialog;
 import com.jalterel.catdrive.view.widget.popwindow.CatdiskBottomPopWindow;
 import com.jalterel.catdrive.view.widget.popwindow.PopClickBean;
 

@@ -24,7 +24,7 @@ import com.jalterel.catdrive.bean.CatProgressBean;
 import com.jalterel.catdrive.bean.SnListBean;
 import com.jalterel.catdrive.bean.UserInfoBean;
 import com.jalterel.catdrive.bean.net.RespOpentData;
-import com.jalterel.catdrive.bean.net.base.BaseResp;
+import com.jalterel.catdrive.core.http.vo.BaseResp;
 import com.jalterel.catdrive.core.bean.ConvertBean;
 import com.jalterel.catdrive.core.bean.FormatSizeBean;
 import com.jalterel.catdrive.core.http.vo.ErrorBean;

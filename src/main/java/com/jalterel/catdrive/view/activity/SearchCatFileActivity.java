@@ -36,7 +36,7 @@ import com.jalterel.catdrive.utils.KeyBoardUtil;
 import com.jalterel.catdrive.view.adapter.BaseRvadapter;
 import com.jalterel.catdrive.view.adapter.SearchFileAdapter;
 import com.jalterel.catdrive.view.widget.SearchEditText;
-import com.jalterel.catdrive.view.widget.dialog.SureDialog;
+import com.jalterel.catdrive.customdialog.SureDialog;
 import com.jalterel.catdrive.view.widget.popwindow.CatdiskBottomPopWindow;
 import com.jalterel.catdrive.view.widget.popwindow.PopClickBean;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;

@@ -63,7 +63,7 @@ import com.jalterel.catdrive.utils.UiUtlis;
 import com.jalterel.catdrive.view.adapter.TasklistAdapter;
 import com.jalterel.catdrive.view.widget.TaskListDecoration;
 import com.jalterel.catdrive.view.widget.dialog.NormalDialog;
-import com.jalterel.catdrive.view.widget.dialog.SureDialog;
+import com.jalterel.catdrive.customdialog.SureDialog;
 import com.jalterel.catdrive.view.widget.dialog.TaskDialog;
 import com.jalterel.catdrive.view.widget.swipe.SwipeMenuRecyclerView;
 import com.orhanobut.hawk.Hawk;

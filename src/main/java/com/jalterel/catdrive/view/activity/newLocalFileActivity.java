@@ -37,7 +37,7 @@ import com.jalterel.catdrive.utils.CommonUtil;
 import com.jalterel.catdrive.utils.FileManager;
 import com.jalterel.catdrive.utils.FileUtil;
 import com.jalterel.catdrive.view.adapter.LocalFileAdapter;
-import com.jalterel.catdrive.view.widget.dialog.SureDialog;
+import com.jalterel.catdrive.customdialog.SureDialog;
 import com.jalterel.catdrive.view.widget.popwindow.LocalBottomPopWindow;
 
 import java.io.File;

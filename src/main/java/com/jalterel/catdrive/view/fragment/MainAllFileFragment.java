@@ -135,7 +135,7 @@ import com.jalterel.catdrive.view.widget.dialog.CreateDirDialog;
 import com.jalterel.catdrive.view.widget.dialog.MemberHdRestoreDialog;
 import com.jalterel.catdrive.view.widget.dialog.RenameDialog;
 import com.jalterel.catdrive.view.widget.dialog.SelectFileDialog;
-import com.jalterel.catdrive.view.widget.dialog.SureDialog;
+import com.jalterel.catdrive.customdialog.SureDialog;
 import com.jalterel.catdrive.view.widget.popwindow.CatLongClickMorePopWindow;
 import com.jalterel.catdrive.view.widget.popwindow.ChangeCatDrivePopwindow;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;

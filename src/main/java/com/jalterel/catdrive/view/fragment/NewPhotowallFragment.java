@@ -78,7 +78,7 @@ import com.jalterel.catdrive.view.adapter.NewPhotowallAdapter;
 import com.jalterel.catdrive.view.service.SynchronizeService;
 import com.jalterel.catdrive.view.widget.DatePopWindow;
 import com.jalterel.catdrive.view.widget.UploadFileTitleBar;
-import com.jalterel.catdrive.view.widget.dialog.SureDialog;
+import com.jalterel.catdrive.customdialog.SureDialog;
 import com.jalterel.catdrive.view.widget.popwindow.CatdiskBottomPopWindow;
 import com.jalterel.catdrive.view.widget.popwindow.PopClickBean;
 

@@ -105,7 +105,7 @@ import com.jalterel.catdrive.view.widget.BadgeView;
 import com.jalterel.catdrive.view.widget.dialog.CatRecentlyMoreOperateDialog;
 import com.jalterel.catdrive.view.widget.dialog.MemberHdRestoreDialog;
 import com.jalterel.catdrive.view.widget.dialog.SelectFileDialog;
-import com.jalterel.catdrive.view.widget.dialog.SureDialog;
+import com.jalterel.catdrive.customdialog.SureDialog;
 import com.jalterel.catdrive.view.widget.popwindow.CatLongClickMorePopWindow;
 import com.jalterel.catdrive.view.widget.popwindow.ChangeCatDrivePopwindow;
 import com.orhanobut.hawk.Hawk;

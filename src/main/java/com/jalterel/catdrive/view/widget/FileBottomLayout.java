@@ -26,7 +26,7 @@ import com.jalterel.catdrive.utils.CommonUtil;
 import com.jalterel.catdrive.utils.FileManager;
 import com.jalterel.catdrive.utils.FileUtil;
 import com.jalterel.catdrive.utils.SPUtils;
-import com.jalterel.catdrive.view.widget.dialog.SureDialog;
+import com.jalterel.catdrive.customdialog.SureDialog;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 

@@ -19,7 +19,7 @@ import com.jalterel.catdrive.util.CatOperateUtils;
 import com.jalterel.catdrive.utils.CommonUtil;
 import com.jalterel.catdrive.utils.SPUtils;
 import com.jalterel.catdrive.view.activity.ShareDetailActivity;
-import com.jalterel.catdrive.view.widget.dialog.SureDialog;
+import com.jalterel.catdrive.customdialog.SureDialog;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 

@@ -18,7 +18,7 @@ import com.jalterel.catdrive.camerareplay.mvp.model.CameraReplayModel;
 import com.jalterel.catdrive.camerareplay.util.ApiUtils;
 import com.jalterel.catdrive.camerareplay.vo.CatDriveFile;
 import com.jalterel.catdrive.camerareplay.vo.RespListDir;
-import com.jalterel.catdrive.camerareplay.vo.SambaStatusVo;
+import com.jalterel.catdrive.sambasetting.vo.SambaStatusVo;
 import com.jalterel.catdrive.core.http.Api;
 import com.jalterel.catdrive.core.http.RetryWhenNetworkException;
 import com.jalterel.catdrive.core.http.vo.BaseResp;

@@ -35,9 +35,9 @@ import com.jalterel.catdrive.vcard.vcard.VCardParser_V30;
 import com.jalterel.catdrive.vcard.vcard.VCardParser_V40;
 import com.jalterel.catdrive.vcard.vcard.VCardSourceDetector;
 import com.jalterel.catdrive.vcard.vcard.VCardVersionException;
-import com.jalterel.catdrive.vcard.vo.ReqMethodListDir;
-import com.jalterel.catdrive.vcard.vo.ReqParamsListDir;
-import com.jalterel.catdrive.vcard.vo.RespListDir;
+import com.jalterel.catdrive.camerareplay.vo.ReqMethodListDir;
+import com.jalterel.catdrive.camerareplay.vo.ReqParamsListDir;
+import com.jalterel.catdrive.camerareplay.vo.RespListDir;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;

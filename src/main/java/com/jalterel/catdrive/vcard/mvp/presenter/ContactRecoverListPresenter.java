@@ -18,10 +18,10 @@ import com.jalterel.catdrive.vcard.http.ContactApi;
 import com.jalterel.catdrive.vcard.http.ContactApiManager;
 import com.jalterel.catdrive.vcard.mvp.module.ContactModel;
 import com.jalterel.catdrive.vcard.vo.ReqMethodDelFile;
-import com.jalterel.catdrive.vcard.vo.ReqMethodListDir;
+import com.jalterel.catdrive.camerareplay.vo.ReqMethodListDir;
 import com.jalterel.catdrive.vcard.vo.ReqParamsDelFile;
-import com.jalterel.catdrive.vcard.vo.ReqParamsListDir;
-import com.jalterel.catdrive.vcard.vo.RespListDir;
+import com.jalterel.catdrive.camerareplay.vo.ReqParamsListDir;
+import com.jalterel.catdrive.camerareplay.vo.RespListDir;
 
 import java.util.ArrayList;
 import java.util.List;

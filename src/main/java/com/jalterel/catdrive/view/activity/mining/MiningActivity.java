@@ -12,8 +12,8 @@ import com.google.gson.reflect.TypeToken;
 import com.jalterel.catdrive.R;
 import com.jalterel.catdrive.base.JacenBaseActivity;
 import com.jalterel.catdrive.bean.net.ReqParamsMiningMCode;
-import com.jalterel.catdrive.bean.net.base.BaseReq;
-import com.jalterel.catdrive.bean.net.base.BaseResp;
+import com.jalterel.catdrive.core.http.vo.BaseReq;
+import com.jalterel.catdrive.core.http.vo.BaseResp;
 import com.jalterel.catdrive.core.http.vo.ErrorBean;
 import com.jalterel.catdrive.ui.widget.LoadingDialog;
 import com.jalterel.catdrive.enums.MiningOpenType;
@@ -154,7 +154,7 @@ public class MiningActivity extends JacenBaseActivity {
                     UiUtlis.intentUI(MiningActivity.this, MiningPayActivity.class, bundle, true);
                 } else {
                     // A false result reports the server's error code and message as a toast.
-                    showToast("[" + respData.error.code + "]" + respData.error.msg);
+                    showToast("[" + respData.error.getCode() + "]" + respData.error.getRealMsg());
                 }
             }
         });

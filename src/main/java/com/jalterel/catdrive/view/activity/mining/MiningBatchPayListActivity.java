@@ -19,9 +19,9 @@ import com.alibaba.fastjson.JSON;
 import com.google.gson.reflect.TypeToken;
 import com.jalterel.catdrive.R;
 import com.jalterel.catdrive.bean.PayCatDriveList;
-import com.jalterel.catdrive.bean.net.base.BaseParams;
-import com.jalterel.catdrive.bean.net.base.BaseReq;
-import com.jalterel.catdrive.bean.net.base.BaseResp;
+import com.jalterel.catdrive.core.http.vo.BaseParams;
+import com.jalterel.catdrive.core.http.vo.BaseReq;
+import com.jalterel.catdrive.core.http.vo.BaseResp;
 import com.jalterel.catdrive.core.adapter.JacenRecylerViewAdapter;
 import com.jalterel.catdrive.core.adapter.OnItemClickListener;
 import com.jalterel.catdrive.core.base.BaseNormalActivity;
@@ -163,7 +163,7 @@ public class MiningBatchPayListActivity extends BaseNormalActivity implements On
                     mAdapter.updateList(respData.data);
                     showSelectCatDrivePay();
                 } else {
-                    MyToast.showToastShort(getApplicationContext(), "[" + respData.error.code + "]" + respData.error.msg);
+                    MyToast.showToastShort(getApplicationContext(), "[" + respData.error.getCode() + "]" + respData.error.getRealMsg());
                 }
             }
         });

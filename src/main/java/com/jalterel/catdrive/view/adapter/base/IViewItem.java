@@ -3,6 +3,7 @@ package com.jalterel.catdrive.view.adapter.base;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
+import com.jalterel.catdrive.core.adapter.OnItemClickListener;
 
 public interface IViewItem<D, H extends RecyclerView.ViewHolder> {
 

@@ -10,6 +10,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import com.jalterel.catdrive.customdialog.SureDialog;
 import com.jalterel.catdrive.R;
 import com.jalterel.catdrive.core.titlebar.TitleBarUtil;
 import com.jalterel.catdrive.customdialog.SimpleDialogClick;

@@ -1,5 +1,6 @@
 package com.jalterel.catdrive.view.widget.dialog;
 
+import com.jalterel.catdrive.customdialog.SureDialog;
 import com.jalterel.catdrive.customdialog.SimpleDialogClick;
 import okhttp3.Call;
 import okhttp3.Response;
