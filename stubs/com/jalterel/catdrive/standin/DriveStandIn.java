@@ -711,10 +711,6 @@ public final class DriveStandIn {
             Map<String, Object> md = metaOf(p);
             for (String k : new String[]{"cttime", "udtime", "width", "height"}) if (num(m.get(k)) > 0) md.put(k, num(m.get(k)));
             if (num(m.get("hasexif")) > 0) md.put("has_exif", num(m.get("hasexif")));
-            String t = type(p);
-            if (!name.startsWith(THUMB))
-                recent.add(obj("id", nextRecent++, "fileType", "file".equals(t) ? "doc" : t, "execType", "upload",
-                        "createTime", System.currentTimeMillis(), "path", p));
             if (!m.containsKey("pid")) return rec(target);
             Map<String, Object> ref = publishRef(str(m.get("pid")));
             publishFile(str(m.get("pid")), p);

@@ -16,7 +16,9 @@ import com.jalterel.catdrive.common.CommonKey;
 import com.jalterel.catdrive.core.util.Config;
 import com.jalterel.catdrive.standin.DriveStandIn;
 import com.jalterel.catdrive.utils.FileManager;
+import com.jalterel.catdrive.utils.FileUploadManager;
 import com.jalterel.catdrive.utils.SPUtils;
+import com.jalterel.catdrive.utils.share.ShareUploadManager;
 
 import org.json.JSONObject;
 import org.junit.rules.ExternalResource;
@@ -53,6 +55,11 @@ public class StandInDrive extends ExternalResource {
         Field cached = SPUtils.class.getDeclaredField("sharedPreferences");
         cached.setAccessible(true);
         cached.set(null, null);
+        for (Class<?> manager : new Class<?>[]{FileUploadManager.class, ShareUploadManager.class}) {   // a run left by an earlier test
+            Field instance = manager.getDeclaredField("mInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
         services.clear();
         folder = Files.createTempDirectory("drive");
         server = DriveStandIn.start(folder, 0);
@@ -141,12 +148,12 @@ public class StandInDrive extends ExternalResource {
         }
     }
 
-    /** Runs the main looper until the condition holds (the app's HTTP callbacks land there). */
+    /** Runs the main looper, its clock going with real time, until the condition holds (the app's HTTP callbacks land there). */
     public static void await(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             runStartedServices();
             Thread.sleep(20);
         }
