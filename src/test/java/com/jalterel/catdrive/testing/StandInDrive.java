@@ -16,7 +16,9 @@ import com.jalterel.catdrive.core.util.CommonKey;
 import com.jalterel.catdrive.core.util.Config;
 import com.jalterel.catdrive.standin.DriveStandIn;
 import com.jalterel.catdrive.utils.FileManager;
+import com.jalterel.catdrive.utils.FileUploadManager;
 import com.jalterel.catdrive.utils.SPUtils;
+import com.jalterel.catdrive.utils.share.ShareUploadManager;
 
 import org.json.JSONObject;
 import org.junit.rules.ExternalResource;
@@ -62,6 +64,11 @@ public class StandInDrive extends ExternalResource {
         Field cached = SPUtils.class.getDeclaredField("sharedPreferences");
         cached.setAccessible(true);
         cached.set(null, null);
+        for (Class<?> manager : new Class<?>[]{FileUploadManager.class, ShareUploadManager.class}) {   // a run left by an earlier test
+            Field instance = manager.getDeclaredField("mInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
         services.clear();
         if (folder == null) folder = Files.createTempDirectory("drive");
         server = DriveStandIn.start(folder, 0);
