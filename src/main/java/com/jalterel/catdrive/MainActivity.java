@@ -1,5 +1,6 @@
 package com.jalterel.catdrive;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
@@ -15,6 +16,7 @@ import com.jalterel.catdrive.core.http.vo.ErrorBean;
 import com.jalterel.catdrive.projo.eventbus.CatHDStateMessage;
 import com.jalterel.catdrive.projo.eventbus.CatHdResetMessage;
 import com.jalterel.catdrive.projo.eventbus.ChangeUseInfoMsg;
+import com.jalterel.catdrive.projo.eventbus.MusicServiceMessgae;
 import com.jalterel.catdrive.ui.fragment.MeFragment;
 import com.jalterel.catdrive.util.AlertList;
 import com.jalterel.catdrive.util.CatOperatInterface;
@@ -25,6 +27,7 @@ import com.jalterel.catdrive.view.fragment.MainAllFileFragment;
 import com.jalterel.catdrive.view.fragment.NewPhotowallFragment;
 import com.jalterel.catdrive.view.fragment.NewShareFragment3;
 import com.jalterel.catdrive.view.fragment.RecentlyFragment;
+import com.jalterel.catdrive.view.playmusic.PlayService;
 import com.jalterel.catdrive.view.service.SynchronizeService;
 
 import org.greenrobot.eventbus.EventBus;
@@ -98,6 +101,7 @@ public class MainActivity extends APPBaseActivity {
         checkCatHDState();
         getUserInfo();
         UiUtlis.intentService(this, SynchronizeService.class, SynchronizeService.ACTION_CONNECTSTATE, null);
+        startService(new Intent(this, PlayService.class));
         showNextAlert();
     }
 
@@ -296,5 +300,14 @@ public class MainActivity extends APPBaseActivity {
     public void onEvent(ChangeUseInfoMsg message) {
         mUserInfoBean = message.getInfoBean();
         giveUserInfo();
+    }
+
+    /**
+     * The music player found no PlayService (it was stopped): it is started again for the next
+     * open.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(MusicServiceMessgae message) {
+        startService(new Intent(this, PlayService.class));
     }
 }

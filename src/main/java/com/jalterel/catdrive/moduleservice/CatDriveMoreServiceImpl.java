@@ -1,5 +1,6 @@
 package com.jalterel.catdrive.moduleservice;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -32,6 +33,7 @@ import java.util.List;
  * Handles calls that arrive as a file JSON string and passes them to the app's file helpers. init
  * must run first, since gson is only created there and every handler parses with it.
  */
+@Route(path = "/AppAction/CatDriveMoreService")
 public class CatDriveMoreServiceImpl implements CatDriveMoreService {
     Activity mContext;
     private final String TAG = "CatDriveMoreServiceImpl";

@@ -1,5 +1,6 @@
 package com.jalterel.catdrive.textreader;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.BroadcastReceiver;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -67,6 +68,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 
+@Route(path = "/textreader/TextReadActivity")
 public class TextReadActivity extends BaseNormalActivity implements OnItemClickListener, CatDriveMoreDialog.OnClickListener {
 
     @BindView(com.jalterel.catdrive.R.mipmap.au)

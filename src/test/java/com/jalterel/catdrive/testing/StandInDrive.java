@@ -13,8 +13,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.jalterel.catdrive.common.CommonKey;
+import com.jalterel.catdrive.core.http.vo.ErrorBean;
 import com.jalterel.catdrive.core.util.Config;
+import com.jalterel.catdrive.projo.BeanFile;
 import com.jalterel.catdrive.standin.DriveStandIn;
+import com.jalterel.catdrive.util.CatOperatInterface;
+import com.jalterel.catdrive.util.CatOperateUtils;
+import com.jalterel.catdrive.util.OpenFileUtils;
 import com.jalterel.catdrive.utils.FileManager;
 import com.jalterel.catdrive.utils.SPUtils;
 
@@ -37,6 +42,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -101,6 +107,28 @@ public class StandInDrive extends ExternalResource {
         try (InputStream in = c.getInputStream()) {
             return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
+    }
+
+    /** The drive folder's listing as the app gets it. */
+    public static List<BeanFile> list(String dir) throws InterruptedException {
+        AtomicReference<List<BeanFile>> listed = new AtomicReference<>();
+        CatOperateUtils.getFileList("all", 0, 100, dir, "name_asc", "test", new CatOperatInterface.getFileCallback() {
+            public void onReturnSuccess(String path, long sid, boolean hasMore, List<BeanFile> files) { listed.set(files); }
+            public void onNoFile(String parentPath) { }
+            public void onError(String path, long sid, ErrorBean errorBean) { }
+        });
+        await(() -> listed.get() != null);
+        return listed.get();
+    }
+
+    /** Taps the drive file named name in the root listing, as a file list does, and starts the screen the app opens for it. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T open(Activity from, String name) throws Exception {
+        List<BeanFile> files = list("/");
+        OpenFileUtils.openNetFile(files.stream().filter(f -> f.getName().equals(name)).findFirst().get(), from, files, "/", "");
+        await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent next = shadowOf(from).getNextStartedActivity();
+        return (T) Robolectric.buildActivity((Class<T>) Class.forName(next.getComponent().getClassName()), next).setup().get();
     }
 
     /** Does what the platform does for startService: creates the service once and delivers each intent. */

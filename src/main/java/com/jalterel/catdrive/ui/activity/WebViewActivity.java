@@ -1,5 +1,6 @@
 package com.jalterel.catdrive.ui.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -40,6 +41,7 @@ import java.util.List;
  * In-app browser. It opens the "url" extra with the "title" extra, shows a failure view for
  * main-frame load errors, and hands non-http links to other apps.
  */
+@Route(path = "/AppAction/WebViewActivity")
 public class WebViewActivity extends JacenBaseActivity implements View.OnClickListener {
 
     @BindView(R.id.include)
