@@ -19,7 +19,6 @@ import com.jalterel.catdrive.textreader.page.TxtChapter;
 import com.jalterel.catdrive.textreader.TextReadActivity;
 import com.jalterel.catdrive.testing.StandInDrive;
 import com.jalterel.catdrive.utils.FileManager;
-import com.jalterel.catdrive.utils.read.pdf.PdfReadActivity;
 import com.jalterel.catdrive.utils.read.word.FileReadActivity;
 import com.jalterel.catdrive.view.activity.TxFileReadActivity;
 
@@ -29,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -81,13 +81,13 @@ public class ReadersTest {
     }
 
     @Test
-    public void pdfIsDownloadedAndHandedToThePdfView() throws Exception {
+    public void pdfIsDownloadedAndHandedToThePdfViewsRenderer() throws Exception {
         byte[] pdf = put("a.pdf", "%PDF-1.1\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\ntrailer<</Root 1 0 R>>\n%%EOF\n".getBytes(StandardCharsets.ISO_8859_1));
-        PdfReadActivity reader = StandInDrive.open(list, "a.pdf");
+        StandInDrive.open(list, "a.pdf");
         File copy = new File(FileManager.cache, "a.pdf");
-        StandInDrive.await(() -> copy.length() == pdf.length);
+        // The host has no native PdfRenderer: the view's attempt to open the downloaded copy is what can be seen.
+        StandInDrive.await(() -> ShadowLog.getLogsForTag("PDFView").stream().anyMatch(l -> l.msg.equals("cannot open " + copy)));
         assertArrayEquals(pdf, Files.readAllBytes(copy.toPath()));
-        assertEquals(View.VISIBLE, reader.findViewById(R.id.pdfview).getVisibility());
     }
 
     @Test

@@ -1,0 +1,91 @@
+package com.jalterel.catdrive.view.activity;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.jalterel.catdrive.R;
+import com.jalterel.catdrive.ijkui.IjkVideoView;
+import com.jalterel.catdrive.testing.StandInDrive;
+
+import org.fourthline.cling.android.AndroidUpnpServiceImpl;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/** The video player on a drive video: the URL it plays, the subtitle beside it, and the cast button. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoPlayTest {
+    @Rule
+    public StandInDrive drive = new StandInDrive();
+    private final byte[] video = new byte[3000];
+    private VideoPlayActivity player;
+
+    @Before
+    public void openVideo() throws Exception {
+        drive.signIn();
+        // What the platform does for bindService: the player's Cling control point binds the UPnP service.
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AndroidUpnpServiceImpl.class),
+                Robolectric.buildService(AndroidUpnpServiceImpl.class).create().get().onBind(null));
+        video[7] = 7;
+        Files.write(drive.folder.resolve("film.mp4"), video);
+        Files.write(drive.folder.resolve("film.srt"), "1\n00:00:00,000 --> 00:00:04,000\nHello there\n".getBytes(StandardCharsets.UTF_8));
+        player = StandInDrive.open(Robolectric.buildActivity(Activity.class).setup().get(), "film.mp4");
+    }
+
+    private void idle() throws InterruptedException {
+        long end = System.currentTimeMillis() + 300;
+        StandInDrive.await(() -> System.currentTimeMillis() > end);
+    }
+
+    @Test
+    public void playsTheDrivesDownloadUrlAndShowsTheSubtitleBesideItForTheCurrentTime() throws Exception {
+        IjkVideoView view = (IjkVideoView) ((ViewGroup) player.findViewById(R.id.view_holder)).getChildAt(0);
+        Field uri = IjkVideoView.class.getDeclaredField("mUri");
+        uri.setAccessible(true);
+        try (InputStream in = new URL(uri.get(view).toString()).openStream()) {
+            assertArrayEquals(video, in.readAllBytes());
+        }
+        RecyclerView subtitles = player.findViewById(R.id.mRecyclerView);
+        StandInDrive.await(() -> subtitles.getAdapter().getItemCount() == 1);
+
+        player.findViewById(R.id.mSubtitleSwitchIV).performClick();
+        StandInDrive.await(() -> RuntimeEnvironment.getApplication().getSharedPreferences("share_data", 0).contains("/film.mp4_subtitle"));
+        // The player reports buffering while it plays; the stand-in player never does, so its event is sent here.
+        player.onBufferingUpdate(view.getIjkMediaPlayer(), 50);
+        assertTrue(StandInDrive.texts(player).contains("Hello there"));
+    }
+
+    @Test
+    public void castButtonSearchesAndOffersHelpWhenNoRendererIsFound() throws Exception {
+        View devices = player.findViewById(R.id.mDLNADeviceView);
+        assertEquals(View.GONE, devices.getVisibility());
+        player.findViewById(R.id.iv_dlna).performClick();
+        idle();
+        assertEquals(View.VISIBLE, devices.getVisibility());
+        assertEquals(View.VISIBLE, player.findViewById(R.id.contentLL).getVisibility());
+        assertEquals(0, ((RecyclerView) player.findViewById(R.id.mDeviceRecyclerView)).getAdapter().getItemCount());
+
+        player.findViewById(R.id.mDlnaHelpTV).performClick();
+        assertEquals(DlnaGuidanceActivity.class.getName(), shadowOf(player).getNextStartedActivity().getComponent().getClassName());
+    }
+}
