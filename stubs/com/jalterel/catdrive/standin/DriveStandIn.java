@@ -28,10 +28,12 @@ import java.util.Collection;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.Executors;
 import java.util.stream.Stream;
@@ -66,6 +68,8 @@ public final class DriveStandIn {
     private final Map<String, Map<String, Object>> meta = new HashMap<>();           // app path -> id and upload metadata
     private final Map<String, Map<String, Object>> sessions = new HashMap<>();       // session -> phone and device
     private final Map<String, Map<String, Object>> users = new LinkedHashMap<>();    // phone -> user record
+    private final Set<String> orders = new HashSet<>();                               // mining pay orders (never paid)
+    private static final double MINING_PRICE = 199.0;
     private final List<Map<String, Object>> recent = new ArrayList<>();
     private final List<Map<String, Object>> shares = new ArrayList<>();
     private final Map<String, Map<String, Object>> publishes = new LinkedHashMap<>();
@@ -127,6 +131,19 @@ public final class DriveStandIn {
                 return;
             }
             byte[] body = readAll(ex.getRequestBody());
+            if (path.startsWith("/hongbao/api/")) {   // the red-packet server: form posts, {"status":1,"result":…} replies
+                Object r;
+                synchronized (this) {
+                    try {
+                        r = obj("status", 1, "result", hongbao(path.substring(13), form(new String(body, StandardCharsets.UTF_8))));
+                        save();
+                    } catch (Fail f) {
+                        r = obj("status", f.code, "message", f.getMessage());
+                    }
+                }
+                json(ex, r);
+                return;
+            }
             String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
             Object data;
             try {
@@ -398,11 +415,50 @@ public final class DriveStandIn {
                 return obj("cat_name", catName, "cat_photo", "", "cat_model", 1, "cat_size", disk()[0], "system_type", 0,
                         "bind", a != null, "username", a == null ? "" : a.get("username"));
             }
+            // ---- mining: a price per drive; an order stays unpaid, as no payment is ever reported here
+            case "pay_snList": {
+                List<Object> list = new ArrayList<>();
+                if (Boolean.TRUE.equals(user.get("isBind")))
+                    list.add(obj("sn", sn, "cat_name", catName, "cat_photo", "", "cat_type", "", "price", MINING_PRICE, "select", false));
+                return list;
+            }
+            case "pay_price":
+                if (!sn.equals(str(p.get("sn")))) throw new Fail(-10005, "drive exception");
+                return obj("price", String.valueOf(MINING_PRICE));
+            case "pay_order": {
+                if (!(p.get("sns") instanceof List) || !((List<?>) p.get("sns")).stream().allMatch(x -> sn.equals(str(x))))
+                    throw new Fail(-10005, "drive exception");
+                String order = "wx" + UUID.randomUUID().toString().replace("-", "");
+                orders.add(order);
+                return obj("appid", "", "partnerid", "", "prepayid", order, "noncestr", order.substring(2, 18),
+                        "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "package", "Sign=WXPay", "sign", "");
+            }
+            case "pay_status":
+                if (!orders.contains(str(p.get("prepayid")))) throw new Fail(-48003, "order not exist");
+                throw new Fail(-48002, "order unpaid");
             case "get_key": return new ArrayList<>();
             case "check_valid": return obj("is_open", false, "current_date", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
             default:
         }
         throw new Fail(-40002, "unknown method");
+    }
+
+    /** The red-packet server: signs in with the app's session (the token is that session), changes the nickname. */
+    private Object hongbao(String name, Map<String, String> f) throws Fail {
+        Map<String, Object> s = sessions.get("login".equals(name) ? f.get("session") : f.get("token"));
+        if (s == null) throw new Fail(-41001, "user not exist");
+        Map<String, Object> u = users.get(str(s.get("phone")));
+        switch (name) {
+            case "login":
+                return obj("token", f.get("session"), "phone", u.get("phone"), "avatar", u.get("avatar"),
+                        "nickname", u.containsKey("goldName") ? u.get("goldName") : u.get("nickname"));
+            case "modify":
+                if (str(f.get("nickname")).isEmpty()) throw new Fail(-40002, "parameter error");
+                u.put("goldName", f.get("nickname"));
+                return obj();
+            default:
+                throw new Fail(-40002, "unknown method");
+        }
     }
 
     // ---------------------------------------------------------------- accounts and drive
@@ -450,7 +506,7 @@ public final class DriveStandIn {
     private Map<String, Object> catDetail(String base, Map<String, Object> u) throws IOException {
         return obj("catId", 1, "api_url", base, "link_url", base, "sn", sn, "mac", mac(), "cat_name", catName, "cat_photo", "",
                 "cat_color", "", "cat_model", 1, "cat_type", "", "cat_size", disk()[0], "system_type", 0, "is_admin", u.get("admin"),
-                "status", 1, "isbind", 1, "isSpeed", false, "language", "cn", "diskId", "4.1.0", "createTime", started);
+                "init_status", 1, "status", 1, "isbind", 1, "isSpeed", false, "language", "cn", "diskId", "4.1.0", "createTime", started);
     }
 
     private Map<String, Object> catDisc(String base) throws IOException {
