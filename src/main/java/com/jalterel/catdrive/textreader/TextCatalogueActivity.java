@@ -1,5 +1,6 @@
 package com.jalterel.catdrive.textreader;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -21,7 +22,7 @@ import com.jalterel.catdrive.core.adapter.JacenRecylerViewAdapter;
 import com.jalterel.catdrive.core.adapter.OnItemClickListener;
 import com.jalterel.catdrive.core.base.BaseNormalActivity;
 import com.jalterel.catdrive.core.di.component.AppComponent;
-import com.jalterel.catdrive.core.util.SPUtils;
+import com.jalterel.catdrive.utils.SPUtils;
 import com.jalterel.catdrive.textreader.adapter.TextCatalogueItemImpl;
 import com.jalterel.catdrive.textreader.page.TxtChapter;
 import com.jalterel.catdrive.textreader.utils.TextReaderContants;
@@ -33,6 +34,7 @@ import java.util.List;
  * Shows the chapter list saved by the reader screen and returns the tapped position as the
  * "position" extra with RESULT_OK.
  */
+@Route(path = "/textreader/TextCatalogueActivity")
 public class TextCatalogueActivity extends BaseNormalActivity implements OnItemClickListener {
 
     @BindView(com.jalterel.catdrive.R.mipmap.au)

@@ -12,11 +12,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.jalterel.catdrive.common.CommonKey;
+import com.jalterel.catdrive.core.util.CommonKey;
+import com.jalterel.catdrive.core.http.vo.ErrorBean;
 import com.jalterel.catdrive.core.util.Config;
+import com.jalterel.catdrive.projo.BeanFile;
 import com.jalterel.catdrive.standin.DriveStandIn;
+import com.jalterel.catdrive.util.CatOperatInterface;
+import com.jalterel.catdrive.util.CatOperateUtils;
+import com.jalterel.catdrive.util.OpenFileUtils;
 import com.jalterel.catdrive.utils.FileManager;
+import com.jalterel.catdrive.utils.FileUploadManager;
 import com.jalterel.catdrive.utils.SPUtils;
+import com.jalterel.catdrive.utils.share.ShareUploadManager;
 
 import org.json.JSONObject;
 import org.junit.rules.ExternalResource;
@@ -33,10 +40,12 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -48,13 +57,26 @@ public class StandInDrive extends ExternalResource {
     public DriveStandIn server;
     private static final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
 
+    public StandInDrive() {
+    }
+
+    /** Serves the given folder instead of a fresh temp folder. */
+    public StandInDrive(Path folder) {
+        this.folder = folder;
+    }
+
     @Override
     protected void before() throws Throwable {
         Field cached = SPUtils.class.getDeclaredField("sharedPreferences");
         cached.setAccessible(true);
         cached.set(null, null);
+        for (Class<?> manager : new Class<?>[]{FileUploadManager.class, ShareUploadManager.class}) {   // a run left by an earlier test
+            Field instance = manager.getDeclaredField("mInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
         services.clear();
-        folder = Files.createTempDirectory("drive");
+        if (folder == null) folder = Files.createTempDirectory("drive");
         server = DriveStandIn.start(folder, 0);
         File defined = new File(Environment.getExternalStorageDirectory(), "com.heiluo.catdrive/cfg/defined/ddd.conf");
         defined.getParentFile().mkdirs();
@@ -103,6 +125,28 @@ public class StandInDrive extends ExternalResource {
         }
     }
 
+    /** The drive folder's listing as the app gets it. */
+    public static List<BeanFile> list(String dir) throws InterruptedException {
+        AtomicReference<List<BeanFile>> listed = new AtomicReference<>();
+        CatOperateUtils.getFileList("all", 0, 100, dir, "name_asc", "test", new CatOperatInterface.getFileCallback() {
+            public void onReturnSuccess(String path, long sid, boolean hasMore, List<BeanFile> files) { listed.set(files); }
+            public void onNoFile(String parentPath) { }
+            public void onError(String path, long sid, ErrorBean errorBean) { }
+        });
+        await(() -> listed.get() != null);
+        return listed.get();
+    }
+
+    /** Taps the drive file named name in the root listing, as a file list does, and starts the screen the app opens for it. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T open(Activity from, String name) throws Exception {
+        List<BeanFile> files = list("/");
+        OpenFileUtils.openNetFile(files.stream().filter(f -> f.getName().equals(name)).findFirst().get(), from, files, "/", "");
+        await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent next = shadowOf(from).getNextStartedActivity();
+        return (T) Robolectric.buildActivity((Class<T>) Class.forName(next.getComponent().getClassName()), next).setup().get();
+    }
+
     /** Does what the platform does for startService: creates the service once and delivers each intent. */
     @SuppressWarnings("unchecked")
     public static void runStartedServices() {
@@ -141,12 +185,12 @@ public class StandInDrive extends ExternalResource {
         }
     }
 
-    /** Runs the main looper until the condition holds (the app's HTTP callbacks land there). */
+    /** Runs the main looper, its clock going on with the time waited, until the condition holds (the app's HTTP callbacks land there). */
     public static void await(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             runStartedServices();
             Thread.sleep(20);
         }

@@ -105,7 +105,7 @@ import com.jalterel.catdrive.view.widget.BadgeView;
 import com.jalterel.catdrive.view.widget.dialog.CatRecentlyMoreOperateDialog;
 import com.jalterel.catdrive.view.widget.dialog.MemberHdRestoreDialog;
 import com.jalterel.catdrive.view.widget.dialog.SelectFileDialog;
-import com.jalterel.catdrive.view.widget.dialog.SureDialog;
+import com.jalterel.catdrive.customdialog.SureDialog;
 import com.jalterel.catdrive.view.widget.popwindow.CatLongClickMorePopWindow;
 import com.jalterel.catdrive.view.widget.popwindow.ChangeCatDrivePopwindow;
 import com.orhanobut.hawk.Hawk;
@@ -467,10 +467,10 @@ public class RecentlyFragment extends JacenBaseFragment implements OnItemClickLi
                 dialog.showTitle(R.string.loading);
                 dialog.show();
                 NetUtil.getInstance().post(FileManager.userUrl, "RecentlyFragment", new Gson().toJson(map),
-                        new ConvertCallBack<ConvertBean<String>, String>() {
+                        new ConvertCallBack<ConvertBean<Object>, Object>() {
 
                             @Override
-                            public void onNetRequestSuccess(String result, Call call, Response response) {
+                            public void onNetRequestSuccess(Object result, Call call, Response response) {
                                 dialog.dismiss();
                                 catHdStateCode = "";
                                 EventBus.getDefault().post(new CatHdResetMessage());
