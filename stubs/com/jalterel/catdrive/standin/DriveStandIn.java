@@ -58,6 +58,7 @@ public final class DriveStandIn {
     private final HttpServer http;
     private final long started = System.currentTimeMillis();
     private volatile String sn = "CDSTANDIN0000001";
+    private final String qrToken = UUID.randomUUID().toString().replace("-", "");   // what the drive's QR label holds
     private String catName = "CatDrive";
     private boolean led = true;
     private long nextId = 1, nextUid = 1, nextRecent = 1, nextShare = 1, nextPublish = 1;
@@ -100,6 +101,8 @@ public final class DriveStandIn {
     public String sn() { return sn; }
 
     public void setSn(String sn) { this.sn = sn; }
+
+    public String qrToken() { return qrToken; }
 
     public static void main(String[] args) throws IOException {
         DriveStandIn s = start(Paths.get(args.length > 0 ? args[0] : "."), args.length > 1 ? Integer.parseInt(args[1]) : 0);
@@ -217,7 +220,7 @@ public final class DriveStandIn {
         if ("gain_link".equals(method)) {   // the app names the user by phone here, with no session
             user = users.get(str(p.get("username")));
             if (user == null) throw new Fail(-41001, "user not exist");
-        } else if (!Arrays.asList("bindinfo", "login", "app_send_code", "user_validate", "check_user").contains(method)) {
+        } else if (!Arrays.asList("bindinfo", "login", "app_send_code", "user_validate", "check_user", "cat_detail").contains(method)) {
             Map<String, Object> s = sessions.get(str(p.get("session")));
             if (s == null) throw new Fail(-41001, "user not exist");
             user = users.get(str(s.get("phone")));
@@ -385,6 +388,9 @@ public final class DriveStandIn {
                 return obj("cat_name", catName, "cat_photo", "", "cat_model", 1, "cat_size", disk()[0], "system_type", 0,
                         "bind", a != null, "username", a == null ? "" : a.get("username"));
             }
+            case "getCatSn":
+                if (!qrToken.equals(str(p.get("token")))) throw new Fail(-40002, "parameter error");
+                return obj("sn", sn, "token", qrToken);
             case "get_key": return new ArrayList<>();
             case "check_valid": return obj("is_open", false, "current_date", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
             default:
