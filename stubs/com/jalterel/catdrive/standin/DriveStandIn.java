@@ -61,6 +61,10 @@ public final class DriveStandIn {
     private final long started = System.currentTimeMillis();
     private volatile String sn = "CDSTANDIN0000001";
     private final String qrToken = UUID.randomUUID().toString().replace("-", "");   // what the drive's QR label holds
+    private String version = "4.1.0";                  // the drive's firmware
+    private String[] firmware, app;                    // what the center offers: {version, log}, the app also its package's name
+    private Path appPackage;
+    private int hdError, formatStep = 3, download = -1; // disk state reported (0 = sound), format and firmware download stages
     private String catName = "CatDrive";
     private boolean led = true;
     private long nextId = 1, nextUid = 1, nextRecent = 1, nextShare = 1, nextPublish = 1;
@@ -106,6 +110,27 @@ public final class DriveStandIn {
 
     public String qrToken() { return qrToken; }
 
+    /** The disk fault the drive reports from now on: -50004 disk of another drive, -50005 not formatted, -50006 damaged. */
+    public void setDiskState(int code) { hdError = code; }
+
+    /** The center offers this firmware to drives with an older one. */
+    public void offerFirmware(String ver, String log) { firmware = new String[]{ver, log}; }
+
+    /** The center offers this app version, its package being the given file. */
+    public void offerApp(String ver, String log, Path apk) { app = new String[]{ver, log}; appPackage = apk; }
+
+    static byte[] md5(byte[] b) {
+        try { return java.security.MessageDigest.getInstance("MD5").digest(b); }
+        catch (java.security.NoSuchAlgorithmException e) { throw new IllegalStateException(e); }
+    }
+
+    /** 40100 for "4.1.0". */
+    static long verno(String v) {
+        long n = 0;
+        for (String part : v.split("\\.")) n = n * 100 + Long.parseLong(part.replaceAll("\\D", "0"));
+        return n;
+    }
+
     public static void main(String[] args) throws IOException {
         DriveStandIn s = start(Paths.get(args.length > 0 ? args[0] : "."), args.length > 1 ? Integer.parseInt(args[1]) : 0);
         System.out.println(s.baseUrl());
@@ -125,6 +150,7 @@ public final class DriveStandIn {
                 else if (path.matches("/oneapi/user/(avatar|cover)/\\d+"))
                     serve(ex, root.resolve(STORE + "-" + path.substring(13).replace('/', '-')));
                 else if (path.endsWith("/captcha")) send(ex, 200, "image/png", captcha());
+                else if (path.startsWith("/app/") && appPackage != null) serve(ex, appPackage);
                 else if (path.endsWith("/m/smbconf")) send(ex, 200, "text/plain", "ok".getBytes(StandardCharsets.UTF_8));
                 else send(ex, 404, "text/plain", "Not Found".getBytes(StandardCharsets.UTF_8));
                 return;
@@ -233,7 +259,7 @@ public final class DriveStandIn {
         if ("gain_link".equals(method)) {   // the app names the user by phone here, with no session
             user = users.get(str(p.get("username")));
             if (user == null) throw new Fail(-41001, "user not exist");
-        } else if (!Arrays.asList("bindinfo", "login", "app_send_code", "user_validate", "check_user", "cat_detail").contains(method)) {
+        } else if (!Arrays.asList("bindinfo", "login", "app_send_code", "user_validate", "check_user", "cat_detail", "static_link").contains(method)) {
             Map<String, Object> s = sessions.get(str(p.get("session")));
             if (s == null) throw new Fail(-41001, "user not exist");
             user = users.get(str(s.get("phone")));
@@ -249,8 +275,10 @@ public final class DriveStandIn {
                 try (Stream<Path> s = Files.list(root)) { for (Path f : (Iterable<Path>) s::iterator) deleteTree(f); }
                 meta.clear(); recent.clear(); shares.clear(); publishes.clear();
                 Files.createDirectories(root.resolve(RECYCLE));
+                if (hdError == -50005) hdError = 0;
+                formatStep = 0;
                 return obj();
-            case "format_progress": return "success";
+            case "format_progress": return new String[]{"umount", "inode", "block", "success"}[Math.min(formatStep++, 3)];
             // ---- drive account (/oneapi/user)
             case "query_user": {
                 Map<String, Object> m = userInfo(user);
@@ -263,13 +291,17 @@ public final class DriveStandIn {
                 if (!str(p.get("sn")).isEmpty() && !sn.equals(str(p.get("sn")))) throw new Fail(-44001, "drive offline");
                 return obj("status", true, "catName", catName, "url", "");
             case "ip_info": return "";
-            case "hd_status": return obj("count", 1, "errno", 0);
+            case "hd_status":
+                if (hdError != 0) throw new Fail(hdError, "disk state");
+                return obj("count", 1, "errno", 0);
             case "change_hd_info": {
                 List<Object> names = new ArrayList<>();
                 for (Map<String, Object> u : members()) names.add(obj("username", u.get("username")));
                 return obj("hid", sn, "catUser", names, "hdUser", names);
             }
-            case "change_hd_confirm": return obj();
+            case "change_hd_confirm":
+                if (hdError == -50004) hdError = 0;
+                return obj();
             case "query_cover": return obj("cover", user.get("cover"), "avatar", user.get("avatar"));
             case "set_cover": user.put("cover", str(p.get("path"))); return obj();
             case "get_link": return getLink(p, user, base);
@@ -295,8 +327,14 @@ public final class DriveStandIn {
                     if (p.containsKey("nickname")) user.put("nickname", str(p.get("nickname")));
                     return userInfo(user);
                 }
-                return obj("appneedup", false, "appmustup", false, "noNknUpload", true,
+                if (app == null) return obj("appneedup", false, "appmustup", false, "noNknUpload", true,
                         "appVersion", obj("ver", "", "log", "", "us_log", ""));
+                return obj("appneedup", verno(app[0]) > verno(str(p.get("version"))), "appmustup", false, "noNknUpload", true,
+                        "appVersion", obj("ver", app[0], "log", app[1], "us_log", app[1]));
+            case "version_detail":
+                if (app == null || !app[0].equals(str(p.get("version")))) throw new Fail(-50000, "no data");
+                return obj("down_link", base + "/app/" + appPackage.getFileName(), "size", Files.size(appPackage),
+                        "md5", String.format("%032x", new java.math.BigInteger(1, md5(Files.readAllBytes(appPackage)))));
             case "sendcode": return obj();
             case "reset_user": {
                 String phone = str(p.get("newname"));
@@ -348,11 +386,22 @@ public final class DriveStandIn {
                 return samba;
             // ---- system (/oneapi/sys)
             case "bindinfo": return obj("sn", sn);
-            case "getversion": return obj("version", "4.1.0", "verno", "40100");
-            case "check_update": return obj("catneedup", false, "catmustup", false,
-                    "catVersion", obj("ver", "4.1.0", "size", 0, "log", "", "us_log", "", "dllink", ""));
-            case "install": throw new Fail(-51000, "already newest version");
-            case "down_progress": return 100;
+            case "getversion": return obj("version", version, "verno", String.valueOf(verno(version)));
+            case "check_update": {
+                boolean newer = firmware != null && verno(firmware[0]) > verno(str(p.get("diskId")));
+                return obj("catneedup", newer, "catmustup", false, "catVersion", newer
+                        ? obj("ver", firmware[0], "size", "30MB", "log", firmware[1], "us_log", firmware[1], "dllink", base + "/firmware/" + firmware[0])
+                        : obj("ver", version, "size", 0, "log", "", "us_log", "", "dllink", ""));
+            }
+            case "install":
+                if (firmware == null || verno(firmware[0]) <= verno(version)) throw new Fail(-51000, "already newest version");
+                download = 0;
+                return obj();
+            case "down_progress":   // the drive fetches the firmware in two halves, then runs it
+                if (download < 0) return 100;
+                download += 50;
+                if (download == 100) { version = firmware[0]; download = -1; return 100; }
+                return download;
             case "modify_catdisc": case "static_link": return obj();
             case "reset":
                 if (str(p.get("newname")).isEmpty()) throw new Fail(-40002, "parameter error");
@@ -405,6 +454,7 @@ public final class DriveStandIn {
                 if (!qrToken.equals(str(p.get("token")))) throw new Fail(-40002, "parameter error");
                 return obj("sn", sn, "token", qrToken);
             case "get_key": return new ArrayList<>();
+            case "cat_check": return obj("state", "jd", "urlPath", "", "cats", 1);   // storage plan not opened on this drive
             case "check_valid": return obj("is_open", false, "current_date", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
             default:
         }

@@ -1,19 +1,35 @@
 package com.jalterel.catdrive.view.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.view.SurfaceView;
+import android.view.View;
+import android.widget.TextView;
 
 import com.jalterel.catdrive.MainActivity;
-import com.jalterel.catdrive.common.CommonKey;
+import com.jalterel.catdrive.R;
+import com.jalterel.catdrive.SplashActivity;
+import com.jalterel.catdrive.bean.CatStatusBean;
+import com.jalterel.catdrive.core.http.vo.ErrorBean;
+import com.jalterel.catdrive.bean.UserInfoBean;
+import com.jalterel.catdrive.util.AlertList;
+import com.jalterel.catdrive.util.CatOperatInterface;
+import com.jalterel.catdrive.util.CatOperateUtils;
+import com.jalterel.catdrive.utils.FileUtil;
+import com.jalterel.catdrive.view.widget.dialog.AppUpdateDialog;
+import com.jalterel.catdrive.view.widget.dialog.CatOperateDialog;
+import com.jalterel.catdrive.core.util.CommonKey;
 import com.jalterel.catdrive.qrcode.QRCodeUtil;
 import com.jalterel.catdrive.qrcode.activity.CaptureActivity;
 import com.jalterel.catdrive.qrcode.camera.CameraManager;
@@ -27,11 +43,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicReference;
 
 /** Drive set-up and management jobs through the app's screens against the drive stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,11 +87,10 @@ public class DriveSetupJobsTest {
 
     @Test
     public void lanBindGoesThroughTheSetUpScreensToTheMainScreen() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         signInUnbound();
         assertEquals("false", SPUtils.getString("bind"));
         Activity prepare = Robolectric.buildActivity(CatdrivePrepareActivity.class).setup().get();
-        prepare.findViewById(com.jalterel.catdrive.R.id.continue_).performClick();
+        prepare.findViewById(R.id.continue_).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(CatDriveNotFoundActivity.class.getName(), shadowOf(prepare).getNextStartedActivity().getComponent().getClassName());
 
@@ -76,12 +98,11 @@ public class DriveSetupJobsTest {
                 .putStringArrayListExtra("sn", new ArrayList<>(Arrays.asList(drive.server.sn())))
                 .putStringArrayListExtra("ips", new ArrayList<>(Arrays.asList("")));
         Activity list = Robolectric.buildActivity(CatDriverFoundActivity.class, found).setup().get();
-        for (int i = 0; i < 50; i++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50); } System.out.println("TEXTS " + StandInDrive.texts(list));
         StandInDrive.await(() -> StandInDrive.texts(list).contains("CatDrive"));
         assertTrue(StandInDrive.texts(list).contains(drive.server.sn()));
-        list.findViewById(com.jalterel.catdrive.R.id.tv_bind_cat).performClick();
+        list.findViewById(R.id.tv_bind_cat).performClick();
         Activity location = next(list);
-        location.findViewById(com.jalterel.catdrive.R.id.confirm).performClick();
+        location.findViewById(R.id.confirm).performClick();
         awaitStarted(location);
         Activity binding = next(location);
         awaitStarted(binding);
@@ -90,32 +111,30 @@ public class DriveSetupJobsTest {
         assertEquals("true", SPUtils.getString("bind"));
         assertEquals(drive.server.sn(), SPUtils.getString("sn"));
         assertEquals(drive.server.baseUrl(), SPUtils.getString(CommonKey.API_URL()));
-        success.findViewById(com.jalterel.catdrive.R.id.tv_next_step).performClick();
+        success.findViewById(R.id.tv_next_step).performClick();
         Activity name = next(success);
-        name.findViewById(com.jalterel.catdrive.R.id.confirm).performClick();
+        name.findViewById(R.id.confirm).performClick();
         awaitStarted(name);
         Activity info = next(name);
-        ((android.widget.EditText) info.findViewById(com.jalterel.catdrive.R.id.ed_num)).setText("Tom");
-        info.findViewById(com.jalterel.catdrive.R.id.confirm).performClick();
+        ((android.widget.EditText) info.findViewById(R.id.ed_num)).setText("Tom");
+        info.findViewById(R.id.confirm).performClick();
         Activity cover = next(info);
         Thread.sleep(1000); // the screens take one tap a second
-        cover.findViewById(com.jalterel.catdrive.R.id.tv_next_step).performClick();
+        cover.findViewById(R.id.tv_next_step).performClick();
         Activity invite = next(cover);
-        invite.findViewById(com.jalterel.catdrive.R.id.tv_tiaoguo).performClick();
+        invite.findViewById(R.id.tv_tiaoguo).performClick();
         Activity samba = next(invite);
-        samba.findViewById(com.jalterel.catdrive.R.id.confirm).performClick();
+        samba.findViewById(R.id.confirm).performClick();
         Activity complete = next(samba);
-        complete.findViewById(com.jalterel.catdrive.R.id.confirm).performClick();
+        complete.findViewById(R.id.confirm).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(complete).getNextStartedActivity().getComponent().getClassName());
-        System.out.println("DONE");
     }
 
     @Test
     public void qrCodeSeenByTheScannerFindsTheDrive() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         signInUnbound();
         Activity notFound = Robolectric.buildActivity(CatDriveNotFoundActivity.class).setup().get();
-        notFound.findViewById(com.jalterel.catdrive.R.id.confirm).performClick();
+        notFound.findViewById(R.id.confirm).performClick();
         Intent scan = shadowOf(notFound).getNextStartedActivity();
         CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, scan).setup().get();
         capture.surfaceCreated(((SurfaceView) capture.findViewById(com.jalterel.catdrive.qrcode.R.id.scanner_view)).getHolder());
@@ -136,12 +155,130 @@ public class DriveSetupJobsTest {
         StandInDrive.await(capture::isFinishing);
         shadowOf(notFound).receiveResult(scan, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
 
-        System.out.println("RESULT " + shadowOf(capture).getResultCode() + " " + shadowOf(capture).getResultIntent());
         Intent found = awaitStarted(notFound);
-        System.out.println("FOUND " + found + " " + found.getExtras());
         assertEquals(Arrays.asList(drive.server.sn()), found.getStringArrayListExtra("sn"));
         Activity list = next(notFound);
         StandInDrive.await(() -> StandInDrive.texts(list).contains("CatDrive"));
         assertTrue(StandInDrive.texts(list).contains(drive.server.sn()));
+    }
+
+    /** Runs the main looper a second of its time at a go (and a little real time for replies) until the condition holds. */
+    static void until(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; !condition.getAsBoolean(); i++) {
+            assertTrue("timed out", i < 500);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Thread.sleep(30);
+        }
+    }
+
+    /** Taps the confirm button of the dialog shown last. */
+    static void confirmDialog(int id) {
+        ShadowDialog.getLatestDialog().findViewById(id).performClick();
+    }
+
+    @Test
+    public void driveRoomShowsTheDriveAndItsButtonsReachIt() throws Exception {
+        drive.signIn();
+        // What the main screen has loaded before the room opens: the drive's state and the user.
+        AtomicReference<UserInfoBean> user = new AtomicReference<>();
+        CatOperateUtils.getCatOnline(FileManager.userUrl, "test", false, drive.server.sn(), new CatOperatInterface.getCatStatusCallback() {
+            public void onReturnSuccess(CatStatusBean.DataBean data) { }
+            public void onError(ErrorBean errorBean) { }
+        });
+        CatOperateUtils.getUserInfo("test", new CatOperatInterface.getUserInfoCallback() {
+            public void onReturnSuccess(UserInfoBean info) { user.set(info); }
+            public void onError(ErrorBean errorBean) { }
+        });
+        StandInDrive.await(() -> user.get() != null && "CatDrive".equals(SPUtils.getString("cat_name")));
+
+        Activity room = Robolectric.buildActivity(CatRoomActivity.class, new Intent().putExtra("databean", user.get())).setup().get();
+        String size = "/" + FileUtil.forMatSize(Files.getFileStore(drive.folder).getTotalSpace());
+        StandInDrive.await(() -> StandInDrive.texts(room).stream().anyMatch(t -> t.endsWith(size)));
+        assertTrue(StandInDrive.texts(room).containsAll(Arrays.asList("CatDrive", room.getString(R.string.cat), drive.server.sn())));
+
+        StandInDrive.await(() -> SPUtils.getBoolean("catlight", false));   // the LED is on
+        room.findViewById(R.id.iv_indicator_light).performClick();
+        StandInDrive.await(() -> !SPUtils.getBoolean("catlight", true));
+        JSONObject led = new JSONObject().put("method", "light_led").put("session", FileManager.session).put("params", new JSONObject().put("cmd", "state"));
+        assertEquals(false, StandInDrive.post(FileManager.catSysUrl, led).get("data"));
+
+        room.findViewById(R.id.mCatDriveRebootLL).performClick();
+        confirmDialog(R.id.confirmtv);
+        StandInDrive.await(() -> room.getString(R.string.restartsuccess).equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        room.findViewById(R.id.mCatDriveCloseLL).performClick();
+        confirmDialog(R.id.confirmtv);
+        StandInDrive.await(() -> room.getString(R.string.closecatdrive).equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+
+        room.findViewById(R.id.mCatDriveUnbindLL).performClick();
+        StandInDrive.await(() -> ShadowDialog.getLatestDialog() instanceof CatOperateDialog);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));   // the unbind button waits ten seconds
+        confirmDialog(R.id.confirmtv);
+        until(() -> shadowOf(room).peekNextStartedActivity() != null);
+        assertEquals(SplashActivity.class.getName(), shadowOf(room).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("false", drive.login("13800000000").getString("bind"));
+    }
+
+    @Test
+    public void diskStateOpensTheRepairScreenAndTheFormatFollowsItsProgressToSuccess() throws Exception {
+        Files.write(drive.folder.resolve("old.txt"), new byte[]{1});
+        drive.signIn();
+        drive.server.setDiskState(-50005);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StandInDrive.await(() -> main.findViewById(R.id.cathdstate_layout).isShown() && SPUtils.getInt("admin", 0) == 1);
+        main.findViewById(R.id.operatecathdlayout).performClick();
+        awaitStarted(main);
+        Activity format = next(main);
+        assertEquals(FormatCatHDActivity.class, format.getClass());
+        format.findViewById(R.id.confirmTv).performClick();
+        confirmDialog(R.id.confirmTv);   // first the dialog warns that the data goes
+        confirmDialog(R.id.confirmTv);
+        until(() -> format.findViewById(R.id.successlayout).isShown());
+        assertFalse(Files.exists(drive.folder.resolve("old.txt")));
+        JSONObject state = new JSONObject().put("method", "hd_status").put("session", FileManager.session);
+        assertTrue(StandInDrive.post(FileManager.userUrl, state).getBoolean("result"));
+    }
+
+    @Test
+    public void firmwareOfferedIsShownInstalledAndFollowedToTheEnd() throws Exception {
+        drive.signIn();
+        Activity update = Robolectric.buildActivity(CatUpdateActivity.class).setup().get();
+        View button = update.findViewById(R.id.confirm);
+        Thread.sleep(2100);   // the button takes one tap in two seconds, counted from when the app loads its file helpers
+        button.performClick();
+        String newest = update.getString(R.string.isthenewversion) + "4.1.0";
+        StandInDrive.await(() -> StandInDrive.texts(update).contains(newest));
+
+        drive.server.offerFirmware("4.2.0", "Faster copies");
+        Thread.sleep(2100);
+        button.performClick();
+        StandInDrive.await(() -> StandInDrive.texts(update).contains("Faster copies"));
+        assertTrue(StandInDrive.texts(update).contains(update.getString(R.string.version_foundnew, "4.2.0")));
+        Thread.sleep(2100);
+        button.performClick();
+        until(() -> update.findViewById(R.id.rom_update_end_layout).isShown());
+        assertTrue(StandInDrive.texts(update).contains(update.getString(R.string.isthenewversion) + "4.2.0"));
+    }
+
+    @Test
+    public void appUpdateOfferedIsShownWithItsLogAndDownloaded() throws Exception {
+        drive.signIn();
+        byte[] apk = "the new package".getBytes(StandardCharsets.UTF_8);
+        drive.server.offerApp("9.9.9", "Starts faster", Files.write(Files.createTempFile("app", ".apk"), apk));
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AlertList.alertIndex = 0;   // as in a fresh start of the app: the app update comes first
+        AlertList.showNextAlert(activity, new CatOperatInterface.DialogCallback() {
+            public void onCancel(int state) { }
+            public void onError() { }
+        });
+        StandInDrive.await(() -> ShadowDialog.getLatestDialog() instanceof AppUpdateDialog);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.app_update) + "9.9.9", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("Starts faster", ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
+
+        dialog.findViewById(R.id.tv_btn_invite).performClick();
+        StandInDrive.await(() -> !dialog.isShowing());
+        assertArrayEquals(apk, Files.readAllBytes(new File(FileManager.cache, FileManager.NEWERSION_NAME).toPath()));
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
     }
 }
