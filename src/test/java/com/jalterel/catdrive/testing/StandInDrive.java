@@ -8,6 +8,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -62,6 +63,9 @@ public class StandInDrive extends ExternalResource {
         Field cached = SPUtils.class.getDeclaredField("sharedPreferences");
         cached.setAccessible(true);
         cached.set(null, null);
+        Field roots = FileProvider.class.getDeclaredField("sCache");   // the file roots of an earlier test's folders
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         services.clear();
         if (folder == null) folder = Files.createTempDirectory("drive");
         server = DriveStandIn.start(folder, 0);
