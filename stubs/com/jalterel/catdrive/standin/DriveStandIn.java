@@ -68,6 +68,7 @@ public final class DriveStandIn {
     private final Map<String, Map<String, Object>> users = new LinkedHashMap<>();    // phone -> user record
     private final List<Map<String, Object>> recent = new ArrayList<>();
     private final List<Map<String, Object>> shares = new ArrayList<>();
+    private final List<Map<String, Object>> notices = new ArrayList<>();           // the center's messages, oldest first
     private final Map<String, Map<String, Object>> publishes = new LinkedHashMap<>();
     private final Map<String, Object> samba = obj("isopen", false, "samname", "", "passwd", "", "username", "");
     private Object backupConfig = new ArrayList<>();
@@ -227,10 +228,16 @@ public final class DriveStandIn {
         for (Map.Entry<String, Object> e : req.entrySet()) p.putIfAbsent(e.getKey(), e.getValue());
         String method = str(req.get("method")), cmd = str(p.get("cmd"));
         Map<String, Object> user = null;
+        if (path.endsWith("/message/list")) {   // the center's messages for the drive, newest first, 20 a page
+            int size = 20, no = (int) Math.max(1, num(p.get("pageNo")));
+            List<Object> page = new ArrayList<>();
+            for (int i = notices.size() - 1 - (no - 1) * size; i >= 0 && page.size() < size; i--) page.add(notices.get(i));
+            return obj("totalCount", notices.size(), "pageSize", size, "pageNo", no, "result", page);
+        }
         if ("gain_link".equals(method)) {   // the app names the user by phone here, with no session
             user = users.get(str(p.get("username")));
             if (user == null) throw new Fail(-41001, "user not exist");
-        } else if (!Arrays.asList("bindinfo", "login", "app_send_code", "user_validate", "check_user").contains(method)) {
+        } else if (!Arrays.asList("bindinfo", "login", "app_send_code", "user_validate", "check_user", "sendcode").contains(method)) {
             Map<String, Object> s = sessions.get(str(p.get("session")));
             if (s == null) throw new Fail(-41001, "user not exist");
             user = users.get(str(s.get("phone")));
@@ -316,7 +323,7 @@ public final class DriveStandIn {
                 for (Map.Entry<String, Map<String, Object>> e : sessions.entrySet()) {
                     Map<String, Object> s = e.getValue();
                     if (s.get("user") != user) continue;
-                    list.add(obj("deviceId", s.get("deviceId"), "device_name", s.get("device_name"), "deviceType", s.get("deviceType"),
+                    list.add(obj("deviceId", s.get("deviceId"), "device_name", s.get("device_name"), "deviceType", num(s.get("deviceType")),
                             "model", s.get("model"), "version", s.get("version"), "sn", sn, "isLogin", 1, "loginTime", s.get("loginTime"),
                             "owner", e.getKey().equals(str(p.get("session"))), "viewType", 0));
                 }
@@ -333,6 +340,7 @@ public final class DriveStandIn {
                 String phone = str(p.get("username"));
                 if (users.containsKey(phone) && Boolean.TRUE.equals(users.get(phone).get("isBind"))) throw new Fail(-43002, "already bound");
                 newUser(phone, str(p.get("area_code"))).put("inviteId", str(user.get("uid")));
+                notice(user.get("nickname") + " invited " + phone + " to the drive");
                 return obj();
             }
             case "listdb": return members();
@@ -370,6 +378,7 @@ public final class DriveStandIn {
                         str(p.get("device_name")), "deviceType", str(p.get("deviceType")), "model", str(p.get("model")),
                         "version", str(p.get("version")), "loginTime", System.currentTimeMillis() / 1000));
                 u.put("login_time", System.currentTimeMillis() / 1000);
+                notice("New sign-in of " + phone + (str(p.get("device_name")).isEmpty() ? "" : " on " + p.get("device_name")));
                 return loginInfo(session, u, base);
             }
             case "user_validate": {
@@ -379,7 +388,7 @@ public final class DriveStandIn {
             }
             case "check_user": {
                 Map<String, Object> u = users.get(str(p.get("username")));
-                if (u == null) throw new Fail(-41001, "user not exist");
+                if (u == null) return obj("isBind", false, "username", str(p.get("username")));   // nobody's number yet
                 return obj("isBind", u.get("isBind"), "username", u.get("username"), "nickname", u.get("nickname"), "phone", u.get("phone"));
             }
             case "sn_list": {
@@ -400,6 +409,11 @@ public final class DriveStandIn {
             }
             case "get_key": return new ArrayList<>();
             case "check_valid": return obj("is_open", false, "current_date", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+            case "check_cloud_valid": return obj("is_open", false, "cycle", false, "rec_pay", false,
+                    "current_date", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+            case "dialog_list":   // the center's start-up offers: its two plans, neither ever paid here
+                return obj("info", Arrays.asList(obj("sort", 1, "isfirst", 0, "img_url", "", "ios_url", "StorageOpenViewController"),
+                        obj("sort", 2, "isfirst", 0, "img_url", "", "ios_url", "CloudViewController")));
             default:
         }
         throw new Fail(-40002, "unknown method");
@@ -413,6 +427,10 @@ public final class DriveStandIn {
                 "isBind", true, "cover", "");
         users.put(phone, u);
         return u;
+    }
+
+    private void notice(String title) {
+        notices.add(obj("title", title, "link", "", "piclink", "", "createTime", System.currentTimeMillis() / 1000));
     }
 
     private Map<String, Object> admin() {

@@ -1,5 +1,7 @@
 // Stand-in for Tencent XG push's XGPushBaseReceiver (com.tencent.android.tpush), which no registry
-// serves. There is no push service here to send it anything, so onReceive hands nothing on.
+// serves. There is no push service here; a FEEDBACK broadcast sent to the receiver (as the service
+// would send for a clicked notification: extras "action_type", "custom_content", "activity") is
+// handed on to onNotifactionClickedResult.
 package com.tencent.android.tpush;
 
 import android.content.BroadcastReceiver;
@@ -7,9 +9,14 @@ import android.content.Context;
 import android.content.Intent;
 
 public abstract class XGPushBaseReceiver extends BroadcastReceiver {
+    public static final String ACTION_FEEDBACK = "com.tencent.android.tpush.action.FEEDBACK";
 
     @Override
     public void onReceive(Context context, Intent intent) {
+        if (ACTION_FEEDBACK.equals(intent.getAction())) {
+            onNotifactionClickedResult(context, new XGPushClickedResult(intent.getIntExtra("action_type",
+                    XGPushClickedResult.NOTIFACTION_CLICKED_TYPE), intent.getStringExtra("custom_content"), intent.getStringExtra("activity")));
+        }
     }
 
     public abstract void onRegisterResult(Context context, int errorCode,

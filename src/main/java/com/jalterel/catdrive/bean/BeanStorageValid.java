@@ -40,7 +40,7 @@ public class BeanStorageValid {
     }
 
     /**
-     * 关闭 0，过期 1，即将过期2
+     * 未开通 1，过期 1，即将过期2，其余 0（AlertList 对 1 弹出开通）
      * @return
      */
     public int getBeanState() {
@@ -77,6 +77,8 @@ public class BeanStorageValid {
                     }
                 }
             }
+        } else {
+            result = 1;
         }
         return  result;
     }

@@ -78,6 +78,8 @@ public class GestureActivity extends JacenBaseActivity {
                         case ChoiceTooShort:
                         case ResetChoiceError:
                         case ChoiceConfirmError:
+                            // Sent before ClearCache empties FileManager.session, which it carries.
+                            logout();
                             Dbutils.ClearCache(mActivity,false,false);
                             Dbutils.closeDb();
                             Intent intent = new Intent(mActivity, SplashActivity.class);
@@ -86,7 +88,6 @@ public class GestureActivity extends JacenBaseActivity {
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK| Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             startActivity(intent);
                             showToast(R.string.gesture_lock_setting_error_3);
-                            logout();
                             finish();
                             break;
                     }

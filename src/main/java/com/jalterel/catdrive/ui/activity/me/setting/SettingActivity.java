@@ -76,6 +76,15 @@ public class SettingActivity extends APPBaseActivity implements View.OnClickList
         });
     }
 
+    /**
+     * The account (its phone number) is shown again on each return, so a changed number shows.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        ((TextView) findview(R.id.tv_account)).setText(SPUtils.getString("username"));
+    }
+
     @Override
     @SensorsDataInstrumented
     public void onClick(View v) {
