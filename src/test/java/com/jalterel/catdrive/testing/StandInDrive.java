@@ -91,6 +91,7 @@ public class StandInDrive extends ExternalResource {
 
     @Override
     protected void after() {
+        for (ServiceController<? extends Service> controller : services.values()) controller.destroy();   // the process ends
         server.stop();
     }
 
