@@ -75,7 +75,7 @@ public class ContactJobTest {
 
         rows.getChildAt(0).performLongClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
-        StandInDrive.await(() -> backups() == 0);
-        assertEquals(0, rows.getAdapter().getItemCount());
+        StandInDrive.await(() -> rows.getAdapter().getItemCount() == 0);
+        assertEquals(0, backups());
     }
 }
