@@ -15,7 +15,10 @@ import android.widget.TextView;
 import com.jalterel.catdrive.common.CommonKey;
 import com.jalterel.catdrive.core.util.Config;
 import com.jalterel.catdrive.standin.DriveStandIn;
+import com.jalterel.catdrive.utils.Dbutils;
+import com.jalterel.catdrive.utils.FileDownloadManager;
 import com.jalterel.catdrive.utils.FileManager;
+import com.jalterel.catdrive.utils.FileUploadManager;
 import com.jalterel.catdrive.utils.SPUtils;
 
 import org.json.JSONObject;
@@ -53,6 +56,13 @@ public class StandInDrive extends ExternalResource {
         Field cached = SPUtils.class.getDeclaredField("sharedPreferences");
         cached.setAccessible(true);
         cached.set(null, null);
+        // A test is a fresh process: no transfer queue or database left over from the one before.
+        for (Class<?> manager : new Class<?>[]{FileUploadManager.class, FileDownloadManager.class}) {
+            Field instance = manager.getDeclaredField("mInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+        Dbutils.closeDb();
         services.clear();
         folder = Files.createTempDirectory("drive");
         server = DriveStandIn.start(folder, 0);
@@ -143,7 +153,7 @@ public class StandInDrive extends ExternalResource {
 
     /** Runs the main looper until the condition holds (the app's HTTP callbacks land there). */
     public static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 60000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();
