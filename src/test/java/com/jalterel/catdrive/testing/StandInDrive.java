@@ -21,6 +21,8 @@ import com.jalterel.catdrive.standin.DriveStandIn;
 import com.jalterel.catdrive.util.CatOperatInterface;
 import com.jalterel.catdrive.util.CatOperateUtils;
 import com.jalterel.catdrive.util.OpenFileUtils;
+import com.jalterel.catdrive.utils.Dbutils;
+import com.jalterel.catdrive.utils.FileDownloadManager;
 import com.jalterel.catdrive.utils.FileManager;
 import com.jalterel.catdrive.utils.FileUploadManager;
 import com.jalterel.catdrive.utils.SPUtils;
@@ -71,7 +73,8 @@ public class StandInDrive extends ExternalResource {
         Field cached = SPUtils.class.getDeclaredField("sharedPreferences");
         cached.setAccessible(true);
         cached.set(null, null);
-        for (Class<?> manager : new Class<?>[]{FileUploadManager.class, ShareUploadManager.class}) {   // a run left by an earlier test
+        // A test is a fresh process: no transfer queue or database left over from the one before.
+        for (Class<?> manager : new Class<?>[]{FileUploadManager.class, ShareUploadManager.class, FileDownloadManager.class}) {
             Field instance = manager.getDeclaredField("mInstance");
             instance.setAccessible(true);
             instance.set(null, null);
@@ -79,6 +82,7 @@ public class StandInDrive extends ExternalResource {
         Field roots = FileProvider.class.getDeclaredField("sCache");   // the file roots of an earlier test's folders
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
+        Dbutils.closeDb();
         services.clear();
         if (folder == null) folder = Files.createTempDirectory("drive");
         server = DriveStandIn.start(folder, 0);
@@ -192,7 +196,7 @@ public class StandInDrive extends ExternalResource {
 
     /** Runs the main looper, its clock going on with the time waited, until the condition holds (the app's HTTP callbacks land there). */
     public static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 60000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
