@@ -27,6 +27,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.target.SquaringDrawable;
 import com.jalterel.catdrive.R;
@@ -42,6 +44,7 @@ import com.jalterel.catdrive.view.activity.SeleteAlbumActivity;
 import com.jalterel.catdrive.view.fragment.NewPhotowallFragment;
 import com.jalterel.catdrive.view.service.SynchronizeService;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +58,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.attribute.FileTime;
@@ -72,6 +76,17 @@ import javax.imageio.ImageIO;
 public class PhotoJobsTest {
     @Rule
     public StandInDrive drive = new StandInDrive();
+
+    /** The phone's storage, mounted, and none of the databases and picture caches an earlier test left open. */
+    @Before
+    public void phone() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Dbutils.closeDb();
+        for (Field f : new Field[]{Glide.class.getDeclaredField("glide"), DiskLruCacheWrapper.class.getDeclaredField("wrapper")}) {
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+    }
 
     static byte[] jpeg(int w, int h) throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -99,7 +114,6 @@ public class PhotoJobsTest {
     @Test
     public void photoWallListsDrivePicturesNewestFirstByDateAndViewerSwipesToTheNext() throws Exception {
         drive.signIn();
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 19, 1 << 19);   // the picture cache's room
         drivePicture("trip/old.jpg", 30);
         drivePicture("trip/mid.jpg", 10);
@@ -224,7 +238,6 @@ public class PhotoJobsTest {
     @Test
     public void albumBackupSendsTheChosenAlbumsOnceStopsWhenTurnedOffAndLaterSendsOnlyNewPictures() throws Exception {
         drive.signIn();
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Files.createDirectories(drive.folder.resolve("Backup"));
         Robolectric.setupContentProvider(MediaStoreStandIn.class, "media");
         phonePicture("DCIM/Camera/a.jpg");
