@@ -70,6 +70,7 @@ public class ContactJobTest {
         RecyclerView entries = detail.findViewById(R.id.mRecyclerView);
         StandInDrive.await(() -> entries.getAdapter().getItemCount() == 2);
         assertTrue(StandInDrive.texts(detail).contains("BrownBob"));
+        Thread.sleep(600);   // the app ignores a tap within 500 ms of the one before
         detail.findViewById(R.id.mRecoverTV).performClick();
         StandInDrive.await(() -> contacts(resolver) == 4);
 

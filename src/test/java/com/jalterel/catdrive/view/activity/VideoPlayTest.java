@@ -79,6 +79,7 @@ public class VideoPlayTest {
     public void castButtonSearchesAndOffersHelpWhenNoRendererIsFound() throws Exception {
         View devices = player.findViewById(R.id.mDLNADeviceView);
         assertEquals(View.GONE, devices.getVisibility());
+        Thread.sleep(600);   // the app ignores a tap within 500 ms of the one before
         player.findViewById(R.id.iv_dlna).performClick();
         idle();
         assertEquals(View.VISIBLE, devices.getVisibility());
