@@ -40,7 +40,7 @@ import javax.imageio.ImageIO;
 /**
  * Local stand-in for the drive (the NAS behind {@code api_url}: {@code /oneapi/file}, {@code /oneapi/file/upload},
  * {@code /oneapi/file/download}, {@code /oneapi/user}, {@code /oneapi/sys}) and for its cloud center (sign-in,
- * drive list, app update, storage validity), serving one drive whose disk is a local folder. File calls do the
+ * drive list, app update, storage validity), serving one drive whose disk is a local folder (more with addDrive). File calls do the
  * real work on that folder; accounts, sessions, shares and recent records live in memory; file ids and upload
  * metadata persist in {@code <folder>/.standin.json}. Binds 127.0.0.1 only. Plain JDK, also runs as a single-file
  * program: {@code java DriveStandIn.java <folder> <port>} (port 0 = any free port), printing its base URL.
@@ -64,8 +64,9 @@ public final class DriveStandIn {
     private boolean led = true;
     private long nextId = 1, nextUid = 1, nextRecent = 1, nextShare = 1, nextPublish = 1;
     private final Map<String, Map<String, Object>> meta = new HashMap<>();           // app path -> id and upload metadata
-    private final Map<String, Map<String, Object>> sessions = new HashMap<>();       // session -> phone and device
-    private final Map<String, Map<String, Object>> users = new LinkedHashMap<>();    // phone -> user record
+    private Map<String, Map<String, Object>> sessions = new HashMap<>();             // session -> phone and device
+    private Map<String, Map<String, Object>> users = new LinkedHashMap<>();          // phone -> user record
+    private final List<DriveStandIn> drives = new ArrayList<>();                     // further drives (addDrive), in sn_list
     private final List<Map<String, Object>> recent = new ArrayList<>();
     private final List<Map<String, Object>> shares = new ArrayList<>();
     private final Map<String, Map<String, Object>> publishes = new LinkedHashMap<>();
@@ -97,7 +98,18 @@ public final class DriveStandIn {
 
     public String baseUrl() { return "http://127.0.0.1:" + http.getAddress().getPort(); }
 
-    public void stop() { http.stop(0); ((java.util.concurrent.ExecutorService) http.getExecutor()).shutdownNow(); }
+    /** Starts another drive on folder, with its own sn, that this center's accounts sign in to and sn_list lists. */
+    public DriveStandIn addDrive(Path folder, String sn) throws IOException {
+        DriveStandIn d = start(folder, 0);
+        d.sn = sn;
+        d.catName = folder.getFileName().toString();
+        d.sessions = sessions;
+        d.users = users;
+        drives.add(d);
+        return d;
+    }
+
+    public void stop() { for (DriveStandIn d : drives) d.stop(); http.stop(0); ((java.util.concurrent.ExecutorService) http.getExecutor()).shutdownNow(); }
 
     public String sn() { return sn; }
 
@@ -385,6 +397,7 @@ public final class DriveStandIn {
             case "sn_list": {
                 List<Object> list = new ArrayList<>();
                 if (Boolean.TRUE.equals(user.get("isBind"))) list.add(obj("catDetail", catDetail(base, user), "isSelect", true));
+                for (DriveStandIn d : drives) list.add(obj("catDetail", d.catDetail(d.baseUrl(), user), "isSelect", false));
                 return obj("snList", list);
             }
             case "gain_link":

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.jalterel.catdrive.common.CommonKey;
 import com.jalterel.catdrive.core.util.Config;
 import com.jalterel.catdrive.standin.DriveStandIn;
+import com.jalterel.catdrive.utils.Dbutils;
 import com.jalterel.catdrive.utils.FileManager;
 import com.jalterel.catdrive.utils.SPUtils;
 
@@ -62,6 +63,7 @@ public class StandInDrive extends ExternalResource {
         Field cached = SPUtils.class.getDeclaredField("sharedPreferences");
         cached.setAccessible(true);
         cached.set(null, null);
+        Dbutils.closeDb();   // the app keeps its databases open in static fields, which outlive each test's files
         services.clear();
         if (folder == null) folder = Files.createTempDirectory("drive");
         server = DriveStandIn.start(folder, 0);
