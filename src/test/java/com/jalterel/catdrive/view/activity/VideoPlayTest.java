@@ -62,6 +62,13 @@ public class VideoPlayTest {
         IjkVideoView view = (IjkVideoView) ((ViewGroup) player.findViewById(R.id.view_holder)).getChildAt(0);
         Field uri = IjkVideoView.class.getDeclaredField("mUri");
         uri.setAccessible(true);
+        StandInDrive.await(() -> {   // the player is handed the URL once the drive has confirmed the file
+            try {
+                return uri.get(view) != null;
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        });
         try (InputStream in = new URL(uri.get(view).toString()).openStream()) {
             assertArrayEquals(video, in.readAllBytes());
         }
