@@ -53,7 +53,7 @@ public class ContactJobTest {
         PhoneContacts.add(resolver, "Brown", "Bob", "13800000002");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
 
-        ContactBackUpActivity backup = Robolectric.buildActivity(ContactBackUpActivity.class).setup().get();
+        ContactBackUpActivity backup = StandInDrive.meTile(1);
         TextView sync = backup.findViewById(R.id.mContactSyncTV);
         StandInDrive.await(sync::isEnabled);
         sync.performClick();

@@ -50,7 +50,7 @@ public class SambaJobTest {
         drive.signIn();
         SPUtils.saveString("versionno", "40114");
         SPUtils.saveInt("admin", 1);
-        SambaDetailActivity detail = Robolectric.buildActivity(SambaDetailActivity.class).setup().get();
+        SambaDetailActivity detail = StandInDrive.meTile(2);
         TextView open = detail.findViewById(R.id.mSambaOpenTV);
         StandInDrive.await(() -> open.getText().toString().equals(detail.getString(R.string.samba_open)));
         open.performClick();

@@ -9,10 +9,13 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.jalterel.catdrive.MainActivity;
+import com.jalterel.catdrive.R;
 import com.jalterel.catdrive.core.util.CommonKey;
 import com.jalterel.catdrive.core.http.vo.ErrorBean;
 import com.jalterel.catdrive.core.util.Config;
@@ -153,6 +156,16 @@ public class StandInDrive extends ExternalResource {
         OpenFileUtils.openNetFile(files.stream().filter(f -> f.getName().equals(name)).findFirst().get(), from, files, "/", "");
         await(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent next = shadowOf(from).getNextStartedActivity();
+        return (T) Robolectric.buildActivity((Class<T>) Class.forName(next.getComponent().getClassName()), next).setup().get();
+    }
+
+    /** Taps the tile at the position in the main screen's "me" tab and starts the screen that its route leads to. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T meTile(int position) throws Exception {
+        Activity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("setfragment", 2)).setup().get();
+        texts(main);   // lays the tiles out
+        ((RecyclerView) main.findViewById(R.id.rcv)).getChildAt(position).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
         return (T) Robolectric.buildActivity((Class<T>) Class.forName(next.getComponent().getClassName()), next).setup().get();
     }
 

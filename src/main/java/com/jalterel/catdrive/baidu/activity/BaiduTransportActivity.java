@@ -1,5 +1,6 @@
 package com.jalterel.catdrive.baidu.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -44,6 +45,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+@Route(path = "/baidu/BaiduTransportActivity")
 public class BaiduTransportActivity extends BaiduBaseActivity<BaiduTranportImpl>
         implements View.OnClickListener, BaiduReturn.getTransportCallBack,
         OnItemClickListener {

@@ -1,5 +1,6 @@
 package com.jalterel.catdrive.camerareplay.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -46,6 +47,7 @@ import com.jalterel.catdrive.customdialog.TipsPopupWindow;
 import java.util.List;
 import java.util.Map;
 
+@Route(path = "/CameraReplay/CameraListActivity")
 public class CameraListActivity extends BaseMVPActivity<CameraPresenter>
         implements CameraContract.View
         ,

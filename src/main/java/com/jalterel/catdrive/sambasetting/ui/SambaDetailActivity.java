@@ -1,5 +1,6 @@
 package com.jalterel.catdrive.sambasetting.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -38,6 +39,7 @@ import com.jalterel.catdrive.sensors.SensorsUtils;
 
 import java.util.Locale;
 
+@Route(path = "/Samba/SambaDetailActivity")
 public class SambaDetailActivity extends BaseMVPActivity<SambaPresenter> implements SambaContract.View {
     @BindView(R2.id.app_title)
     TextView appTitle;

@@ -1,5 +1,6 @@
 package com.jalterel.catdrive.vcard.ui;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.Manifest;
 import android.animation.ObjectAnimator;
 import android.content.Intent;
@@ -42,6 +43,7 @@ import java.util.List;
  * Screen that shows phone and CatDrive contact counts, starts a contact upload, and opens the list
  * of stored backups.
  */
+@Route(path = "/contact/ContactBackUpActivity")
 public class ContactBackUpActivity extends BaseMVPActivity<ContactBackUpPresenter> implements ContactBackUpContract.View {
 
     /**
