@@ -1,13 +1,13 @@
 #!/usr/bin/env bash
 # Build step (run by Maven in generate-sources): unpacks the AARs that Maven copied into
-# target/aar, puts their classes on the class path, links the resources with Debian's aapt
+# target/aar, puts their classes on the class path, links the resources and assets with Debian's aapt
 # into target/resources.ap_ and generates R, and tells Robolectric where the linked
 # resources are.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
-mkdir -p $T/classes $T/test-classes $T/aar-x $T/generated-sources/r
+mkdir -p $T/classes $T/test-classes $T/aar-x $T/generated-sources/r $T/assets
 res_args=()
 packages=()
 for aar in $T/aar/*.aar; do
@@ -20,6 +20,7 @@ for aar in $T/aar/*.aar; do
   done
   rm -rf "$out/META-INF"
   [ "$out" = $T/classes ] || continue
+  [ -d "$dir/assets" ] && cp -r "$dir/assets/." $T/assets/
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then res_args+=(-S "$dir/res"); fi
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)
   [ -n "$pkg" ] && packages+=("$pkg")
@@ -31,7 +32,7 @@ packages+=(com.jalterel.catdrive.core com.jalterel.catdrive.baidu com.jalterel.c
   com.jalterel.catdrive.customtoast com.jalterel.catdrive.weui)
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay -J $T/generated-sources/r -M src/main/AndroidManifest.xml \
-  -S src/main/res "${res_args[@]}" -I "$FRAMEWORK" --extra-packages "$extra" -F $T/resources.ap_
+  -S src/main/res "${res_args[@]}" -A $T/assets -I "$FRAMEWORK" --extra-packages "$extra" -F $T/resources.ap_
 top=$(pwd)
 mkdir -p $T/test-classes/com/android/tools
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS

@@ -1,7 +1,7 @@
 // Stand-in for AndroidPdfViewer 2.x (com.github.barteksc.pdfviewer.PDFView), written from PdfReadActivity's
 // calls: fromFile(File) -> Configurator (defaultPage, swipeHorizontal, onLoad, onDrawAll, onPageChange,
 // enableDoubletap, spacing, onRender, enableAntialiasing, enableSwipe, load()) and fitToWidth(int).
-// Pages are rendered with the platform's android.graphics.pdf.PdfRenderer (API 21+) on a background thread
+// Pages are rendered with the served PdfBox-Android (com.tom_roush.pdfbox, pure Java) on a background thread
 // and shown one after another (top to bottom, or left to right with swipeHorizontal). The view scrolls and
 // flings with the finger; a double tap switches between fitted size and 2.5x zoom.
 package com.github.barteksc.pdfviewer;
@@ -12,10 +12,8 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
-import android.graphics.pdf.PdfRenderer;
 import android.os.Handler;
 import android.os.HandlerThread;
-import android.os.ParcelFileDescriptor;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.util.LruCache;
@@ -28,6 +26,10 @@ import com.github.barteksc.pdfviewer.listener.OnDrawListener;
 import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
 import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 import com.github.barteksc.pdfviewer.listener.OnRenderListener;
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
+import com.tom_roush.pdfbox.rendering.PDFRenderer;
 
 import java.io.File;
 import java.io.IOException;
@@ -80,8 +82,8 @@ public class PDFView extends View {
     // Renderer, used on the worker thread only.
     private HandlerThread workerThread;
     private Handler worker;
-    private PdfRenderer renderer;
-    private ParcelFileDescriptor descriptor;
+    private PDDocument document;
+    private PDFRenderer renderer;
 
     public PDFView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -180,16 +182,16 @@ public class PDFView extends View {
                 final float[] widths;
                 final float[] heights;
                 try {
-                    descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
-                    renderer = new PdfRenderer(descriptor);
-                    int n = renderer.getPageCount();
+                    PDFBoxResourceLoader.init(getContext().getApplicationContext());
+                    document = PDDocument.load(file);
+                    renderer = new PDFRenderer(document);
+                    int n = document.getNumberOfPages();
                     widths = new float[n];
                     heights = new float[n];
                     for (int i = 0; i < n; i++) {
-                        PdfRenderer.Page page = renderer.openPage(i);
-                        widths[i] = Math.max(1, page.getWidth());
-                        heights[i] = Math.max(1, page.getHeight());
-                        page.close();
+                        PDRectangle box = document.getPage(i).getCropBox();
+                        widths[i] = Math.max(1, box.getWidth());
+                        heights[i] = Math.max(1, box.getHeight());
                     }
                 } catch (IOException | RuntimeException e) {
                     Log.e(TAG, "cannot open " + file, e);
@@ -216,13 +218,12 @@ public class PDFView extends View {
 
     private void closeDocument() {
         try {
-            if (renderer != null) renderer.close();
-            if (descriptor != null) descriptor.close();
+            if (document != null) document.close();
         } catch (IOException | RuntimeException e) {
             Log.w(TAG, "close failed", e);
         }
         renderer = null;
-        descriptor = null;
+        document = null;
     }
 
     private int clampPage(int page) {
@@ -346,7 +347,6 @@ public class PDFView extends View {
     private void requestRender(final int page, final int width) {
         if (worker == null || rendering.contains(page)) return;
         rendering.add(page);
-        final int height = Math.max(1, Math.round(width * pagePtHeight[page] / pagePtWidth[page]));
         final int gen = generation;
         worker.post(new Runnable() {
             @Override
@@ -355,12 +355,8 @@ public class PDFView extends View {
                 // Pages scrolled far out of sight by now are skipped; onDraw asks again if needed.
                 if (renderer != null && page >= firstVisible - 1 && page <= lastVisible + 1) {
                     try {
-                        bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-                        bitmap.eraseColor(Color.WHITE);
-                        PdfRenderer.Page p = renderer.openPage(page);
-                        p.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-                        p.close();
-                    } catch (RuntimeException | OutOfMemoryError e) {
+                        bitmap = renderer.renderImage(page, width / pagePtWidth[page]);
+                    } catch (IOException | RuntimeException | OutOfMemoryError e) {
                         Log.e(TAG, "cannot render page " + page, e);
                         bitmap = null;
                     }

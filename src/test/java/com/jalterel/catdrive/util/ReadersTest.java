@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -21,6 +24,10 @@ import com.jalterel.catdrive.testing.StandInDrive;
 import com.jalterel.catdrive.utils.FileManager;
 import com.jalterel.catdrive.utils.read.word.FileReadActivity;
 import com.jalterel.catdrive.view.activity.TxFileReadActivity;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.PDPage;
+import com.tom_roush.pdfbox.pdmodel.PDPageContentStream;
+import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -28,8 +35,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -80,14 +88,34 @@ public class ReadersTest {
         assertTrue("the first chapter has several pages, took " + taps, taps > 1);
     }
 
+    /** A two-page PDF: the first page black, the second white. */
+    private static byte[] pdf() throws Exception {
+        try (PDDocument doc = new PDDocument(); ByteArrayOutputStream out = new ByteArrayOutputStream()) {
+            PDPage first = new PDPage(PDRectangle.A6);
+            doc.addPage(first);
+            doc.addPage(new PDPage(PDRectangle.A6));
+            try (PDPageContentStream ink = new PDPageContentStream(doc, first)) {
+                ink.addRect(0, 0, first.getMediaBox().getWidth(), first.getMediaBox().getHeight());
+                ink.fill();
+            }
+            doc.save(out);
+            return out.toByteArray();
+        }
+    }
+
     @Test
-    public void pdfIsDownloadedAndHandedToThePdfViewsRenderer() throws Exception {
-        byte[] pdf = put("a.pdf", "%PDF-1.1\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\ntrailer<</Root 1 0 R>>\n%%EOF\n".getBytes(StandardCharsets.ISO_8859_1));
-        StandInDrive.open(list, "a.pdf");
-        File copy = new File(FileManager.cache, "a.pdf");
-        // The host has no native PdfRenderer: the view's attempt to open the downloaded copy is what can be seen.
-        StandInDrive.await(() -> ShadowLog.getLogsForTag("PDFView").stream().anyMatch(l -> l.msg.equals("cannot open " + copy)));
-        assertArrayEquals(pdf, Files.readAllBytes(copy.toPath()));
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void pdfOpensOnItsFirstPageDrawn() throws Exception {
+        byte[] pdf = put("a.pdf", pdf());
+        Activity reader = StandInDrive.open(list, "a.pdf");
+        assertArrayEquals(pdf, Files.readAllBytes(new File(FileManager.cache, "a.pdf").toPath()));
+        View view = reader.findViewById(R.id.pdfview);
+        StandInDrive.texts(reader);   // lays the screen out
+        Bitmap shot = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        StandInDrive.await(() -> {
+            view.draw(new Canvas(shot));
+            return shot.getPixel(view.getWidth() / 2, 10) == Color.BLACK;
+        });
     }
 
     @Test
