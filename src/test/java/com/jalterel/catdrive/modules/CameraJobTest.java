@@ -22,9 +22,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.nio.file.Files;
+import com.jalterel.catdrive.camerareplay.ui.CameraPlayActivity;
+import com.jalterel.catdrive.ijkui.IjkVideoView;
 
-/** Camera replay: the list shows the camera folders in the drive; a new one is made and renamed. */
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/** Camera replay: the list shows the camera folders in the drive; a new one is made and renamed; a camera's
+ * recordings play a day at a time through the drive's download URLs. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraJobTest {
     @Rule
@@ -60,5 +74,41 @@ public class CameraJobTest {
         CameraNewActivity renamed = name(shadowOf(list).getNextStartedActivity(), "yard");
         StandInDrive.await(() -> Files.isDirectory(drive.folder.resolve("摄像头录像/yard")));
         assertTrue(Files.notExists(drive.folder.resolve("摄像头录像/garden")));
+    }
+
+    /** The file URLs of the day's playlist once the player has been handed it. */
+    private static List<String> playlist(IjkVideoView player, String day) throws Exception {
+        Field uri = IjkVideoView.class.getDeclaredField("mUri");
+        uri.setAccessible(true);
+        StandInDrive.await(() -> { try { return String.valueOf(uri.get(player)).endsWith(day + ".ffcat"); } catch (IllegalAccessException e) { throw new IllegalStateException(e); } });
+        List<String> urls = new ArrayList<>();
+        for (String line : Files.readAllLines(Paths.get(uri.get(player).toString())))
+            if (line.startsWith("file ")) urls.add(line.substring(5));
+        return urls;
+    }
+
+    @Test
+    public void aDaysRecordingsPlayAsOneListOfTheDrivesDownloadUrls() throws Exception {
+        Path cam = drive.folder.resolve("摄像头录像/door/XiaoBaiCam");   // hour folders, clips named start-end
+        for (String clip : new String[]{"2026113023/230000-230100.mp4", "2026120109/090000-090100.mp4", "2026120110/100000-100100.mp4"}) {
+            Files.createDirectories(cam.resolve(clip).getParent());
+            Files.write(cam.resolve(clip), clip.getBytes(StandardCharsets.UTF_8));
+        }
+        drive.signIn();
+        CameraListActivity list = Robolectric.buildActivity(CameraListActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.rcv);
+        StandInDrive.await(() -> rows.getAdapter().getItemCount() == 1);
+        StandInDrive.texts(list);
+        rows.getChildAt(0).performClick();
+        CameraPlayActivity play = Robolectric.buildActivity(CameraPlayActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        IjkVideoView player = play.findViewById(R.id.mIjkVideoView);
+        List<String> urls = playlist(player, "20261201");   // the newest day's hours, joined in one playlist
+        assertEquals(2, urls.size());
+        assertTrue(urls.get(0).contains("/2026120109/090000-090100.mp4&size=28") && urls.get(1).contains("/2026120110/"));
+        try (Response clip = new OkHttpClient().newCall(new Request.Builder().url(urls.get(1)).build()).execute()) {
+            assertEquals("2026120110/100000-100100.mp4", clip.body().string());
+        }
+        play.findViewById(R.id.mVideoTimePreviousIV).performClick();
+        assertTrue(playlist(player, "20261130").get(0).contains("/2026113023/230000-230100.mp4"));
     }
 }
