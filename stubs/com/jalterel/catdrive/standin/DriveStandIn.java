@@ -526,18 +526,26 @@ public final class DriveStandIn {
         throw new Fail(-40002, "unknown method");
     }
 
-    /** The red-packet server: signs in with the app's session (the token is that session), changes the nickname. */
+    /** The red-packet server: signs in with the app's session (the token is that session), changes the nickname and the phone. */
     private Object hongbao(String name, Map<String, String> f) throws Fail {
         Map<String, Object> s = sessions.get("login".equals(name) ? f.get("session") : f.get("token"));
         if (s == null) throw new Fail(-41001, "user not exist");
         Map<String, Object> u = users.get(str(s.get("phone")));
         switch (name) {
             case "login":
-                return obj("token", f.get("session"), "phone", u.get("phone"), "avatar", u.get("avatar"),
+                return obj("token", f.get("session"), "phone", u.getOrDefault("goldPhone", u.get("phone")), "avatar", u.get("avatar"),
                         "nickname", u.containsKey("goldName") ? u.get("goldName") : u.get("nickname"));
             case "modify":
                 if (str(f.get("nickname")).isEmpty()) throw new Fail(-40002, "parameter error");
                 u.put("goldName", f.get("nickname"));
+                return obj();
+            case "send_code":   // nothing is sent: the code for this phone is any code, as at sign-in
+                if (str(f.get("phone")).length() != 11 || str(f.get("ticket")).isEmpty()) throw new Fail(-40002, "parameter error");
+                u.put("goldCodeTo", f.get("phone"));
+                return obj();
+            case "modify_phone":
+                if (str(f.get("code")).isEmpty() || !str(f.get("phone")).equals(u.remove("goldCodeTo"))) throw new Fail(-10001, "verification code error");
+                u.put("goldPhone", f.get("phone"));
                 return obj();
             default:
                 throw new Fail(-40002, "unknown method");

@@ -1,26 +1,37 @@
 package com.jalterel.catdrive.view.activity.mining;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 
+import com.alipay.sdk.app.H5OpenAuthActivity;
 import com.jalterel.catdrive.R;
 import com.jalterel.catdrive.bean.PayCatDriveList;
 import com.jalterel.catdrive.hongbao.FixActivity;
+import com.jalterel.catdrive.hongbao.GFRChangePhoneNumActivity;
 import com.jalterel.catdrive.hongbao.GFRInfoActivity;
 import com.jalterel.catdrive.hongbao.GFRMineActivity;
+import com.jalterel.catdrive.hongbao.GoldHtmlMiningActivity;
+import com.jalterel.catdrive.hongbao.GoldMiningJS;
 import com.jalterel.catdrive.hongbao.utils.EnumUtils;
 import com.jalterel.catdrive.hongbao.utils.HttpUtils;
 import com.jalterel.catdrive.testing.StandInDrive;
 import com.jalterel.catdrive.ui.activity.me.HtmlMiningActivity;
 import com.jalterel.catdrive.utils.FileManager;
+import com.jalterel.catdrive.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -28,8 +39,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -63,10 +78,36 @@ public class MiningJobsTest {
         Intent pay = shadowOf(page).getNextStartedActivity();
         assertEquals(MiningPayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(drive.server.sn(), pay.getStringExtra("sn"));
-        bridge.halosBridge("weixin_pay_info", "{\"prepayid\":\"wx1\"}", "paid");
-        StandInDrive.await(() -> last(web).equals("javascript: paid('0')"));
         bridge.finish();
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void pagePayStartsTheWeChatRequestAndItsNonPaymentAnswerReachesThePage() throws Exception {
+        drive.signIn();
+        HtmlMiningActivity page = start(HtmlMiningActivity.class, new Intent().putExtra("url", FileManager.MINING_URL));
+        WebView web = page.findViewById(R.id.webview);
+        MiningJS bridge = (MiningJS) shadowOf(web).getJavascriptInterface("Android");
+        bridge.wechat(drive.server.sn(), "");   // the native pay screen: with no WeChat it sends no order (see miningPayShowsDrivesAndPrices)
+        MiningPayActivity pay = start(MiningPayActivity.class, shadowOf(page).getNextStartedActivity());
+        bridge.halosBridge("weixin_pay_info", "{\"prepayid\":\"wx1\"}", "paid");
+        StandInDrive.await(() -> last(web).equals("javascript: paid('0')"));
+        assertTrue(ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream().anyMatch(l -> l.msg.startsWith("sendReq failed")));
+        PayResp cancel = new PayResp();   // WeChat's answer, handed in as WeChat hands it: no payment
+        cancel.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        MMessageActV2.Args answer = new MMessageActV2.Args();
+        answer.bundle = new Bundle();
+        cancel.toBundle(answer.bundle);
+        answer.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        answer.targetPkgName = page.getPackageName();
+        answer.targetClassName = WXPayEntryActivity.class.getName();
+        answer.content = "weixin://sendresp";
+        MMessageActV2.send(page, answer);
+        WXPayEntryActivity entry = start(WXPayEntryActivity.class, shadowOf(page).getNextStartedActivity());
+        assertEquals(entry.getString(R.string.wechat_pay_cancel), ShadowToast.getTextOfLatestToast());
+        assertTrue(entry.isFinishing());
+        assertEquals("javascript: wx_pay_callback('fail')", last(web));
+        assertNull(shadowOf(pay).getNextStartedActivity());   // no order of its own was sent: no status screen
     }
 
     @Test
@@ -87,7 +128,35 @@ public class MiningJobsTest {
     }
 
     @Test
-    public void redPacketScreensShowAndChangeTheName() throws Exception {
+    public void redPacketPageBridgeAnswersThePage() throws Exception {
+        drive.signIn();
+        HtmlMiningActivity mining = start(HtmlMiningActivity.class, new Intent().putExtra("url", FileManager.MINING_URL));
+        ((MiningJS) shadowOf((WebView) mining.findViewById(R.id.webview)).getJavascriptInterface("Android")).halosBridge("to_hongbao", "{}", "");
+        StandInDrive.await(() -> shadowOf(mining).peekNextStartedActivity() != null);   // after the red-packet server's sign-in
+        Intent open = shadowOf(mining).getNextStartedActivity();
+        GoldHtmlMiningActivity page = start(GoldHtmlMiningActivity.class, open);
+        WebView web = page.findViewById(R.id.webview);
+        assertEquals(open.getStringExtra("url"), last(web));
+        GoldMiningJS bridge = (GoldMiningJS) shadowOf(web).getJavascriptInterface("Android");
+        bridge.halosBridge("token_info", "{}", "");
+        StandInDrive.await(() -> last(web).startsWith("javascript:token_infoBakFun"));
+        assertTrue(last(web).contains(FileManager.session));
+        bridge.halosBridge("user_info", "{}", "");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(GFRMineActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        bridge.halosBridge("login_third", "{\"type\":\"wechat\"}", "");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("您的设备未安装微信客户端", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));   // the Alipay SDK takes a call 3 s after its last one, the first 3 s after boot
+        bridge.halosBridge("login_third", "{\"type\":\"alipay\"}", "");
+        shadowOf(Looper.getMainLooper()).idle();   // no Alipay app: the SDK opens its own web sign-in, which gives no code here
+        assertEquals(H5OpenAuthActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        bridge.finish();
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void redPacketScreensShowAndChangeNameAndPhone() throws Exception {
         drive.signIn();
         AtomicReference<Object> login = new AtomicReference<>();
         HttpUtils.getInstance().userPhone((o, state) -> login.set(state), false);
@@ -102,10 +171,25 @@ public class MiningJobsTest {
         ((EditText) fix.findViewById(R.id.af_editCox)).setText("Kitty");
         fix.findViewById(R.id.lh_btnRight).performClick();
         StandInDrive.await(fix::isFinishing);
+        info.findViewById(R.id.acfri_linearPhone).performClick();
+        GFRChangePhoneNumActivity change = start(GFRChangePhoneNumActivity.class, shadowOf(info).getNextStartedActivity());
+        ((EditText) change.findViewById(R.id.ed_num)).setText("13911112222");
+        change.findViewById(R.id.gfracpn_btnNext).performClick();
+        View captcha = ShadowDialog.getLatestDialog().findViewById(R.id.verifyImageView);
+        for (int i = 0; i < 3; i++) {
+            captcha.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10 + 50 * i, 20, 0));
+            captcha.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10 + 50 * i, 20, 0));
+        }
+        StandInDrive.await(() -> !change.findViewById(R.id.am_imgBtnCode).isEnabled());   // code sent: its resend waits
+        ((EditText) change.findViewById(R.id.am_editCode)).setText("1234");
+        change.findViewById(R.id.gfracpn_btnFinsh).performClick();
+        StandInDrive.await(change::isFinishing);
+        change.findViewById(R.id.lh_btn_back).performClick();   // ends the resend countdown's thread
         AtomicReference<Object> again = new AtomicReference<>();
-        HttpUtils.getInstance().userPhone((o, state) -> again.set(o), false);   // the server keeps the new name
+        HttpUtils.getInstance().userPhone((o, state) -> again.set(o), false);   // the server keeps the new name and phone
         StandInDrive.await(() -> again.get() != null);
         assertEquals("Kitty", ((JSONObject) again.get()).getString("nickname"));
-        assertTrue(StandInDrive.texts(start(GFRInfoActivity.class, new Intent())).contains("Kitty"));
+        assertEquals("13911112222", ((JSONObject) again.get()).getString("phone"));
+        assertTrue(StandInDrive.texts(start(GFRInfoActivity.class, new Intent())).containsAll(Arrays.asList("Kitty", "13911112222")));
     }
 }
