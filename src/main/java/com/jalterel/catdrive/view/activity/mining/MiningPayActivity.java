@@ -138,13 +138,9 @@ public class MiningPayActivity extends JacenBaseActivity {
 
     /**
      * "pay_order" for the drives; the reply carries the WeChat pay request, which is sent to the
-     * WeChat app.
+     * WeChat app. A request that the SDK refuses shows the not-paid state.
      */
     private void payOrder() {
-        if (!api.isWXAppInstalled()) {
-            showToast(R.string.third_app_uninstall);
-            return;
-        }
         Map<String, Object> params = new HashMap<>();
         params.put("session", FileManager.session);
         params.put("sns", sns);
@@ -172,7 +168,7 @@ public class MiningPayActivity extends JacenBaseActivity {
                 if (api.sendReq(request)) {
                     prepayid = request.prepayId;
                 } else {
-                    showToast(R.string.wechat_pay_fail);
+                    showPayStatus(false);
                 }
             }
         });

@@ -1,6 +1,7 @@
 package com.jalterel.catdrive.view.activity.mining;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -88,7 +89,7 @@ public class MiningJobsTest {
         HtmlMiningActivity page = start(HtmlMiningActivity.class, new Intent().putExtra("url", FileManager.MINING_URL));
         WebView web = page.findViewById(R.id.webview);
         MiningJS bridge = (MiningJS) shadowOf(web).getJavascriptInterface("Android");
-        bridge.wechat(drive.server.sn(), "");   // the native pay screen: with no WeChat it sends no order (see miningPayShowsDrivesAndPrices)
+        bridge.wechat(drive.server.sn(), "");   // the native pay screen, not tapped: no order of its own
         MiningPayActivity pay = start(MiningPayActivity.class, shadowOf(page).getNextStartedActivity());
         bridge.halosBridge("weixin_pay_info", "{\"prepayid\":\"wx1\"}", "paid");
         StandInDrive.await(() -> last(web).equals("javascript: paid('0')"));
@@ -112,7 +113,7 @@ public class MiningJobsTest {
 
     @Test
     @SuppressWarnings("unchecked")
-    public void miningPayShowsDrivesAndPrices() throws Exception {
+    public void miningPayShowsDrivesAndPricesAndTheUnpaidStatus() throws Exception {
         drive.signIn();
         MiningBatchPayListActivity list = start(MiningBatchPayListActivity.class, new Intent());
         StandInDrive.await(() -> list.findViewById(R.id.moreBtn).getVisibility() == View.VISIBLE);   // the center's drives came
@@ -122,8 +123,11 @@ public class MiningJobsTest {
         list.findViewById(R.id.mMiningPayCountTV).performClick();
         MiningPayActivity pay = start(MiningPayActivity.class, shadowOf(list).getNextStartedActivity());
         assertTrue(StandInDrive.texts(pay).stream().anyMatch(t -> t.contains("199")));
-        pay.findViewById(R.id.mMiningPayBtn).performClick();   // the SDK finds no signed WeChat here: the code's own error path
-        assertEquals(pay.getString(R.string.third_app_uninstall), ShadowToast.getTextOfLatestToast());
+        pay.findViewById(R.id.mMiningPayBtn).performClick();   // the order is made; the SDK finds no signed WeChat here and refuses it
+        StandInDrive.await(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        Activity status = start(MiningPayStatusActivity.class, shadowOf(pay).getNextStartedActivity());
+        assertTrue(StandInDrive.texts(status).contains(status.getString(R.string.ec_48002_mining_pay_unpay)));
+        assertFalse(pay.isFinishing());
         assertEquals(drive.server.sn(), ((List<PayCatDriveList>) pay.getIntent().getSerializableExtra("snList")).get(0).getSn());
     }
 
