@@ -10,6 +10,7 @@ FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 mkdir -p $T/classes $T/test-classes $T/aar-x $T/generated-sources/r $T/assets
 res_args=()
 packages=()
+[ -d src/main/assets ] && cp -r src/main/assets/. $T/assets/
 for aar in $T/aar/*.aar; do
   name=$(basename "$aar" .aar)
   dir=$T/aar-x/$name

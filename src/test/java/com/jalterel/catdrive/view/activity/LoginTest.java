@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jalterel.catdrive.MainActivity;
@@ -17,6 +18,7 @@ import com.jalterel.catdrive.R;
 import com.jalterel.catdrive.core.util.CommonKey;
 import com.jalterel.catdrive.testing.StandInDrive;
 import com.jalterel.catdrive.ui.activity.StartActivity;
+import com.jalterel.catdrive.ui.activity.login.bean.CountryBean;
 import com.jalterel.catdrive.utils.SPUtils;
 
 import org.json.JSONObject;
@@ -27,6 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.stream.IntStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
@@ -74,5 +78,20 @@ public class LoginTest {
         phone.findViewById(R.id.mWyzeLoginTV).performClick();
         Activity web = next(phone);
         assertEquals(web.getIntent().getStringExtra("url"), shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void countryIsChosenFromTheListAndItsAreaCodeShown() throws Exception {
+        Activity phone = phoneScreen();
+        assertEquals("+1", ((TextView) phone.findViewById(R.id.tv_area_code)).getText().toString());   // the system's country (US)
+        phone.findViewById(R.id.country_code).performClick();
+        Intent choose = shadowOf(phone).getNextStartedActivity();
+        Activity list = Robolectric.buildActivity(CatDriveChooseCountryActivity.class, choose).setup().get();
+        ListView rows = list.findViewById(R.id.listview);
+        int japan = IntStream.range(0, rows.getCount()).filter(i -> rows.getItemAtPosition(i) instanceof CountryBean
+                && ((CountryBean) rows.getItemAtPosition(i)).getEn().equals("Japan")).findFirst().getAsInt();
+        rows.performItemClick(null, japan, 0);
+        shadowOf(phone).receiveResult(choose, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        assertEquals("+81", ((TextView) phone.findViewById(R.id.tv_area_code)).getText().toString());
     }
 }
