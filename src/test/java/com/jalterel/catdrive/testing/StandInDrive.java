@@ -10,6 +10,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -36,6 +37,7 @@ import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.InputStream;
@@ -167,6 +169,15 @@ public class StandInDrive extends ExternalResource {
         ((RecyclerView) main.findViewById(R.id.rcv)).getChildAt(position).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         return (T) Robolectric.buildActivity((Class<T>) Class.forName(next.getComponent().getClassName()), next).setup().get();
+    }
+
+    /** Taps the three points that the picture check in the latest dialog asks for. */
+    public static void passCaptcha() {
+        View captcha = ShadowDialog.getLatestDialog().findViewById(R.id.verifyImageView);
+        for (int i = 0; i < 3; i++) {
+            captcha.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10 + 50 * i, 20, 0));
+            captcha.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10 + 50 * i, 20, 0));
+        }
     }
 
     /** Does what the platform does for startService: creates the service once and delivers each intent. */

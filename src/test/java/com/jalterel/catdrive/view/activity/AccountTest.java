@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -64,11 +63,7 @@ public class AccountTest {
         ((TextView) phone.findViewById(R.id.ed_num)).setText("13900000001");
         phone.findViewById(R.id.confirm).performClick();
         StandInDrive.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.verifyImageView) != null);
-        View captcha = ShadowDialog.getLatestDialog().findViewById(R.id.verifyImageView);
-        for (int i = 0; i < 3; i++) {
-            captcha.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10 + 50 * i, 20, 0));
-            captcha.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10 + 50 * i, 20, 0));
-        }
+        StandInDrive.passCaptcha();
         StandInDrive.await(() -> phone.findViewById(R.id.ed_code).getVisibility() == View.VISIBLE);
         ((TextView) phone.findViewById(R.id.ed_code)).setText("123456");
         phone.findViewById(R.id.confirm).performClick();

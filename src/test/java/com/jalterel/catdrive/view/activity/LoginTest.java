@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -28,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.stream.IntStream;
 
@@ -58,11 +56,7 @@ public class LoginTest {
         assertFalse(nextButton.isEnabled());
         ((TextView) phone.findViewById(R.id.ed_num)).setText("13900000000");
         nextButton.performClick();
-        View captcha = ShadowDialog.getLatestDialog().findViewById(R.id.verifyImageView);
-        for (int i = 0; i < 3; i++) {
-            captcha.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10 + 50 * i, 20, 0));
-            captcha.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10 + 50 * i, 20, 0));
-        }
+        StandInDrive.passCaptcha();
         Activity code = next(phone);
         ((TextView) code.findViewById(R.id.ed_code)).setText("123456");
         code.findViewById(R.id.confirm).performClick();

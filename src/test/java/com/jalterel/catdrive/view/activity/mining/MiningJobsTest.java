@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -40,7 +39,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -179,11 +177,7 @@ public class MiningJobsTest {
         GFRChangePhoneNumActivity change = start(GFRChangePhoneNumActivity.class, shadowOf(info).getNextStartedActivity());
         ((EditText) change.findViewById(R.id.ed_num)).setText("13911112222");
         change.findViewById(R.id.gfracpn_btnNext).performClick();
-        View captcha = ShadowDialog.getLatestDialog().findViewById(R.id.verifyImageView);
-        for (int i = 0; i < 3; i++) {
-            captcha.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10 + 50 * i, 20, 0));
-            captcha.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10 + 50 * i, 20, 0));
-        }
+        StandInDrive.passCaptcha();
         StandInDrive.await(() -> !change.findViewById(R.id.am_imgBtnCode).isEnabled());   // code sent: its resend waits
         ((EditText) change.findViewById(R.id.am_editCode)).setText("1234");
         change.findViewById(R.id.gfracpn_btnFinsh).performClick();
