@@ -28,6 +28,7 @@ import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 import com.github.barteksc.pdfviewer.listener.OnRenderListener;
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.PDPage;
 import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
 import com.tom_roush.pdfbox.rendering.PDFRenderer;
 
@@ -189,9 +190,12 @@ public class PDFView extends View {
                     widths = new float[n];
                     heights = new float[n];
                     for (int i = 0; i < n; i++) {
-                        PDRectangle box = document.getPage(i).getCropBox();
-                        widths[i] = Math.max(1, box.getWidth());
-                        heights[i] = Math.max(1, box.getHeight());
+                        PDPage page = document.getPage(i);
+                        PDRectangle box = page.getCropBox();
+                        // A page turned a quarter is drawn with its sides swapped.
+                        boolean turned = page.getRotation() % 180 != 0;
+                        widths[i] = Math.max(1, turned ? box.getHeight() : box.getWidth());
+                        heights[i] = Math.max(1, turned ? box.getWidth() : box.getHeight());
                     }
                 } catch (IOException | RuntimeException e) {
                     Log.e(TAG, "cannot open " + file, e);
