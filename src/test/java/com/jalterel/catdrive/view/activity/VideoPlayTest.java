@@ -59,16 +59,17 @@ public class VideoPlayTest {
 
     @Test
     public void playsTheDrivesDownloadUrlAndShowsTheSubtitleBesideItForTheCurrentTime() throws Exception {
-        IjkVideoView view = (IjkVideoView) ((ViewGroup) player.findViewById(R.id.view_holder)).getChildAt(0);
+        ViewGroup holder = player.findViewById(R.id.view_holder);
         Field uri = IjkVideoView.class.getDeclaredField("mUri");
         uri.setAccessible(true);
-        StandInDrive.await(() -> {   // the player is handed the URL once the drive has confirmed the file
+        StandInDrive.await(() -> {   // the player view is added, with its URL, once the drive has confirmed the file
             try {
-                return uri.get(view) != null;
+                return holder.getChildAt(0) instanceof IjkVideoView && uri.get(holder.getChildAt(0)) != null;
             } catch (IllegalAccessException e) {
                 throw new IllegalStateException(e);
             }
         });
+        IjkVideoView view = (IjkVideoView) holder.getChildAt(0);
         try (InputStream in = new URL(uri.get(view).toString()).openStream()) {
             assertArrayEquals(video, in.readAllBytes());
         }
