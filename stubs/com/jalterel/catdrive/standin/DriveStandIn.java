@@ -63,15 +63,16 @@ public final class DriveStandIn {
     private final long started = System.currentTimeMillis();
     private volatile String sn = "CDSTANDIN0000001";
     private final String qrToken = UUID.randomUUID().toString().replace("-", "");   // what the drive's QR label holds
-    private String version = "4.1.0";                  // the drive's firmware
-    private String[] firmware, app;                    // what the center offers: {version, log}, the app also its package's name
-    private Path appPackage;
+    private String version = "4.1.14";                 // the drive's firmware (4.1.14 and later run Samba)
+    private String[] firmware, app;                    // what the center offers: {version, log}
+    private Path firmwareImage, appPackage;
     private int hdError, formatStep = 3, download = -1; // disk state reported (0 = sound), format and firmware download stages
     private String catName = "CatDrive";
     private boolean led = true;
     private long nextId = 1, nextUid = 1, nextRecent = 1, nextShare = 1, nextPublish = 1;
     private final Map<String, Map<String, Object>> meta = new HashMap<>();           // app path -> id and upload metadata
     private Map<String, Map<String, Object>> sessions = new HashMap<>();             // session -> phone and device
+    private List<Map<String, Object>> signedOut = new ArrayList<>();                  // devices signed out, listed until cleared
     private Map<String, Map<String, Object>> users = new LinkedHashMap<>();          // phone -> user record
     private final List<DriveStandIn> drives = new ArrayList<>();                     // further drives (addDrive), in sn_list
     private final Set<String> orders = new HashSet<>();                               // mining pay orders (never paid)
@@ -114,6 +115,7 @@ public final class DriveStandIn {
         d.sn = sn;
         d.catName = folder.getFileName().toString();
         d.sessions = sessions;
+        d.signedOut = signedOut;
         d.users = users;
         drives.add(d);
         return d;
@@ -130,8 +132,8 @@ public final class DriveStandIn {
     /** The disk fault the drive reports from now on: -50004 disk of another drive, -50005 not formatted, -50006 damaged. */
     public void setDiskState(int code) { hdError = code; }
 
-    /** The center offers this firmware to drives with an older one. */
-    public void offerFirmware(String ver, String log) { firmware = new String[]{ver, log}; }
+    /** The center offers this firmware, its image being the given file, to drives with an older one. */
+    public void offerFirmware(String ver, String log, Path image) { firmware = new String[]{ver, log}; firmwareImage = image; }
 
     /** The center offers this app version, its package being the given file. */
     public void offerApp(String ver, String log, Path apk) { app = new String[]{ver, log}; appPackage = apk; }
@@ -168,6 +170,8 @@ public final class DriveStandIn {
                     serve(ex, root.resolve(STORE + "-" + path.substring(13).replace('/', '-')));
                 else if (path.endsWith("/captcha")) send(ex, 200, "image/png", captcha());
                 else if (path.startsWith("/app/") && appPackage != null) serve(ex, appPackage);
+                else if (path.startsWith("/firmware/") && firmwareImage != null) serve(ex, firmwareImage);
+                else if (path.matches("/picture/\\w+\\.png")) send(ex, 200, "image/png", picture(path.substring(9, path.length() - 4)));
                 else if (path.endsWith("/m/smbconf")) send(ex, 200, "text/plain", "ok".getBytes(StandardCharsets.UTF_8));
                 else send(ex, 404, "text/plain", "Not Found".getBytes(StandardCharsets.UTF_8));
                 return;
@@ -217,6 +221,16 @@ public final class DriveStandIn {
         BufferedImage img = new BufferedImage(789, 462, BufferedImage.TYPE_INT_RGB);
         for (int i = 0; i < 3; i++)
             for (int x = 0; x < 60; x++) for (int y = 0; y < 60; y++) img.setRGB(150 + 220 * i + x, 200 + y, 0x0AA5FF);
+        ByteArrayOutputStream o = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", o);
+        return o.toByteArray();
+    }
+
+    /** A plain placeholder picture, one solid colour taken from its name (the center's covers and offers). */
+    private static byte[] picture(String name) throws IOException {
+        BufferedImage img = new BufferedImage(320, 180, BufferedImage.TYPE_INT_RGB);
+        int rgb = java.awt.Color.HSBtoRGB((name.hashCode() & 0xff) / 255f, 0.45f, 0.85f);
+        for (int x = 0; x < 320; x++) for (int y = 0; y < 180; y++) img.setRGB(x, y, rgb);
         ByteArrayOutputStream o = new ByteArrayOutputStream();
         ImageIO.write(img, "png", o);
         return o.toByteArray();
@@ -295,7 +309,7 @@ public final class DriveStandIn {
         if ("gain_link".equals(method)) {   // the app names the user by phone here, with no session
             user = users.get(str(p.get("username")));
             if (user == null) throw new Fail(-41001, "user not exist");
-        } else if (!Arrays.asList("bindinfo", "login", "app_send_code", "user_validate", "check_user", "cat_detail", "static_link", "sendcode").contains(method)) {
+        } else if (!Arrays.asList("bindinfo", "login", "app_send_code", "user_validate", "check_user", "cat_detail", "static_link", "sendcode", "defcover").contains(method)) {
             Map<String, Object> s = sessions.get(str(p.get("session")));
             if (s == null) throw new Fail(-41001, "user not exist");
             user = users.get(str(s.get("phone")));
@@ -332,7 +346,7 @@ public final class DriveStandIn {
                 return obj("count", 1, "errno", 0);
             case "change_hd_info": {
                 List<Object> names = new ArrayList<>();
-                for (Map<String, Object> u : members()) names.add(obj("username", u.get("username")));
+                for (Map<String, Object> u : members()) names.add(obj("username", u.get("username"), "nickname", u.get("nickname")));
                 return obj("hid", sn, "catUser", names, "hdUser", names);
             }
             case "change_hd_confirm":
@@ -361,6 +375,7 @@ public final class DriveStandIn {
             case "update":
                 if (path.endsWith("/oneapi/user")) {
                     if (p.containsKey("nickname")) user.put("nickname", str(p.get("nickname")));
+                    user.put("profileSet", true);
                     return userInfo(user);
                 }
                 if (app == null) return obj("appneedup", false, "appmustup", false, "noNknUpload", true,
@@ -379,32 +394,37 @@ public final class DriveStandIn {
                 user.put("phone", phone); user.put("username", phone); user.put("area_code", str(p.get("area_code")));
                 users.put(phone, user);
                 for (Map<String, Object> s : sessions.values()) if (s.get("user") == user) s.put("phone", phone);
-                return userInfo(user);
+                Map<String, Object> m = userInfo(user);
+                m.put("session", str(p.get("session")));
+                return m;
             }
-            case "logout": {
-                String device = str(req.get("deviceId")), mine = str(p.get("session"));
-                Map<String, Object> me = user;
-                if (device.isEmpty() || device.equals(sessions.get(mine).get("deviceId"))) sessions.remove(mine);
-                else sessions.values().removeIf(s -> s.get("user") == me && device.equals(s.get("deviceId")));
+            case "logout": {   // this session, or the user's other device that deviceId names; it stays listed as signed out
+                String device = str(req.get("deviceId"));
+                Map<String, Object> me = user, mine = sessions.get(str(p.get("session")));
+                boolean self = device.isEmpty() || device.equals(mine.get("deviceId"));
+                sessions.values().removeIf(s -> (self ? s == mine : s.get("user") == me && device.equals(s.get("deviceId"))) && signedOut.add(s));
                 return obj();
             }
             case "device_detail": {
                 List<Object> list = new ArrayList<>();
-                for (Map.Entry<String, Map<String, Object>> e : sessions.entrySet()) {
-                    Map<String, Object> s = e.getValue();
+                List<Map<String, Object>> all = new ArrayList<>(sessions.values());
+                all.addAll(signedOut);
+                for (Map<String, Object> s : all) {
                     if (s.get("user") != user) continue;
                     list.add(obj("deviceId", s.get("deviceId"), "device_name", s.get("device_name"), "deviceType", num(s.get("deviceType")),
-                            "model", s.get("model"), "version", s.get("version"), "sn", sn, "isLogin", 1, "loginTime", s.get("loginTime"),
-                            "owner", e.getKey().equals(str(p.get("session"))), "viewType", 0));
+                            "model", s.get("model"), "version", s.get("version"), "sn", sn, "isLogin", signedOut.contains(s) ? 0 : 1,
+                            "loginTime", s.get("loginTime"), "owner", s == sessions.get(str(p.get("session"))), "viewType", 0));
                 }
                 return list;
             }
-            case "clear_device": {
-                String mine = str(p.get("session"));
+            case "clear_device": {   // forgets the signed-out devices
                 Map<String, Object> me = user;
-                sessions.entrySet().removeIf(e -> e.getValue().get("user") == me && !e.getKey().equals(mine));
+                signedOut.removeIf(s -> s.get("user") == me);
                 return obj();
             }
+            case "scan_authorize":   // the device showing the QR code signs in to this user's account
+                signIn(user, p);
+                return obj();
             case "cat_unbund": user.put("isBind", false); user.put("admin", 0); return obj();
             case "invite": {
                 String phone = str(p.get("username"));
@@ -427,7 +447,8 @@ public final class DriveStandIn {
             case "check_update": {
                 boolean newer = firmware != null && verno(firmware[0]) > verno(str(p.get("diskId")));
                 return obj("catneedup", newer, "catmustup", false, "catVersion", newer
-                        ? obj("ver", firmware[0], "size", "30MB", "log", firmware[1], "us_log", firmware[1], "dllink", base + "/firmware/" + firmware[0])
+                        ? obj("ver", firmware[0], "size", String.format(java.util.Locale.ROOT, "%.1fMB", Files.size(firmwareImage) / 1048576.0), "log", firmware[1],
+                                "us_log", firmware[1], "dllink", base + "/firmware/" + firmware[0])
                         : obj("ver", version, "size", 0, "log", "", "us_log", "", "dllink", ""));
             }
             case "install":
@@ -454,13 +475,7 @@ public final class DriveStandIn {
                 String phone = str(p.containsKey("username") ? p.get("username") : p.get("phone"));
                 if (phone.isEmpty() || str(p.get("code")).isEmpty()) throw new Fail(-10001, "verification code error");
                 Map<String, Object> u = users.containsKey(phone) ? users.get(phone) : newUser(phone, str(p.get("area_code")));
-                String session = UUID.randomUUID().toString().replace("-", "");
-                sessions.put(session, obj("phone", phone, "user", u, "deviceId", str(p.get("deviceId")), "device_name",
-                        str(p.get("device_name")), "deviceType", str(p.get("deviceType")), "model", str(p.get("model")),
-                        "version", str(p.get("version")), "loginTime", System.currentTimeMillis() / 1000));
-                u.put("login_time", System.currentTimeMillis() / 1000);
-                notice("New sign-in of " + phone + (str(p.get("device_name")).isEmpty() ? "" : " on " + p.get("device_name")));
-                return loginInfo(session, u, base);
+                return loginInfo(signIn(u, p), u, base);
             }
             case "user_validate": {
                 Map<String, Object> s = sessions.get(str(p.get("session")));
@@ -515,12 +530,15 @@ public final class DriveStandIn {
                 return obj("sn", sn, "token", qrToken);
             case "get_key": return new ArrayList<>();
             case "cat_check": return obj("state", "jd", "urlPath", "", "cats", 1);   // storage plan not opened on this drive
+            case "show_window": return obj("isshow", num(user.get("admin")) == 1);   // mining is offered to the drive's admin
             case "check_valid": return obj("is_open", false, "current_date", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
             case "check_cloud_valid": return obj("is_open", false, "cycle", false, "rec_pay", false,
                     "current_date", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
             case "dialog_list":   // the center's start-up offers: its two plans, neither ever paid here
-                return obj("info", Arrays.asList(obj("sort", 1, "isfirst", 0, "img_url", "", "ios_url", "StorageOpenViewController"),
-                        obj("sort", 2, "isfirst", 0, "img_url", "", "ios_url", "CloudViewController")));
+                return obj("info", Arrays.asList(obj("sort", 1, "isfirst", 0, "img_url", base + "/picture/storage.png", "ios_url", "StorageOpenViewController"),
+                        obj("sort", 2, "isfirst", 0, "img_url", base + "/picture/cloud.png", "ios_url", "CloudViewController")));
+            case "defcover":   // the share circle's default covers: family, company, friends
+                return obj("coverurl", Arrays.asList(base + "/picture/family.png", base + "/picture/company.png", base + "/picture/friends.png"));
             default:
         }
         throw new Fail(-40002, "unknown method");
@@ -562,6 +580,18 @@ public final class DriveStandIn {
         return u;
     }
 
+    /** A new session of the user on the device that p names; the device's earlier signed-out entry goes. */
+    private String signIn(Map<String, Object> u, Map<String, Object> p) {
+        String session = UUID.randomUUID().toString().replace("-", ""), phone = str(u.get("phone"));
+        signedOut.removeIf(s -> s.get("user") == u && str(p.get("deviceId")).equals(s.get("deviceId")));
+        sessions.put(session, obj("phone", phone, "user", u, "deviceId", str(p.get("deviceId")), "device_name",
+                str(p.get("device_name")), "deviceType", str(p.get("deviceType")), "model", str(p.get("model")),
+                "version", str(p.get("version")), "loginTime", System.currentTimeMillis() / 1000));
+        u.put("login_time", System.currentTimeMillis() / 1000);
+        notice("New sign-in of " + phone + (str(p.get("device_name")).isEmpty() ? "" : " on " + p.get("device_name")));
+        return session;
+    }
+
     private void notice(String title) {
         notices.add(obj("title", title, "link", "", "piclink", "", "createTime", System.currentTimeMillis() / 1000));
     }
@@ -588,7 +618,7 @@ public final class DriveStandIn {
     private Map<String, Object> loginInfo(String session, Map<String, Object> u, String base) {
         boolean bound = Boolean.TRUE.equals(u.get("isBind"));
         return obj("bind", String.valueOf(bound), "session", session, "username", u.get("username"), "sn", bound ? sn : "",
-                "mac", mac(), "link_url", base, "api_url", base, "isset", "false", "admin", u.get("admin"),
+                "mac", mac(), "link_url", base, "api_url", base, "isset", String.valueOf(bound && !Boolean.TRUE.equals(u.get("profileSet"))), "admin", u.get("admin"),
                 "avatar", u.get("avatar"), "nickname", u.get("nickname"), "phone", u.get("phone"), "color", "",
                 "language", "cn", "cat_model", 1);
     }
@@ -601,13 +631,13 @@ public final class DriveStandIn {
     private Map<String, Object> catDetail(String base, Map<String, Object> u) throws IOException {
         return obj("catId", 1, "api_url", base, "link_url", base, "sn", sn, "mac", mac(), "cat_name", catName, "cat_photo", "",
                 "cat_color", "", "cat_model", 1, "cat_type", "", "cat_size", disk()[0], "system_type", 0, "is_admin", u.get("admin"),
-                "init_status", 1, "status", 1, "isbind", 1, "isSpeed", false, "language", "cn", "diskId", "4.1.0", "createTime", started);
+                "init_status", 1, "status", 1, "isbind", 1, "isSpeed", false, "language", "cn", "diskId", version, "createTime", started);
     }
 
     private Map<String, Object> catDisc(String base) throws IOException {
         long[] d = disk();
         return obj("api_url", base, "catId", 1, "cat_color", "", "cat_model", 1, "cat_name", catName, "cat_photo", "",
-                "cat_size", d[0], "cover", "", "createTime", started, "diskId", "4.1.0", "factory_code", "", "hotStatus", 0,
+                "cat_size", d[0], "cover", "", "createTime", started, "diskId", version, "factory_code", "", "hotStatus", 0,
                 "ip", "", "isopen", Boolean.TRUE.equals(samba.get("isopen")) ? 1 : 0, "isupdate", 0, "language", "cn",
                 "link_url", base, "mac", mac(), "modifyTime", started, "sn", sn, "static_url", "", "status", 1, "used", d[1]);
     }
@@ -834,7 +864,7 @@ public final class DriveStandIn {
         if (s == null) throw new Fail(-41001, "user not exist");
         if (!(m.get("file") instanceof byte[])) throw new Fail(-40002, "parameter error");
         byte[] data = (byte[]) m.get("file");
-        String name = str(m.get("name"));
+        String name = URLDecoder.decode(str(m.get("name")), StandardCharsets.UTF_8);   // the app sends it URL-encoded
         Map<String, Object> user = map(s.get("user"));
         if (path.endsWith("/avatar") || path.endsWith("/cover")) {   // userIconUrl / userCoverUrl
             String kind = path.substring(path.lastIndexOf('/') + 1);

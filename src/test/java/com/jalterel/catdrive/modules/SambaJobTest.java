@@ -48,7 +48,6 @@ public class SambaJobTest {
     @Test
     public void sambaIsOpenedWithANameAndPasswordAndChanged() throws Exception {
         drive.signIn();
-        SPUtils.saveString("versionno", "40114");
         SPUtils.saveInt("admin", 1);
         SambaDetailActivity detail = StandInDrive.meTile(2);
         TextView open = detail.findViewById(R.id.mSambaOpenTV);

@@ -55,8 +55,13 @@ public class AccountTest {
             if (name != null && "Pad".contentEquals(name.getText())) list.getChildAt(i).performClick();
         }
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure).performClick();
-        StandInDrive.await(() -> !StandInDrive.texts(devices).contains("Pad"));
+        StandInDrive.await(() -> StandInDrive.texts(devices).contains(devices.getString(R.string.exitcount, 1)));   // listed as signed out
         assertTrue(StandInDrive.texts(devices).contains(devices.getString(R.string.logingcount, 1)));
+        for (int i = 0; i < list.getChildCount(); i++) {   // the signed-out header's clear
+            View clear = list.getChildAt(i).findViewById(R.id.clear);
+            if (clear != null && clear.isShown()) clear.performClick();
+        }
+        StandInDrive.await(() -> !StandInDrive.texts(devices).contains("Pad"));
 
         settings.get().findViewById(R.id.rl_change_phone).performClick();
         Activity phone = next(settings.get());

@@ -246,13 +246,14 @@ public class DriveSetupJobsTest {
         View button = update.findViewById(R.id.confirm);
         Thread.sleep(2100);   // the button takes one tap in two seconds, counted from when the app loads its file helpers
         button.performClick();
-        String newest = update.getString(R.string.isthenewversion) + "4.1.0";
+        String newest = update.getString(R.string.isthenewversion) + "4.1.14";
         StandInDrive.await(() -> StandInDrive.texts(update).contains(newest));
 
-        drive.server.offerFirmware("4.2.0", "Faster copies");
+        drive.server.offerFirmware("4.2.0", "Faster copies", Files.write(Files.createTempFile("firmware", ".img"), new byte[3 << 19]));
         Thread.sleep(2100);
         button.performClick();
         StandInDrive.await(() -> StandInDrive.texts(update).contains("Faster copies"));
+        assertTrue(StandInDrive.texts(update).contains("1.5MB"));
         assertTrue(StandInDrive.texts(update).contains(update.getString(R.string.version_foundnew, "4.2.0")));
         Thread.sleep(2100);
         button.performClick();

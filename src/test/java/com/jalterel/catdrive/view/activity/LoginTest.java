@@ -12,7 +12,6 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.jalterel.catdrive.MainActivity;
 import com.jalterel.catdrive.R;
 import com.jalterel.catdrive.core.util.CommonKey;
 import com.jalterel.catdrive.testing.StandInDrive;
@@ -50,7 +49,7 @@ public class LoginTest {
     }
 
     @Test
-    public void phoneAndCodeLogInAndLandOnTheMainScreen() throws Exception {
+    public void phoneAndCodeLogInAndAFirstSignInGoesOnToTheProfile() throws Exception {
         Activity phone = phoneScreen();
         View nextButton = phone.findViewById(R.id.xiayibuimg);
         assertFalse(nextButton.isEnabled());
@@ -60,7 +59,10 @@ public class LoginTest {
         Activity code = next(phone);
         ((TextView) code.findViewById(R.id.ed_code)).setText("123456");
         code.findViewById(R.id.confirm).performClick();
-        assertEquals(MainActivity.class, next(code).getClass());
+        Activity welcome = next(code);
+        assertEquals(WelcomeJoinActivity.class, welcome.getClass());   // the account's profile is not set yet
+        welcome.findViewById(R.id.confirm).performClick();
+        assertEquals(CatDrivePerfectInfoActivity.class, next(welcome).getClass());
         assertEquals(drive.server.baseUrl(), SPUtils.getString(CommonKey.API_URL()));
         JSONObject validate = new JSONObject().put("method", "user_validate").put("params", new JSONObject().put("session", SPUtils.getString("session")));
         assertEquals("13900000000", StandInDrive.post(drive.server.baseUrl() + "/user", validate).getJSONObject("data").getString("username"));

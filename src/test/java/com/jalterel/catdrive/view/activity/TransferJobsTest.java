@@ -118,7 +118,7 @@ public class TransferJobsTest {
         drive.signIn();
         Files.createDirectories(drive.folder.resolve("photos"));
         File pic = picture(phoneFolder());
-        File doc = new File(phoneFolder(), "notes.txt");
+        File doc = new File(phoneFolder(), "grocery list.txt");
         Files.write(doc.toPath(), "a note".getBytes());
 
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
@@ -129,16 +129,16 @@ public class TransferJobsTest {
         UploadLocalFileActivity screen = Robolectric.buildActivity(UploadLocalFileActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
         row(screen, R.id.rcv, "cat.jpg").performClick();
-        row(screen, R.id.rcv, "notes.txt").performClick();
+        row(screen, R.id.rcv, "grocery list.txt").performClick();
         screen.findViewById(R.id.uploadtextview).performClick();
         StandInDrive.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
         uploadInto(screen, "photos");
 
         Path up = drive.folder.resolve("photos");
-        StandInDrive.await(() -> Files.exists(up.resolve("notes.txt")) && Files.exists(up.resolve("cat.jpg"))
+        StandInDrive.await(() -> Files.exists(up.resolve("grocery list.txt")) && Files.exists(up.resolve("cat.jpg"))
                 && Files.exists(up.resolve(".tb_cat.jpg.jpg")));
         assertArrayEquals(Files.readAllBytes(pic.toPath()), Files.readAllBytes(up.resolve("cat.jpg")));
-        assertArrayEquals(Files.readAllBytes(doc.toPath()), Files.readAllBytes(up.resolve("notes.txt")));
+        assertArrayEquals(Files.readAllBytes(doc.toPath()), Files.readAllBytes(up.resolve("grocery list.txt")));
     }
 
     @Test
