@@ -124,14 +124,6 @@ public class PDFView extends View {
         invalidate();
     }
 
-    public int getPageCount() {
-        return pageCount;
-    }
-
-    public int getCurrentPage() {
-        return currentPage;
-    }
-
     /** Closes the document and drops its pages. */
     public void recycle() {
         generation++;

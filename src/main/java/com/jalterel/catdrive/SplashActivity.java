@@ -149,7 +149,7 @@ public class SplashActivity extends AppCompatActivity implements WeakHandler.IHa
                                 public void onSure(String text) {
                                     super.onSure(text);
 
-                                    SPUtils.saveBoolean_APP("user_permission_service_need_show_", false);
+                                    SPUtils.saveBoolean_APP("user_permission_service_need_show_2", false);
                                     if (SPUtils.getString("phone_numberW", null) != null) {
                                         Intent intent = new Intent(mActivity, CatDriveInputCodeActivity.class);
                                         intent.putExtra("phone_number", SPUtils.getString("phone_numberW"));

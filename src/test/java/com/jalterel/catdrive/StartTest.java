@@ -4,16 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 
 import com.jalterel.catdrive.testing.StandInDrive;
+import com.jalterel.catdrive.ui.activity.StartActivity;
+import com.jalterel.catdrive.view.widget.dialog.UserPermissionDialog;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Files;
 
@@ -34,5 +39,20 @@ public class StartTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         StandInDrive.await(() -> StandInDrive.texts(main).contains("notes.txt"));
         assertTrue(StandInDrive.texts(main).contains("Holiday"));
+    }
+
+    @Test
+    public void firstRunAsksForTheAgreementOnceAndGoesOnToTheLogin() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        for (int start = 0; start < 2; start++) {
+            Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            if (start == 0) {
+                StandInDrive.await(() -> ShadowDialog.getLatestDialog() instanceof UserPermissionDialog);
+                ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure).performClick();
+            }
+            StandInDrive.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
+            assertEquals(StartActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        }
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof UserPermissionDialog).count());
     }
 }

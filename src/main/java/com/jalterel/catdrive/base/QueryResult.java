@@ -37,10 +37,6 @@ public class QueryResult {
         this.error = error;
     }
 
-    public Object getResultObject() {
-        return resultObject;
-    }
-
     public void setResultObject(Object resultObject) {
         this.resultObject = resultObject;
     }

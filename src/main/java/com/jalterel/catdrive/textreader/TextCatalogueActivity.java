@@ -1,6 +1,5 @@
 package com.jalterel.catdrive.textreader;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -34,7 +33,6 @@ import java.util.List;
  * Shows the chapter list saved by the reader screen and returns the tapped position as the
  * "position" extra with RESULT_OK.
  */
-@Route(path = "/textreader/TextCatalogueActivity")
 public class TextCatalogueActivity extends BaseNormalActivity implements OnItemClickListener {
 
     @BindView(com.jalterel.catdrive.R.mipmap.au)

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.webkit.WebView;
 
 import com.jalterel.catdrive.R;
 import com.jalterel.catdrive.baidu.activity.BaiduGuideActivity;
@@ -18,14 +19,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Baidu: the guide's bind leads through its route to the sign-in screen, which, with no sign-in service set, ends in its failure. */
+/** Baidu: the guide's bind leads through its route to the sign-in screen, which opens Baidu's sign-in page. */
 @RunWith(RobolectricTestRunner.class)
 public class BaiduJobTest {
     @Rule
     public StandInDrive drive = new StandInDrive();
 
     @Test
-    public void bindLeadsToTheSignInWhichFailsWithNoService() throws Exception {
+    public void bindLeadsToBaidusSignInPage() throws Exception {
         drive.signIn();
         Activity guide = Robolectric.buildActivity(BaiduGuideActivity.class).setup().get();
         guide.findViewById(R.id.bindTv).performClick();
@@ -33,6 +34,7 @@ public class BaiduJobTest {
         assertEquals(BaiduLoginActivity.class.getName(), toLogin.getComponent().getClassName());
         assertTrue(guide.isFinishing());
         Activity login = Robolectric.buildActivity(BaiduLoginActivity.class, toLogin).setup().get();
-        StandInDrive.await(login::isFinishing);
+        String page = shadowOf((WebView) login.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertTrue(page, page.startsWith("https://openapi.baidu.com/oauth/2.0/authorize?response_type=code"));
     }
 }

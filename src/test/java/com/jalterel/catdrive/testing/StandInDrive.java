@@ -118,6 +118,7 @@ public class StandInDrive extends ExternalResource {
         SPUtils.saveString("username", data.optString("username"));
         SPUtils.saveString("sn", data.optString("sn"));
         SPUtils.saveString("mac", data.optString("mac"));
+        SPUtils.saveInt("admin", data.optInt("admin"));
         SPUtils.saveString(CommonKey.API_URL(), data.optString("api_url"));
         SPUtils.saveString(CommonKey.LINK_URL(), data.optString("link_url"));
         FileManager.init();

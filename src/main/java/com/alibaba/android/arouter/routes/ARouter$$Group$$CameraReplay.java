@@ -4,9 +4,6 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.jalterel.catdrive.camerareplay.ui.CameraListActivity;
-import com.jalterel.catdrive.camerareplay.ui.CameraNewActivity;
-import com.jalterel.catdrive.camerareplay.ui.CameraNewSuccessActivity;
-import com.jalterel.catdrive.camerareplay.ui.CameraPlayActivity;
 import java.lang.Override;
 import java.lang.String;
 import java.util.Map;
@@ -17,8 +14,5 @@ public class ARouter$$Group$$CameraReplay implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/CameraReplay/CameraListActivity", RouteMeta.build(RouteType.ACTIVITY, CameraListActivity.class, "/camerareplay/cameralistactivity", "CameraReplay", null, -1, -2147483648));
-    atlas.put("/CameraReplay/CameraNewActivity", RouteMeta.build(RouteType.ACTIVITY, CameraNewActivity.class, "/camerareplay/cameranewactivity", "CameraReplay", null, -1, -2147483648));
-    atlas.put("/CameraReplay/CameraNewSuccessActivity", RouteMeta.build(RouteType.ACTIVITY, CameraNewSuccessActivity.class, "/camerareplay/cameranewsuccessactivity", "CameraReplay", null, -1, -2147483648));
-    atlas.put("/CameraReplay/CameraPlayActivity", RouteMeta.build(RouteType.ACTIVITY, CameraPlayActivity.class, "/camerareplay/cameraplayactivity", "CameraReplay", null, -1, -2147483648));
   }
 }

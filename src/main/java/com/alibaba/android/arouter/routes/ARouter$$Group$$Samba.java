@@ -4,8 +4,6 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.jalterel.catdrive.sambasetting.ui.SambaDetailActivity;
-import com.jalterel.catdrive.sambasetting.ui.SambaSettingActivity;
-import com.jalterel.catdrive.sambasetting.ui.SambaSettingResultActivity;
 import java.lang.Override;
 import java.lang.String;
 import java.util.Map;
@@ -16,7 +14,5 @@ public class ARouter$$Group$$Samba implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/Samba/SambaDetailActivity", RouteMeta.build(RouteType.ACTIVITY, SambaDetailActivity.class, "/samba/sambadetailactivity", "Samba", null, -1, -2147483648));
-    atlas.put("/Samba/SambaSettingActivity", RouteMeta.build(RouteType.ACTIVITY, SambaSettingActivity.class, "/samba/sambasettingactivity", "Samba", null, -1, -2147483648));
-    atlas.put("/Samba/SambaSettingResultActivity", RouteMeta.build(RouteType.ACTIVITY, SambaSettingResultActivity.class, "/samba/sambasettingresultactivity", "Samba", null, -1, -2147483648));
   }
 }

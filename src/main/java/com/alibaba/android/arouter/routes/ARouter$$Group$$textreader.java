@@ -3,7 +3,6 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
-import com.jalterel.catdrive.textreader.TextCatalogueActivity;
 import com.jalterel.catdrive.textreader.TextReadActivity;
 import java.lang.Override;
 import java.lang.String;
@@ -14,7 +13,6 @@ import java.util.Map;
 public class ARouter$$Group$$textreader implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
-    atlas.put("/textreader/TextCatalogueActivity", RouteMeta.build(RouteType.ACTIVITY, TextCatalogueActivity.class, "/textreader/textcatalogueactivity", "textreader", null, -1, -2147483648));
     atlas.put("/textreader/TextReadActivity", RouteMeta.build(RouteType.ACTIVITY, TextReadActivity.class, "/textreader/textreadactivity", "textreader", null, -1, -2147483648));
   }
 }

@@ -13,7 +13,6 @@ import com.jalterel.catdrive.baidu.mvp.BaiduLoginImpl;
 import com.jalterel.catdrive.baidu.mvp.BaiduReturn;
 import com.jalterel.catdrive.core.http.vo.ErrorBean;
 import com.jalterel.catdrive.core.titlebar.TitleBarUtil;
-import com.jalterel.catdrive.utils.SPUtils;
 import com.jalterel.catdrive.customtoast.CenterToast;
 import com.jalterel.catdrive.router.ARouterUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -21,8 +20,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 /**
  * Baidu sign-in (OAuth 2 authorization code): the Baidu page in a WebView returns a code, the code
- * is exchanged for a token, and BaiduLoginImpl binds the token to the drive. The OAuth address
- * comes from the setting "baidu_oauth_url"; without it the sign-in fails at once.
+ * is exchanged for a token, and BaiduLoginImpl binds the token to the drive.
  */
 @Route(path = "/baidu/BaiduLoginActivity")
 public class BaiduLoginActivity extends BaiduBaseActivity<BaiduLoginImpl> implements BaiduReturn.loginCallBack,
@@ -30,9 +28,9 @@ public class BaiduLoginActivity extends BaiduBaseActivity<BaiduLoginImpl> implem
     private static final String CLIENT_ID = "YOUR_BAIDU_CLIENT_ID";
     private static final String CLIENT_SECRET = "YOUR_BAIDU_CLIENT_SECRET";
     private static final String REDIRECT_URI = "oob";
+    private static final String OAUTH_URL = "https://openapi.baidu.com/oauth/2.0";
 
     private WebView mWebView;
-    private String mOauthUrl;
     private boolean mCodeTaken = false;
 
     @Override
@@ -51,7 +49,6 @@ public class BaiduLoginActivity extends BaiduBaseActivity<BaiduLoginImpl> implem
         setProveHeight(findViewById(R.id.proveView), true);
         mWebView = findViewById(R.id.webView);
         mWebView.getSettings().setJavaScriptEnabled(true);
-        mOauthUrl = SPUtils.getString("baidu_oauth_url");
         // Opened by BaiduServerCallBack when Baidu no longer accepts the saved token.
         if (getIntent().getBooleanExtra("isAuthenticationfailure", false)) {
             CenterToast.showCenterToast(mActivity, getString(R.string.baidu_authentication_failure));
@@ -77,11 +74,7 @@ public class BaiduLoginActivity extends BaiduBaseActivity<BaiduLoginImpl> implem
 
     @Override
     protected void loadNetData() {
-        if (TextUtils.isEmpty(mOauthUrl)) {
-            getAccessTokenfailed();
-            return;
-        }
-        mWebView.loadUrl(mOauthUrl + "/authorize?response_type=code&client_id=" + CLIENT_ID
+        mWebView.loadUrl(OAUTH_URL + "/authorize?response_type=code&client_id=" + CLIENT_ID
                 + "&redirect_uri=" + REDIRECT_URI + "&scope=basic,netdisk&display=mobile");
     }
 
@@ -94,7 +87,7 @@ public class BaiduLoginActivity extends BaiduBaseActivity<BaiduLoginImpl> implem
             return false;
         }
         mCodeTaken = true;
-        mPresenter.login(mOauthUrl + "/token?grant_type=authorization_code&code=" + code + "&client_id=" + CLIENT_ID
+        mPresenter.login(OAUTH_URL + "/token?grant_type=authorization_code&code=" + code + "&client_id=" + CLIENT_ID
                 + "&client_secret=" + CLIENT_SECRET + "&redirect_uri=" + REDIRECT_URI, TAG);
         return true;
     }

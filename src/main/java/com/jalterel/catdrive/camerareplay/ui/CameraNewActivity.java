@@ -1,6 +1,5 @@
 package com.jalterel.catdrive.camerareplay.ui;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -45,7 +44,6 @@ import java.util.regex.Pattern;
  * Screen for creating a camera recording folder under the Samba share, or renaming one when an
  * edit path is passed in the intent.
  */
-@Route(path = "/CameraReplay/CameraNewActivity")
 public class CameraNewActivity extends BaseMVPActivity<CameraPresenter> implements CameraContract.View {
 
     /**

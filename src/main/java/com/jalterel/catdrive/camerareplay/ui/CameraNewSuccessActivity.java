@@ -1,6 +1,5 @@
 package com.jalterel.catdrive.camerareplay.ui;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -22,7 +21,6 @@ import com.jalterel.catdrive.core.titlebar.TitleBarUtil;
 /**
  * Confirmation screen shown after a camera folder is created or renamed.
  */
-@Route(path = "/CameraReplay/CameraNewSuccessActivity")
 public class CameraNewSuccessActivity extends BaseNormalActivity {
 
 

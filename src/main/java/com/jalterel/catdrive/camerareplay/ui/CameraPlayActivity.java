@@ -1,6 +1,5 @@
 package com.jalterel.catdrive.camerareplay.ui;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
@@ -66,7 +65,6 @@ import tv.danmaku.ijk.media.player.IjkMediaPlayer;
  * so the player treats the day as one stream, and a time ruler maps between stream position and
  * time of day.
  */
-@Route(path = "/CameraReplay/CameraPlayActivity")
 public class CameraPlayActivity extends BaseMVPActivity<CameraPresenter> implements CameraContract.View, TimeRuleView.OnTimeChangedListener, IMediaPlayer.OnBufferingUpdateListener, IMediaPlayer.OnCompletionListener, IMediaPlayer.OnInfoListener, IMediaPlayer.OnPreparedListener {
 
 

@@ -1,6 +1,5 @@
 package com.jalterel.catdrive.sambasetting.ui;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -48,7 +47,6 @@ import okhttp3.Response;
  * <p>
  * Samba设置
  */
-@Route(path = "/Samba/SambaSettingActivity")
 public class SambaSettingActivity extends BaseMVPActivity<SambaPresenter> implements SambaContract.View {
 
     @BindView(R.mipmap.at)

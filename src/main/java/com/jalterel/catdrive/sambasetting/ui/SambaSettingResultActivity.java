@@ -1,6 +1,5 @@
 package com.jalterel.catdrive.sambasetting.ui;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -16,7 +15,6 @@ import com.jalterel.catdrive.core.base.BaseNormalActivity;
 import com.jalterel.catdrive.core.di.component.AppComponent;
 import com.jalterel.catdrive.core.titlebar.TitleBarUtil;
 
-@Route(path = "/Samba/SambaSettingResultActivity")
 public class SambaSettingResultActivity extends BaseNormalActivity {
 
     @BindView(R.mipmap.az)

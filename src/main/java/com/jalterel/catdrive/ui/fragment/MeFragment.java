@@ -136,6 +136,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
         // Cat info is fetched one second after the view is built rather than at once; the reply is
         // handled in HandlerDispatch, which drops it if the fragment is no longer added.
         mMyhandler.sendEmptyMessageDelayed(NET_CATINFO, 1000);
+        mMyhandler.sendEmptyMessageDelayed(NET_MININGREQUEST, 1000);
         return view;
     }
 

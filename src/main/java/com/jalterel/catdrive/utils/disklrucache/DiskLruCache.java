@@ -84,10 +84,6 @@ public final class DiskLruCache {
         trimToSize();
     }
 
-    public File getDirectory() {
-        return directory;
-    }
-
     private File getCleanFile(String key, int index) {
         return new File(directory, key + "." + index);
     }

@@ -9,13 +9,6 @@ import java.util.List;
 public class VCardSourceDetector implements VCardInterpreter {
     private String mCharset;
 
-    /**
-     * null when no property named a CHARSET.
-     */
-    public String getEstimatedCharset() {
-        return mCharset;
-    }
-
     @Override
     public void onVCardStarted() {
     }

@@ -48,10 +48,6 @@ public abstract class ViewActivity extends APPBaseActivity {
      */
     private static final int TYPE_READ = 1;
     /**
-     * The preview page of a file no screen opens.
-     */
-    private static final int TYPE_PREDOWNLOAD = 2;
-    /**
      * The video player: its own full-screen layout, without title, loading or bottom bar.
      */
     private static final int TYPE_VIDEO = 4;

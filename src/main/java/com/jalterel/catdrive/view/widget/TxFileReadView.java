@@ -37,18 +37,12 @@ public class TxFileReadView extends FrameLayout implements TbsReaderView.ReaderC
     public TxFileReadView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         tbsReaderView = getTbsReaderView(context);
-        if (tbsReaderView != null) addView(tbsReaderView, new LinearLayout.LayoutParams(-1, -1));
+        addView(tbsReaderView, new LinearLayout.LayoutParams(-1, -1));
         this.context = context;
     }
 
     private TbsReaderView getTbsReaderView(Context context) {
-        try {
-            return new TbsReaderView(context, this);
-        } catch (IllegalAccessError e) {
-            // The served X5 SDK refuses to make its document reader: the file cannot be shown.
-            LogUtils.LogE("txFileReadView: " + e.getMessage());
-            return null;
-        }
+        return new TbsReaderView(context, this);
     }
 
 
@@ -67,12 +61,12 @@ public class TxFileReadView extends FrameLayout implements TbsReaderView.ReaderC
         // before opening.
         if(tbsReaderView == null){
             tbsReaderView = getTbsReaderView(context);
-            if(tbsReaderView != null && tbsReaderView.getParent() == null){
+            if(tbsReaderView.getParent() == null){
                 addView(tbsReaderView,new LinearLayout.LayoutParams(-1,-1));
             }
         }
         // preOpen gets only the extension, so a file name without a dot passes an empty type.
-        boolean b = tbsReaderView != null && tbsReaderView.preOpen(getFileType(file.toString()), false);
+        boolean b = tbsReaderView.preOpen(getFileType(file.toString()), false);
         LogUtils.LogE("txFileReadView displayFile:"+b);
         if (b) {
             tbsReaderView.openFile(bundle);

@@ -42,10 +42,6 @@ public class FileInfo {
         this.name = name;
     }
 
-    public int getLoadBytes() {
-        return loadBytes;
-    }
-
     /**
      * Also updates the percent when the total is known.
      */
@@ -54,10 +50,6 @@ public class FileInfo {
         if (totalBytes > 0) {
             progress = (int) (loadBytes * 100L / totalBytes);
         }
-    }
-
-    public long getTotalBytes() {
-        return totalBytes;
     }
 
     public void setTotalBytes(long totalBytes) {

@@ -36,10 +36,6 @@ public class UploadInfo {
         this.localPath = localPath;
     }
 
-    public String getFileNmae() {
-        return fileNmae;
-    }
-
     public void setFileNmae(String fileNmae) {
         this.fileNmae = fileNmae;
     }
