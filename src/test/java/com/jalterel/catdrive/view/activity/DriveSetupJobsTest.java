@@ -163,6 +163,22 @@ public class DriveSetupJobsTest {
         assertTrue(StandInDrive.texts(list).contains(drive.server.sn()));
     }
 
+    @Test
+    public void signInCodeScannedOnTheHomeTabAuthorisesThatDevice() throws Exception {
+        drive.signIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StandInDrive.texts(main);   // lays the home list out
+        main.findViewById(R.id.scan_qrcodeImageView).performClick();
+        Intent scan = shadowOf(main).getNextStartedActivity();
+        String code = new JSONObject().put("codeType", 1).put("data", new JSONObject().put("deviceId", "tv-1")
+                .put("device_name", "Living room TV").put("deviceType", "4").put("token", "t1")).toString();
+        shadowOf(main).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("qr_scan_result", code));
+        StandInDrive.await(() -> main.getString(R.string.success_tip).equals(ShadowToast.getTextOfLatestToast()));
+        JSONObject devices = StandInDrive.post(drive.server.baseUrl() + "/oneapi/user",
+                new JSONObject().put("method", "device_detail").put("session", SPUtils.getString("session")));
+        assertTrue(devices.toString().contains("Living room TV"));
+    }
+
     /** Runs the main looper a second of its time at a go (and a little real time for replies) until the condition holds. */
     static void until(java.util.function.BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; !condition.getAsBoolean(); i++) {
