@@ -163,6 +163,22 @@ public class DriveSetupJobsTest {
         assertTrue(StandInDrive.texts(list).contains(drive.server.sn()));
     }
 
+    @Test
+    public void signInCodeScannedOnTheHomeTabAuthorisesThatDevice() throws Exception {
+        drive.signIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StandInDrive.texts(main);   // lays the home list out
+        main.findViewById(R.id.scan_qrcodeImageView).performClick();
+        Intent scan = shadowOf(main).getNextStartedActivity();
+        String code = new JSONObject().put("codeType", 1).put("data", new JSONObject().put("deviceId", "tv-1")
+                .put("device_name", "Living room TV").put("deviceType", "4").put("token", "t1")).toString();
+        shadowOf(main).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("qr_scan_result", code));
+        StandInDrive.await(() -> main.getString(R.string.success_tip).equals(ShadowToast.getTextOfLatestToast()));
+        JSONObject devices = StandInDrive.post(drive.server.baseUrl() + "/oneapi/user",
+                new JSONObject().put("method", "device_detail").put("session", SPUtils.getString("session")));
+        assertTrue(devices.toString().contains("Living room TV"));
+    }
+
     /** Runs the main looper a second of its time at a go (and a little real time for replies) until the condition holds. */
     static void until(java.util.function.BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; !condition.getAsBoolean(); i++) {
@@ -246,13 +262,14 @@ public class DriveSetupJobsTest {
         View button = update.findViewById(R.id.confirm);
         Thread.sleep(2100);   // the button takes one tap in two seconds, counted from when the app loads its file helpers
         button.performClick();
-        String newest = update.getString(R.string.isthenewversion) + "4.1.0";
+        String newest = update.getString(R.string.isthenewversion) + "4.1.14";
         StandInDrive.await(() -> StandInDrive.texts(update).contains(newest));
 
-        drive.server.offerFirmware("4.2.0", "Faster copies");
+        drive.server.offerFirmware("4.2.0", "Faster copies", Files.write(Files.createTempFile("firmware", ".img"), new byte[3 << 19]));
         Thread.sleep(2100);
         button.performClick();
         StandInDrive.await(() -> StandInDrive.texts(update).contains("Faster copies"));
+        assertTrue(StandInDrive.texts(update).contains("1.5MB"));
         assertTrue(StandInDrive.texts(update).contains(update.getString(R.string.version_foundnew, "4.2.0")));
         Thread.sleep(2100);
         button.performClick();
