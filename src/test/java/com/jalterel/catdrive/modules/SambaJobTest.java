@@ -50,6 +50,7 @@ public class SambaJobTest {
         drive.signIn();
         SPUtils.saveInt("admin", 1);
         SambaDetailActivity detail = StandInDrive.meTile(2);
+        StandInDrive.await(() -> !SPUtils.getString("versionno").isEmpty());   // the main screen's start-up checks learn the drive's firmware
         TextView open = detail.findViewById(R.id.mSambaOpenTV);
         StandInDrive.await(() -> open.getText().toString().equals(detail.getString(R.string.samba_open)));
         open.performClick();

@@ -22,6 +22,7 @@ import com.jalterel.catdrive.core.http.vo.ErrorBean;
 import com.jalterel.catdrive.core.util.Config;
 import com.jalterel.catdrive.projo.BeanFile;
 import com.jalterel.catdrive.standin.DriveStandIn;
+import com.jalterel.catdrive.util.AlertList;
 import com.jalterel.catdrive.util.CatOperatInterface;
 import com.jalterel.catdrive.util.CatOperateUtils;
 import com.jalterel.catdrive.util.OpenFileUtils;
@@ -88,6 +89,8 @@ public class StandInDrive extends ExternalResource {
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
         Dbutils.closeDb();
+        AlertList.alertIndex = 0;   // the start-up checks run again, from the app update on
+        AlertList.listIndex = 0;
         services.clear();
         if (folder == null) folder = Files.createTempDirectory("drive");
         server = DriveStandIn.start(folder, 0);

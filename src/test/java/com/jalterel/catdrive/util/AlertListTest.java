@@ -35,8 +35,6 @@ public class AlertListTest {
     public void startChainShowsTheCentersStorageAndCloudOffers() throws Exception {
         drive.signIn();
         SPUtils.saveString_APP("applanguage", "zh_simple");
-        AlertList.alertIndex = 0;
-        AlertList.listIndex = 0;
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Dialog storage = offer(null);
         storage.findViewById(R.id.ds_btnSkip).performClick();

@@ -283,7 +283,6 @@ public class DriveSetupJobsTest {
         byte[] apk = "the new package".getBytes(StandardCharsets.UTF_8);
         drive.server.offerApp("9.9.9", "Starts faster", Files.write(Files.createTempFile("app", ".apk"), apk));
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        AlertList.alertIndex = 0;   // as in a fresh start of the app: the app update comes first
         AlertList.showNextAlert(activity, new CatOperatInterface.DialogCallback() {
             public void onCancel(int state) { }
             public void onError() { }
