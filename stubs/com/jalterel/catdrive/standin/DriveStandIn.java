@@ -433,7 +433,11 @@ public final class DriveStandIn {
                 notice(user.get("nickname") + " invited " + phone + " to the drive");
                 return obj();
             }
-            case "listdb": return members();
+            case "listdb": {   // the caller's own entry carries its session, by which the app knows it
+                List<Map<String, Object>> l = members();
+                for (Map<String, Object> m : l) if (m.get("uid").equals(user.get("uid"))) m.put("session", str(p.get("session")));
+                return l;
+            }
             case "is_open_samba": return samba;
             case "rebuild_samba": case "modify_samba":
                 if (p.containsKey("smbname")) samba.put("samname", str(p.get("smbname")));

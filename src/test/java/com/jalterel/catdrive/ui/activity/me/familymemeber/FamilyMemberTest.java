@@ -30,6 +30,8 @@ public class FamilyMemberTest {
         drive.signIn();
         Activity family = Robolectric.buildActivity(FamilyMemberActivity.class).setup().get();
         StandInDrive.await(() -> StandInDrive.texts(family).contains("13800000000"));
+        RecyclerView list = family.findViewById(R.id.rcv);
+        assertTrue(list.getChildAt(0).findViewById(R.id.item__member_me).isShown());   // the signed-in user's own entry
 
         family.findViewById(R.id.rightTextView).performClick();
         Intent invite = shadowOf(family).getNextStartedActivityForResult().intent;
@@ -41,7 +43,6 @@ public class FamilyMemberTest {
         shadowOf(family).receiveResult(invite, Activity.RESULT_OK, null);
         StandInDrive.await(() -> StandInDrive.texts(family).contains("13700000000"));
 
-        RecyclerView list = family.findViewById(R.id.rcv);
         list.getChildAt(1).findViewById(R.id.ll_content).performClick();
         Activity member = Robolectric.buildActivity(MemberDetailActivity.class, shadowOf(family).getNextStartedActivity()).setup().get();
         assertTrue(StandInDrive.texts(member).containsAll(Arrays.asList("13700000000", member.getString(R.string.not_join))));
