@@ -10,7 +10,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.SystemClock;
+import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -86,6 +88,21 @@ public class ReadersTest {
         }
         assertEquals(1, chapter.getProgress());
         assertTrue("the first chapter has several pages, took " + taps, taps > 1);
+
+        // A tap in the middle of the page shows the menu; its catalogue button opens the chapter drawer.
+        float x = page.getWidth() * 0.5f, y = page.getHeight() * 0.5f;
+        long t = SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        View category = reader.findViewById(R.id.read_tv_category);
+        assertTrue(category.isShown());
+        category.performClick();
+        DrawerLayout drawer = reader.findViewById(R.id.read_dl_slide);
+        StandInDrive.await(() -> {   // each drawn frame moves the sliding drawer on; nothing draws here, so the test does it
+            drawer.computeScroll();
+            return drawer.isDrawerOpen(Gravity.START);
+        });
+        assertTrue(catalogue.isShown());
     }
 
     /** A two-page PDF: the first page black, the second white. */
