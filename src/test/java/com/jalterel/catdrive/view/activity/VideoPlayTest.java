@@ -76,7 +76,21 @@ public class VideoPlayTest {
         RecyclerView subtitles = player.findViewById(R.id.mRecyclerView);
         StandInDrive.await(() -> subtitles.getAdapter().getItemCount() == 1);
 
-        player.findViewById(R.id.mSubtitleSwitchIV).performClick();
+        // Subtitles are offered with the phone turned: a tap on the video shows the controls (the
+        // stand-in player never gets ready for the tap gesture, so the tap's handler is called), and
+        // their subtitle button opens the subtitle panel with its switch.
+        RuntimeEnvironment.setQualifiers("+land");
+        player.onConfigurationChanged(player.getResources().getConfiguration());
+        idle();
+        player.showOrHideController();
+        View subtitleButton = player.findViewById(R.id.iv_subtitle);
+        assertTrue(subtitleButton.isShown());
+        Thread.sleep(600);   // the app ignores a tap within 500 ms of the one before
+        subtitleButton.performClick();
+        View subtitleSwitch = player.findViewById(R.id.mSubtitleSwitchIV);
+        assertTrue(subtitleSwitch.isShown());
+        Thread.sleep(600);
+        subtitleSwitch.performClick();
         StandInDrive.await(() -> RuntimeEnvironment.getApplication().getSharedPreferences("share_data", 0).contains("/film.mp4_subtitle"));
         // The player reports buffering while it plays; the stand-in player never does, so its event is sent here.
         player.onBufferingUpdate(view.getIjkMediaPlayer(), 50);
