@@ -93,11 +93,13 @@ public class TransferJobsTest {
         return rowOf(root, listId, text);
     }
 
+    /** The texts the row shows, at any depth of its views. */
     private static List<String> texts(ViewGroup group) {
         List<String> out = new ArrayList<>();
         for (int i = 0; group != null && i < group.getChildCount(); i++) {
             View v = group.getChildAt(i);
             if (v instanceof TextView) out.add(String.valueOf(((TextView) v).getText()));
+            else if (v instanceof ViewGroup) out.addAll(texts((ViewGroup) v));
         }
         return out;
     }
