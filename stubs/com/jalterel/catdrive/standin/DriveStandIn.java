@@ -384,7 +384,7 @@ public final class DriveStandIn {
                         "appVersion", obj("ver", app[0], "log", app[1], "us_log", app[1]));
             case "version_detail":
                 if (app == null || !app[0].equals(str(p.get("version")))) throw new Fail(-50000, "no data");
-                return obj("down_link", base + "/app/" + appPackage.getFileName(), "size", Files.size(appPackage),
+                return obj("down_link", base + "/app/" + appPackage.getFileName(), "size", sizeText(Files.size(appPackage)),
                         "md5", String.format("%032x", new java.math.BigInteger(1, md5(Files.readAllBytes(appPackage)))));
             case "sendcode": return obj();
             case "reset_user": {
@@ -451,7 +451,7 @@ public final class DriveStandIn {
             case "check_update": {
                 boolean newer = firmware != null && verno(firmware[0]) > verno(str(p.get("diskId")));
                 return obj("catneedup", newer, "catmustup", false, "catVersion", newer
-                        ? obj("ver", firmware[0], "size", String.format(java.util.Locale.ROOT, "%.1fMB", Files.size(firmwareImage) / 1048576.0), "log", firmware[1],
+                        ? obj("ver", firmware[0], "size", sizeText(Files.size(firmwareImage)), "log", firmware[1],
                                 "us_log", firmware[1], "dllink", base + "/firmware/" + firmware[0])
                         : obj("ver", version, "size", 0, "log", "", "us_log", "", "dllink", ""));
             }
@@ -691,8 +691,22 @@ public final class DriveStandIn {
         String dir = f.equals(root) ? "/" : app(f.getParent());
         return obj("id", m.get("id"), "name", name, "path", p, "dir", dir, "size", a.isDirectory() ? 0 : a.size(),
                 "type", type(p), "time", time, "cttime", m.getOrDefault("cttime", time), "udtime", m.getOrDefault("udtime", time),
-                "duration", 0, "width", m.getOrDefault("width", 0), "height", m.getOrDefault("height", 0),
+                "duration", duration(f, p), "width", m.getOrDefault("width", 0), "height", m.getOrDefault("height", 0),
                 "has_exif", m.getOrDefault("has_exif", 0), "md5", "", "perm", "rw", "uid", 1, "gid", 0, "pid", "", "state", 0);
+    }
+
+    /** A video's length in whole seconds, from its MP4 header; 0 for other files. */
+    private static long duration(Path f, String p) throws IOException {
+        if (!"video".equals(type(p))) return 0;
+        try (InputStream in = Files.newInputStream(f)) {
+            return Mp4Header.durationMillis(in) / 1000;
+        }
+    }
+
+    /** A byte count as the replies show it, e.g. "120.6KB" or "1.5MB". */
+    private static String sizeText(long bytes) {
+        return bytes < 1048576 ? String.format(java.util.Locale.ROOT, "%.1fKB", bytes / 1024.0)
+                : String.format(java.util.Locale.ROOT, "%.1fMB", bytes / 1048576.0);
     }
 
     private boolean hidden(Path f) {
@@ -990,6 +1004,7 @@ public final class DriveStandIn {
         for (Map<String, Object> s : l.subList(from, Math.min(l.size(), from + n))) {
             Map<String, Object> c = new LinkedHashMap<>(s);
             c.remove("owner"); c.remove("paths");
+            c.put("endDate", num(s.get("endDate")) * 1000);   // kept in seconds, as the app sends it; the list reads ms
             out.add(c);
         }
         return obj("shareUrl", base + "/share/", "userShare", out);

@@ -1,83 +1,85 @@
 // Stand-in for the Baidu cloud media player's BDCloudMediaPlayer (com.baidu.cloud.media.player), a
-// vendor jar that no registry serves. Only what VideoPlayerBDImpl calls. There is no decoder here:
-// the player takes a data source and a display, and prepareAsync reports onError
-// (MEDIA_ERROR_UNKNOWN) on the main looper. It never plays.
+// vendor jar that no registry serves. Only what VideoPlayerBDImpl calls. Like the real player, it
+// runs on ijkplayer: it hands each call to the ijkplayer stand-in (IjkMediaPlayer), which decodes
+// nothing but reports preparing, the first frame, a running position, buffering and the end as a
+// phone's decoder does, and passes that player's events on as its own.
 package com.baidu.cloud.media.player;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.SurfaceHolder;
+
+import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 
 public class BDCloudMediaPlayer implements IMediaPlayer {
     public static final int MEDIA_ERROR_UNKNOWN = 1;
 
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    // Only the error listener is kept: no other event ever happens here.
-    private OnErrorListener onErrorListener;
+    private final IjkMediaPlayer player = new IjkMediaPlayer();
 
     public BDCloudMediaPlayer(Context context) {
     }
 
     public void setDataSource(String path) {
+        player.setDataSource(path);
     }
 
     public void setDisplay(SurfaceHolder holder) {
+        player.setDisplay(holder);
     }
 
     public void prepareAsync() {
-        mainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (onErrorListener != null) {
-                    onErrorListener.onError(BDCloudMediaPlayer.this, MEDIA_ERROR_UNKNOWN, 0);
-                }
-            }
-        });
+        player.prepareAsync();
     }
 
     public void start() {
+        player.start();
     }
 
     public void pause() {
+        player.pause();
     }
 
     public void stop() {
+        player.stop();
     }
 
     public void release() {
-        mainHandler.removeCallbacksAndMessages(null);
+        player.release();
     }
 
     public void seekTo(long msec) {
+        player.seekTo(msec);
     }
 
     public boolean isPlaying() {
-        return false;
+        return player.isPlaying();
     }
 
     @Override
     public long getDuration() {
-        return 0;
+        return player.getDuration();
     }
 
     public long getCurrentPosition() {
-        return 0;
+        return player.getCurrentPosition();
     }
 
     public void setOnPreparedListener(OnPreparedListener listener) {
+        player.setOnPreparedListener(mp -> listener.onPrepared(this));
     }
 
     public void setOnCompletionListener(OnCompletionListener listener) {
+        player.setOnCompletionListener(mp -> listener.onCompletion(this));
     }
 
     public void setOnBufferingUpdateListener(OnBufferingUpdateListener listener) {
+        player.setOnBufferingUpdateListener((mp, percent) -> listener.onBufferingUpdate(this, percent));
     }
 
     public void setOnInfoListener(OnInfoListener listener) {
+        player.setOnInfoListener((mp, what, extra) -> listener.onInfo(this, what, extra));
     }
 
     public void setOnErrorListener(OnErrorListener listener) {
-        onErrorListener = listener;
+        player.setOnErrorListener((mp, what, extra) -> listener.onError(this, what, extra));
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for ijkplayer's IMediaPlayer (tv.danmaku.ijk.media.player), which no registry serves.
-// The player interface with its event listeners; the only implementation here, IjkMediaPlayer, has
-// no decoder and reports onError.
+// The player interface with its event listeners; the only implementation here is IjkMediaPlayer,
+// which decodes nothing.
 package tv.danmaku.ijk.media.player;
 
 import android.content.Context;

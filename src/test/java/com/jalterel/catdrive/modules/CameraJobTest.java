@@ -1,13 +1,16 @@
 package com.jalterel.catdrive.modules;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.jalterel.catdrive.R;
 import com.jalterel.catdrive.camerareplay.ui.CameraListActivity;
@@ -26,10 +29,10 @@ import com.jalterel.catdrive.camerareplay.ui.CameraPlayActivity;
 import com.jalterel.catdrive.ijkui.IjkVideoView;
 
 import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -88,12 +91,15 @@ public class CameraJobTest {
     }
 
     @Test
-    public void aDaysRecordingsPlayAsOneListOfTheDrivesDownloadUrls() throws Exception {
-        Path cam = drive.folder.resolve("摄像头录像/door/XiaoBaiCam");   // hour folders, clips named start-end
-        for (String clip : new String[]{"2026113023/230000-230100.mp4", "2026120109/090000-090100.mp4", "2026120110/100000-100100.mp4"}) {
-            Files.createDirectories(cam.resolve(clip).getParent());
-            Files.write(cam.resolve(clip), clip.getBytes(StandardCharsets.UTF_8));
-        }
+    public void aDaysRecordingsPlayAsOneListOfTheDrivesDownloadUrlsTimedByTheirLengths() throws Exception {
+        Path cam = drive.folder.resolve("摄像头录像/door/XiaoBaiCam");   // hour folders, clips named by their start minute
+        byte[] first = StandInDrive.mp4(45), second = StandInDrive.mp4(30);
+        Files.createDirectories(cam.resolve("2026113023"));
+        Files.write(cam.resolve("2026113023/230000-230100.mp4"), first);
+        Files.createDirectories(cam.resolve("2026120109"));
+        Files.write(cam.resolve("2026120109/090000-090100.mp4"), first);
+        Files.createDirectories(cam.resolve("2026120110"));
+        Files.write(cam.resolve("2026120110/100000-100100.mp4"), second);
         drive.signIn();
         CameraListActivity list = Robolectric.buildActivity(CameraListActivity.class).setup().get();
         RecyclerView rows = list.findViewById(R.id.rcv);
@@ -104,10 +110,16 @@ public class CameraJobTest {
         IjkVideoView player = play.findViewById(R.id.mIjkVideoView);
         List<String> urls = playlist(player, "20261201");   // the newest day's hours, joined in one playlist
         assertEquals(2, urls.size());
-        assertTrue(urls.get(0).contains("/2026120109/090000-090100.mp4&size=28") && urls.get(1).contains("/2026120110/"));
+        assertTrue(urls.get(0).contains("/2026120109/090000-090100.mp4&size=" + first.length) && urls.get(1).contains("/2026120110/"));
         try (Response clip = new OkHttpClient().newCall(new Request.Builder().url(urls.get(1)).build()).execute()) {
-            assertEquals("2026120110/100000-100100.mp4", clip.body().string());
+            assertArrayEquals(second, clip.body().bytes());
         }
+        // 50 s into the day's playlist is 5 s into the second clip, as the first one lasts 45 s.
+        StandInDrive.await(player::isPlaying);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(50));
+        TextView clock = play.findViewById(R.id.mVideoTimeCurrTimeTV);
+        StandInDrive.await(() -> clock.getText().toString().startsWith("12-01 10:00:0"));
+
         play.findViewById(R.id.mVideoTimePreviousIV).performClick();
         assertTrue(playlist(player, "20261130").get(0).contains("/2026113023/230000-230100.mp4"));
     }

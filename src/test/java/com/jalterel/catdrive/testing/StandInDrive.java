@@ -48,6 +48,7 @@ import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -225,6 +226,15 @@ public class StandInDrive extends ExternalResource {
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
         }
+    }
+
+    /** A clip of the given length as far as players read it: an MP4 file type box and movie header (mvhd, ms timescale). */
+    public static byte[] mp4(int seconds) {
+        ByteBuffer clip = ByteBuffer.allocate(16 + 8 + 108);
+        clip.putInt(16).put("ftypisom".getBytes(StandardCharsets.US_ASCII)).putInt(0x200);
+        clip.putInt(8 + 108).put("moov".getBytes(StandardCharsets.US_ASCII));
+        clip.putInt(108).put("mvhd".getBytes(StandardCharsets.US_ASCII)).putInt(0).putInt(0).putInt(0).putInt(1000).putInt(seconds * 1000);
+        return clip.array();
     }
 
     /** Runs the main looper, its clock going on with the time waited, until the condition holds (the app's HTTP callbacks land there). */

@@ -101,7 +101,7 @@ public class ShareJobsTest {
     }
 
     @Test
-    public void webLinkIsCopiedListedInMySharesAndCleared() throws Exception {
+    public void webLinkValidForAWeekIsCopiedListedAsValidInMySharesAndCleared() throws Exception {
         drive.signIn();
         Files.write(drive.folder.resolve("doc.txt"), "hello".getBytes());
         APPBaseActivity host = Robolectric.buildActivity(APPBaseActivity.class).setup().get();
@@ -110,6 +110,8 @@ public class ShareJobsTest {
         CommonUtil.fenXiang(Collections.singletonList(doc), host);
         PlatFormShareActivity share = Robolectric.buildActivity(PlatFormShareActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
+        share.findViewById(R.id.choostimell).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.for7).performClick();
         share.findViewById(R.id.platformshare).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.lin_weixin).performClick();
         StandInDrive.await(() -> ShadowToast.getLatestToast() != null);   // no share platform here: the code's own error
@@ -128,6 +130,7 @@ public class ShareJobsTest {
         RecyclerView rows = mine.findViewById(R.id.rcv);
         StandInDrive.await(() -> rows.getAdapter().getItemCount() == 2);
         assertTrue(StandInDrive.texts(mine).contains("doc.txt"));
+        assertTrue(StandInDrive.texts(mine).contains(mine.getString(R.string.type_days_valide, 6)));   // 7 days less the moments gone
         mine.findViewById(R.id.more).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.deleteall).performClick();
         StandInDrive.await(() -> rows.getAdapter().getItemCount() == 0);

@@ -137,8 +137,9 @@ public class TimeUtils {
     }
 
     /**
-     * stringTime is expected to be "HHmmss". It is parsed on a fixed date, the constant is
-     * subtracted, and the result is converted to seconds. It returns 0 on a parse failure.
+     * stringTime is expected to be "HHmmss". It is parsed on a fixed date, that date's midnight in
+     * the same time zone is subtracted, and the result is converted to seconds. It returns 0 on a
+     * parse failure.
      */
     public static int getStringTime(String stringTime) {
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
@@ -147,7 +148,7 @@ public class TimeUtils {
             Date date = dateFormat.parse("20180101" + stringTime);
             // The difference is cast to int while still in milliseconds, before it is divided down
             // to seconds.
-            time = (int) (date.getTime() - 1514736000000l);
+            time = (int) (date.getTime() - dateFormat.parse("20180101000000").getTime());
             time = time / 1000;
         } catch (ParseException e) {
             e.printStackTrace();

@@ -8,9 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.jalterel.catdrive.R;
 import com.jalterel.catdrive.ijkui.IjkVideoView;
@@ -30,13 +33,14 @@ import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 
-/** The video player on a drive video: the URL it plays, the subtitle beside it, and the cast button. */
+/** The video player on a drive video: the URL it plays, its length, the subtitle beside it as it plays, and the cast button. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayTest {
     @Rule
     public StandInDrive drive = new StandInDrive();
-    private final byte[] video = new byte[3000];
+    private final byte[] video = StandInDrive.mp4(60);
     private VideoPlayActivity player;
 
     @Before
@@ -46,9 +50,9 @@ public class VideoPlayTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AndroidUpnpServiceImpl.class),
                 Robolectric.buildService(AndroidUpnpServiceImpl.class).create().get().onBind(null));
-        video[7] = 7;
         Files.write(drive.folder.resolve("film.mp4"), video);
-        Files.write(drive.folder.resolve("film.srt"), "1\n00:00:00,000 --> 00:00:04,000\nHello there\n".getBytes(StandardCharsets.UTF_8));
+        Files.write(drive.folder.resolve("film.srt"), ("1\n00:00:00,000 --> 00:00:30,000\nHello there\n\n"
+                + "2\n00:00:30,000 --> 00:01:00,000\nGoodbye now\n").getBytes(StandardCharsets.UTF_8));
         player = StandInDrive.open(Robolectric.buildActivity(Activity.class).setup().get(), "film.mp4");
     }
 
@@ -58,7 +62,7 @@ public class VideoPlayTest {
     }
 
     @Test
-    public void playsTheDrivesDownloadUrlAndShowsTheSubtitleBesideItForTheCurrentTime() throws Exception {
+    public void playsTheDrivesVideoWithItsLengthAndTheSubtitleForTheRunningTime() throws Exception {
         ViewGroup holder = player.findViewById(R.id.view_holder);
         Field uri = IjkVideoView.class.getDeclaredField("mUri");
         uri.setAccessible(true);
@@ -73,16 +77,19 @@ public class VideoPlayTest {
         try (InputStream in = new URL(uri.get(view).toString()).openStream()) {
             assertArrayEquals(video, in.readAllBytes());
         }
+        TextView length = player.findViewById(R.id.tv_duration);
+        StandInDrive.await(() -> "01:00".equals(length.getText().toString()) && view.isPlaying());
         RecyclerView subtitles = player.findViewById(R.id.mRecyclerView);
         StandInDrive.await(() -> subtitles.getAdapter().getItemCount() == 1);
 
-        // Subtitles are offered with the phone turned: a tap on the video shows the controls (the
-        // stand-in player never gets ready for the tap gesture, so the tap's handler is called), and
+        // Subtitles are offered with the phone turned: a tap on the video shows the controls, and
         // their subtitle button opens the subtitle panel with its switch.
         RuntimeEnvironment.setQualifiers("+land");
         player.onConfigurationChanged(player.getResources().getConfiguration());
         idle();
-        player.showOrHideController();
+        View video = player.findViewById(R.id.ijkvideoview_playholder);
+        video.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        video.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 100, 100, 0));
         View subtitleButton = player.findViewById(R.id.iv_subtitle);
         assertTrue(subtitleButton.isShown());
         Thread.sleep(600);   // the app ignores a tap within 500 ms of the one before
@@ -91,10 +98,9 @@ public class VideoPlayTest {
         assertTrue(subtitleSwitch.isShown());
         Thread.sleep(600);
         subtitleSwitch.performClick();
-        StandInDrive.await(() -> RuntimeEnvironment.getApplication().getSharedPreferences("share_data", 0).contains("/film.mp4_subtitle"));
-        // The player reports buffering while it plays; the stand-in player never does, so its event is sent here.
-        player.onBufferingUpdate(view.getIjkMediaPlayer(), 50);
-        assertTrue(StandInDrive.texts(player).contains("Hello there"));
+        StandInDrive.await(() -> StandInDrive.texts(player).contains("Hello there"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));   // the clip plays on
+        assertTrue(StandInDrive.texts(player).contains("Goodbye now"));
     }
 
     @Test
