@@ -1348,7 +1348,7 @@ public class RecentlyFragment extends JacenBaseFragment implements OnItemClickLi
             GlideUtils.getInstance().loadMusicPlayImg(getActivity(), musicImg);
         } else {
             Glide.clear(musicImg);
-            musicImg.setVisibility(View.INVISIBLE);
+            musicImg.setVisibility(View.GONE);
         }
 
     }
