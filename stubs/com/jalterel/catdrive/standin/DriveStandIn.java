@@ -63,12 +63,13 @@ public final class DriveStandIn {
     private final long started = System.currentTimeMillis();
     private volatile String sn = "CDSTANDIN0000001";
     private final String qrToken = UUID.randomUUID().toString().replace("-", "");   // what the drive's QR label holds
-    private String version = "4.1.14";                 // the drive's firmware (4.1.14 and later run Samba)
+    private String version = "4.1.16";                 // the drive's firmware (Samba needs 4.1.14 or later, the Baidu netdisk 4.1.16)
     private String[] firmware, app;                    // what the center offers: {version, log}
     private Path firmwareImage, appPackage;
     private int hdError, formatStep = 3, download = -1; // disk state reported (0 = sound), format and firmware download stages
     private String catName = "CatDrive";
     private boolean led = true;
+    private String[] netdisk;                          // the Baidu netdisk token bound to the drive: access, refresh
     private long nextId = 1, nextUid = 1, nextRecent = 1, nextShare = 1, nextPublish = 1;
     private final Map<String, Map<String, Object>> meta = new HashMap<>();           // app path -> id and upload metadata
     private Map<String, Map<String, Object>> sessions = new HashMap<>();             // session -> phone and device
@@ -253,7 +254,7 @@ public final class DriveStandIn {
         return o.toByteArray();
     }
 
-    private static Map<String, String> form(String s) {
+    static Map<String, String> form(String s) {
         Map<String, String> m = new LinkedHashMap<>();
         if (s != null) for (String kv : s.split("&")) {
             int i = kv.indexOf('=');
@@ -445,6 +446,10 @@ public final class DriveStandIn {
                 if (p.containsKey("type") && !"1".equals(str(p.get("type")))) samba.put("isopen", "open".equals(str(p.get("type"))));
                 samba.put("username", samba.get("samname"));
                 return samba;
+            case "baidu_bind": netdisk = new String[]{str(p.get("access_token")), str(p.get("refresh_token"))};   // answers as baidu_bindinfo
+            case "baidu_bindinfo":
+                if (netdisk == null) throw new Fail(-71002, "no Baidu netdisk bound");
+                return obj("access_token", netdisk[0], "device_id", sn);
             // ---- system (/oneapi/sys)
             case "bindinfo": return obj("sn", sn);
             case "getversion": return obj("version", version, "verno", String.valueOf(verno(version)));

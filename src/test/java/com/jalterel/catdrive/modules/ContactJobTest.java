@@ -53,7 +53,7 @@ public class ContactJobTest {
         PhoneContacts.add(resolver, "Brown", "Bob", "13800000002");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
 
-        ContactBackUpActivity backup = StandInDrive.meTile(1);
+        ContactBackUpActivity backup = StandInDrive.meTile(R.string.contact_backup);
         TextView sync = backup.findViewById(R.id.mContactSyncTV);
         StandInDrive.await(sync::isEnabled);
         sync.performClick();

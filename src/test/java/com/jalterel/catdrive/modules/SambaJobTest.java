@@ -49,7 +49,7 @@ public class SambaJobTest {
     public void sambaIsOpenedWithANameAndPasswordAndChanged() throws Exception {
         drive.signIn();
         SPUtils.saveInt("admin", 1);
-        SambaDetailActivity detail = StandInDrive.meTile(2);
+        SambaDetailActivity detail = StandInDrive.meTile(R.string.me_samba_service);
         StandInDrive.await(() -> !SPUtils.getString("versionno").isEmpty());   // the main screen's start-up checks learn the drive's firmware
         TextView open = detail.findViewById(R.id.mSambaOpenTV);
         StandInDrive.await(() -> open.getText().toString().equals(detail.getString(R.string.samba_open)));

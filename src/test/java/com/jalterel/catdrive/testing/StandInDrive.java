@@ -21,6 +21,7 @@ import com.jalterel.catdrive.core.util.CommonKey;
 import com.jalterel.catdrive.core.http.vo.ErrorBean;
 import com.jalterel.catdrive.core.util.Config;
 import com.jalterel.catdrive.projo.BeanFile;
+import com.jalterel.catdrive.standin.BaiduStandIn;
 import com.jalterel.catdrive.standin.DriveStandIn;
 import com.jalterel.catdrive.util.AlertList;
 import com.jalterel.catdrive.util.CatOperatInterface;
@@ -32,6 +33,7 @@ import com.jalterel.catdrive.utils.FileManager;
 import com.jalterel.catdrive.utils.FileUploadManager;
 import com.jalterel.catdrive.utils.SPUtils;
 import com.jalterel.catdrive.utils.share.ShareUploadManager;
+import com.lzy.okgo.OkGo;
 
 import org.json.JSONObject;
 import org.junit.rules.ExternalResource;
@@ -61,11 +63,13 @@ import java.util.function.BooleanSupplier;
 
 /**
  * Test rule: the drive stand-in on a fresh folder, with the app's defined-URL file pointing the
- * cloud center at it, and helpers to sign in and to wait for the app's main-thread callbacks.
+ * cloud center at it, the Baidu netdisk stand-in on another, reached through the JVM's https proxy
+ * and trust store settings, and helpers to sign in and to wait for the app's main-thread callbacks.
  */
 public class StandInDrive extends ExternalResource {
     public Path folder;
     public DriveStandIn server;
+    public BaiduStandIn netdisk;
     private static final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
 
     public StandInDrive() {
@@ -104,12 +108,19 @@ public class StandInDrive extends ExternalResource {
         Files.write(defined.toPath(), server.baseUrl().getBytes(StandardCharsets.UTF_8));
         Config.init();
         FileManager.init();
+        netdisk = BaiduStandIn.start(Files.createDirectories(Files.createTempDirectory("baidu").resolve("netdisk")), folder, 0);
+        netdisk.settings().forEach(System::setProperty);   // Baidu's two hosts lead to it, its certificate trusted
+        Field okgo = OkGo.class.getDeclaredField("instance");   // a client takes its trust when built: the app's, anew
+        okgo.setAccessible(true);
+        okgo.set(null, null);
+        OkGo.init(RuntimeEnvironment.getApplication());
     }
 
     @Override
     protected void after() {
         for (ServiceController<? extends Service> controller : services.values()) controller.destroy();   // the process ends
         server.stop();
+        netdisk.stop();
     }
 
     /** Signs in on the center as the app's login screen does and returns the reply's data. */
@@ -170,12 +181,23 @@ public class StandInDrive extends ExternalResource {
         return (T) Robolectric.buildActivity((Class<T>) Class.forName(next.getComponent().getClassName()), next).setup().get();
     }
 
-    /** Taps the tile at the position in the main screen's "me" tab and starts the screen that its route leads to. */
+    /** Taps the tile with the label in the main screen's "me" tab and starts the screen that its route leads to. */
     @SuppressWarnings("unchecked")
-    public static <T extends Activity> T meTile(int position) throws Exception {
+    public static <T extends Activity> T meTile(int label) throws Exception {
         Activity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("setfragment", 2)).setup().get();
-        texts(main);   // lays the tiles out
-        ((RecyclerView) main.findViewById(R.id.rcv)).getChildAt(position).performClick();
+        RecyclerView tiles = main.findViewById(R.id.rcv);
+        View[] tile = {null};
+        await(() -> {   // some tiles come with the drive's reply
+            texts(main);   // lays the tiles out
+            for (int i = 0; i < tiles.getChildCount(); i++) {
+                List<String> shown = new ArrayList<>();
+                collect(tiles.getChildAt(i), shown);
+                if (shown.contains(main.getString(label))) tile[0] = tiles.getChildAt(i);
+            }
+            return tile[0] != null;
+        });
+        tile[0].performClick();
+        await(() -> shadowOf(main).peekNextStartedActivity() != null);   // some tiles ask the drive first
         Intent next = shadowOf(main).getNextStartedActivity();
         return (T) Robolectric.buildActivity((Class<T>) Class.forName(next.getComponent().getClassName()), next).setup().get();
     }

@@ -122,6 +122,7 @@ public class BaiduTransportActivity extends BaiduBaseActivity<BaiduTranportImpl>
         }
         mSparseArray = new SparseArray<>();
         mBaiduTaskListViewImpl = new BaiduTaskListViewImpl(mActivity);
+        mBaiduTaskListViewImpl.setDownload(isDownloadTask);
         mBaiduTaskFloatViewImpl = new BaiduTaskFloatViewImpl(mActivity);
         // The keys are the adapter's item view types. Types 0 and 2 share the same list view
         // implementation, and type 1 uses the float view.

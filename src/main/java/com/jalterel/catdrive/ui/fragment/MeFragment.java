@@ -554,6 +554,8 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
                         mDataBean = bean;
                         initCatUsed();
                         if (SPUtils.getBoolean("showbaidu" + FileManager.getCatSn() + FileManager.getSession(), false)) {
+                            if (!mOperateTypeList.contains(MeOperateType.BAIDU)) mOperateTypeList.add(MeOperateType.BAIDU);
+                            mOperateAdapter.notifyDataSetChanged();
                         }
                     }
 

@@ -262,7 +262,7 @@ public class DriveSetupJobsTest {
         View button = update.findViewById(R.id.confirm);
         Thread.sleep(2100);   // the button takes one tap in two seconds, counted from when the app loads its file helpers
         button.performClick();
-        String newest = update.getString(R.string.isthenewversion) + "4.1.14";
+        String newest = update.getString(R.string.isthenewversion) + "4.1.16";
         StandInDrive.await(() -> StandInDrive.texts(update).contains(newest));
 
         drive.server.offerFirmware("4.2.0", "Faster copies", Files.write(Files.createTempFile("firmware", ".img"), new byte[3 << 19]));

@@ -10,13 +10,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.alipay.sdk.app.H5OpenAuthActivity;
-import com.jalterel.catdrive.MainActivity;
 import com.jalterel.catdrive.R;
 import com.jalterel.catdrive.bean.PayCatDriveList;
 import com.jalterel.catdrive.hongbao.FixActivity;
@@ -65,12 +63,7 @@ public class MiningJobsTest {
     @Test
     public void adminsMeTabGetsTheMiningTileWhichOpensTheMiningPage() throws Exception {
         drive.signIn();   // the drive's first user is its admin
-        Activity main = start(MainActivity.class, new Intent().putExtra("setfragment", 2));
-        StandInDrive.await(() -> StandInDrive.texts(main).contains(main.getString(R.string.mining)));
-        RecyclerView tiles = main.findViewById(R.id.rcv);
-        tiles.getChildAt(tiles.getChildCount() - 1).performClick();
-        StandInDrive.await(() -> shadowOf(main).peekNextStartedActivity() != null);
-        assertEquals(HtmlMiningActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(HtmlMiningActivity.class, StandInDrive.meTile(R.string.mining).getClass());
     }
 
     @Test
