@@ -50,8 +50,9 @@ import javax.net.ssl.SSLContext;
  * errno -6. The app names Baidu's https hosts, so the stand-in is an https proxy: it answers CONNECT for those two
  * hosts only and speaks TLS there with a certificate made for them when first started (the JDK's keytool, in a temp
  * folder), beside a trust store holding that certificate; {@link #settings()} are the JVM settings that lead a client
- * to it. Binds the loopback address only. Run: {@code java -cp target/classes
- * com.jalterel.catdrive.standin.BaiduStandIn <netdisk-folder> <drive-folder> <port>} (port 0 = any free port).
+ * to it. Binds the loopback address only. Run (after {@code javac -d target/standin} of this
+ * package): {@code java -cp target/standin com.jalterel.catdrive.standin.BaiduStandIn <netdisk-folder> <drive-folder> <port>}
+ * (port 0 = any free port).
  */
 public final class BaiduStandIn {
     static final List<String> HOSTS = Arrays.asList("openapi.baidu.com:443", "pan.baidu.com:443");
