@@ -4,6 +4,7 @@ import static com.jalterel.catdrive.standin.DriveStandIn.form;
 import static com.jalterel.catdrive.standin.DriveStandIn.num;
 import static com.jalterel.catdrive.standin.DriveStandIn.obj;
 import static com.jalterel.catdrive.standin.DriveStandIn.parse;
+import static com.jalterel.catdrive.standin.DriveStandIn.send;
 import static com.jalterel.catdrive.standin.DriveStandIn.str;
 import static com.jalterel.catdrive.standin.DriveStandIn.write;
 
@@ -205,21 +206,14 @@ public final class BaiduStandIn {
                 else if (host.equals("pan.baidu.com") && path.startsWith("/rest/2.0/xpan/")) {
                     Object r = tokens.containsKey(q.get("access_token")) ? xpan(path.substring(15), q)
                             : obj("errno", -6, "errmsg", "authentication failed");
-                    send(ex, 200, "application/json; charset=utf-8", write(r));
-                } else send(ex, 404, "text/plain", "Not Found");
+                    send(ex, 200, "application/json; charset=utf-8", write(r).getBytes(StandardCharsets.UTF_8));
+                } else send(ex, 404, "text/plain", "Not Found".getBytes(StandardCharsets.UTF_8));
             }
         } catch (RuntimeException | IOException e) {
-            send(ex, 200, "application/json; charset=utf-8", write(obj("errno", 2, "errmsg", String.valueOf(e))));
+            send(ex, 200, "application/json; charset=utf-8", write(obj("errno", 2, "errmsg", String.valueOf(e))).getBytes(StandardCharsets.UTF_8));
         } finally {
             ex.close();
         }
-    }
-
-    private static void send(HttpExchange ex, int code, String type, String body) throws IOException {
-        byte[] b = body.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(code, b.length == 0 ? -1 : b.length);
-        try (OutputStream o = ex.getResponseBody()) { o.write(b); }
     }
 
     /** The browser is signed in already: authorize redirects at once with a code; token takes each code once. */
@@ -228,13 +222,13 @@ public final class BaiduStandIn {
             String code = UUID.randomUUID().toString().replace("-", ""), to = str(q.get("redirect_uri"));
             codes.put(code, to);
             ex.getResponseHeaders().set("Location", ("oob".equals(to) ? "https://openapi.baidu.com/oauth/2.0/login_success" : to) + "?code=" + code);
-            send(ex, 302, "text/plain", "");
+            send(ex, 302, "text/plain", new byte[0]);
         } else if (path.equals("/oauth/2.0/token") && "authorization_code".equals(q.get("grant_type"))
                 && codes.containsKey(q.get("code")) && codes.remove(q.get("code")).equals(q.get("redirect_uri"))) {
             String access = UUID.randomUUID().toString().replace("-", ""), refresh = UUID.randomUUID().toString().replace("-", "");
             tokens.put(access, refresh);
-            send(ex, 200, "application/json", write(obj("access_token", access, "refresh_token", refresh, "expires_in", 2592000, "scope", "basic netdisk")));
-        } else send(ex, 400, "application/json", write(obj("error", "invalid_request")));
+            send(ex, 200, "application/json", write(obj("access_token", access, "refresh_token", refresh, "expires_in", 2592000, "scope", "basic netdisk")).getBytes(StandardCharsets.UTF_8));
+        } else send(ex, 400, "application/json", write(obj("error", "invalid_request")).getBytes(StandardCharsets.UTF_8));
     }
 
     private Object xpan(String path, Map<String, String> q) throws IOException {
