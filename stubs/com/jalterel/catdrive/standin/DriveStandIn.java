@@ -56,7 +56,7 @@ public final class DriveStandIn {
     static final List<String> AUDIO = Arrays.asList("aac", "flac", "mp3", "wav", "wma", "ogg");
     static final List<String> DOC = Arrays.asList("txt", "h", "c", "log", "java", "key", "html", "xml", "php", "js",
             "css", "h", "apsx", "jsp", "docx", "doc", "ppt", "pps", "pptx", "fon", "otf", "ttf", "font", "ttc", "pages",
-            "xls", "xlsx");
+            "xls", "xlsx", "pdf");
 
     private final Path root;
     private final HttpServer http;
@@ -708,10 +708,14 @@ public final class DriveStandIn {
         }
     }
 
-    /** A byte count as the replies show it, e.g. "120.6KB" or "1.5MB". */
+    /** A byte count as the app's FormaterUtil shows it: 1000-units, one decimal rounded down, e.g. "123.4KB". */
     private static String sizeText(long bytes) {
-        return bytes < 1048576 ? String.format(java.util.Locale.ROOT, "%.1fKB", bytes / 1024.0)
-                : String.format(java.util.Locale.ROOT, "%.1fMB", bytes / 1048576.0);
+        int unit = 0;
+        while (unit < 4 && bytes >= Math.pow(1000, unit + 1)) unit++;
+        if (unit == 0) return bytes + "B";
+        java.text.DecimalFormat format = new java.text.DecimalFormat("0.0");
+        format.setRoundingMode(java.math.RoundingMode.DOWN);
+        return format.format(bytes / Math.pow(1000, unit)) + new String[]{"B", "KB", "MB", "GB", "TB"}[unit];
     }
 
     private boolean hidden(Path f) {

@@ -58,7 +58,7 @@ public class CameraJobTest {
     public void cameraFoldersAreListedAndANewOneIsMadeAndRenamed() throws Exception {
         Files.createDirectories(drive.folder.resolve("摄像头录像/door/2026-12-01"));
         drive.signIn();
-        CameraListActivity list = Robolectric.buildActivity(CameraListActivity.class).setup().get();
+        CameraListActivity list = StandInDrive.meTile(R.string.me_vidoe_playback);   // the me tab's recordings tile
         RecyclerView rows = list.findViewById(R.id.rcv);
         StandInDrive.await(() -> rows.getAdapter().getItemCount() == 1);
         assertTrue(StandInDrive.texts(list).contains("door"));

@@ -39,6 +39,7 @@ import org.json.JSONObject;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -99,6 +100,7 @@ public class StandInDrive extends ExternalResource {
         AlertList.alertIndex = 0;   // the start-up checks run again, from the app update on
         AlertList.listIndex = 0;
         services.clear();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);   // a screen the manifest lacks can't start, as on a phone
         // The phone's shared storage is mounted and has room, as on a phone (the picture cache sizes itself by it).
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 19, 1 << 19);
@@ -173,13 +175,18 @@ public class StandInDrive extends ExternalResource {
     }
 
     /** Taps the drive file named name in the root listing, as a file list does, and starts the screen the app opens for it. */
-    @SuppressWarnings("unchecked")
     public static <T extends Activity> T open(Activity from, String name) throws Exception {
+        return StandInDrive.<T>opening(from, name).get();
+    }
+
+    /** As open, giving the started screen's controller. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> ActivityController<T> opening(Activity from, String name) throws Exception {
         List<BeanFile> files = list("/");
         OpenFileUtils.openNetFile(files.stream().filter(f -> f.getName().equals(name)).findFirst().get(), from, files, "/", "");
         await(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent next = shadowOf(from).getNextStartedActivity();
-        return (T) Robolectric.buildActivity((Class<T>) Class.forName(next.getComponent().getClassName()), next).setup().get();
+        return Robolectric.buildActivity((Class<T>) Class.forName(next.getComponent().getClassName()), next).setup();
     }
 
     /** Taps the tile with the label in the main screen's "me" tab and starts the screen that its route leads to. */

@@ -26,7 +26,7 @@ public class d_2 {
             "(\\d+):(\\d{1,2}):(\\d{1,2})[,.](\\d{1,3})\\s*-->\\s*(\\d+):(\\d{1,2}):(\\d{1,2})[,.](\\d{1,3})");
 
     private List<e> entries = new ArrayList<>();
-    private boolean enabled = false;
+    private boolean enabled = true;
 
     /**
      * Switches the lookup on.

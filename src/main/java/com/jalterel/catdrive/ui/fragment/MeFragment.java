@@ -262,6 +262,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
         // same list.
         mOperateTypeList.add(MeOperateType.ALBUMBACK);
         mOperateTypeList.add(MeOperateType.CONTACTBAK);
+        mOperateTypeList.add(MeOperateType.VIDEOPLAYBACK);
         // Each tile keeps a per-session flag keyed by its message text plus session; false is
         // written for Samba and storage, and true for mining and red packet.
         SPUtils.saveBoolean(MeOperateType.SAMBSERVICE.getMsg() + FileManager.getSession(), false);

@@ -125,7 +125,7 @@ public class ChangePhoneNumActivity extends APPBaseActivity implements View.OnCl
         // layout's default code and flag stay.
         if (!countryBeenList.isEmpty()) {
             CountryBean countryBean = null;
-            String area_code = SPUtils.getString("cat_area_code");
+            String area_code = SPUtils.getString("cat_area_code").replace("+", "");   // saved with its "+"
             for (CountryBean bean : countryBeenList) {
                 if (area_code.equals(bean.getNo())) {
                     countryBean = bean;

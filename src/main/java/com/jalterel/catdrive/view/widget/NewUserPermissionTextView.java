@@ -54,6 +54,7 @@ public class NewUserPermissionTextView extends TextView {
                 // autoSplitText.
                 setMeasuredDimension(myWidth, maxHeight);
             } else {
+                xIndex = 0;   // the text isn't split here, so it isn't shifted
                 StringBuilder itemBuilder = new StringBuilder();
 
                 itemBuilder.append(getContext().getString(R.string.user_permission_newtip1)).append("\n");
@@ -70,7 +71,7 @@ public class NewUserPermissionTextView extends TextView {
     @Override
     protected void onDraw(Canvas canvas) {
         // Shifts drawing right by half the narrowest slack left on any wrapped line, which roughly
-        // centres the text. It stays 50 when no line wraps.
+        // centres the text. It stays 50 when no line wraps; the unsplit (non-Chinese) text isn't shifted.
         canvas.translate(xIndex / 2, 0);//平移
         super.onDraw(canvas);
     }

@@ -12,14 +12,12 @@ import java.nio.file.Files;
 /** The video player's .srt parser: which entry shows at a play position. */
 public class SubtitleParserTest {
     @Test
-    public void anEntryShowsFromItsStartToItsEndInclusiveOnlyWhileSwitchedOn() throws Exception {
+    public void anEntryShowsFromItsStartToItsEndInclusiveWhileSwitchedOn() throws Exception {
         File srt = File.createTempFile("sub", ".srt");
         Files.write(srt.toPath(), ("1\r\n00:00:01,5 --> 00:00:02,000\r\n<i>first</i>\r\nline two\r\n\r\n"
                 + "2\r\n00:01:00.250 --> 01:00:00,000\r\n第二句\r\n").getBytes(StandardCharsets.UTF_8));
         d_2 parser = new d_2();
         parser.a(srt.getPath());
-        assertNull(parser.a(1600));
-        parser.a();
         assertNull(parser.a(1499));
         assertEquals("first\nline two", parser.a(1500).c());
         assertEquals("first\nline two", parser.a(2000).c());
@@ -28,5 +26,7 @@ public class SubtitleParserTest {
         assertEquals("第二句", parser.a(3600000).c());
         parser.b();
         assertNull(parser.a(1500));
+        parser.a();
+        assertEquals("first\nline two", parser.a(1600).c());
     }
 }

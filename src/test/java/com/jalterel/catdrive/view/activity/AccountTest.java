@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jalterel.catdrive.R;
@@ -63,8 +64,11 @@ public class AccountTest {
         }
         StandInDrive.await(() -> !StandInDrive.texts(devices).contains("Pad"));
 
+        SPUtils.saveString("cat_area_code", "+852");   // as the login screen saves a Hong Kong number's code
         settings.get().findViewById(R.id.rl_change_phone).performClick();
         Activity phone = next(settings.get());
+        assertEquals("+852", ((TextView) phone.findViewById(R.id.tv_area_code)).getText().toString());
+        assertEquals(R.mipmap.hk, shadowOf(((ImageView) phone.findViewById(R.id.country_photo)).getDrawable()).getCreatedFromResId());
         ((TextView) phone.findViewById(R.id.ed_num)).setText("13900000001");
         phone.findViewById(R.id.confirm).performClick();
         StandInDrive.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.verifyImageView) != null);

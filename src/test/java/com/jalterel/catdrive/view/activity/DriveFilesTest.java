@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -65,10 +66,10 @@ public class DriveFilesTest {
         file("p/cat.jpg", 1);
         file("v/clip.mp4", 1);
         file("m/song.mp3", 1);
-        file("d/notes.txt", 1);
+        file("d/manual.pdf", 1);
         home();
         await("p");
-        String[][] kinds = {{"Photo", "cat.jpg"}, {"Video", "clip.mp4"}, {"Music", "song.mp3"}, {"Document", "notes.txt"}};
+        String[][] kinds = {{"Photo", "cat.jpg"}, {"Video", "clip.mp4"}, {"Music", "song.mp3"}, {"Document", "manual.pdf"}};
         for (String[] kind : kinds) {
             tap(kind[0]);
             next();
@@ -173,12 +174,25 @@ public class DriveFilesTest {
     }
 
     @Test
-    public void recycleBinListsWhatWasDeleted() throws Exception {
+    public void aFileRestoredFromTheRecycleBinShowsOnHomeAfterAPull() throws Exception {
+        file("keep.txt", 1);
         file(".recycle/old.txt", 1);
-        drive.signIn();
-        last = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("setfragment", 2)).setup().get();
+        home();
+        await("keep.txt");
+        tapId(R.id.rb_me);
         tapId(R.id.recycleTv);
         next();
+        await("old.txt");
+        tapId(R.id.tv_restore);
+        StandInDrive.await(() -> Files.exists(drive.folder.resolve("old.txt")));
+        screen.pause().stop().destroy();
+        last = main;
+        tapId(R.id.rb_home);
+        assertFalse(shows("old.txt"));
+        View list = byId(R.id.swipeRefreshLayout);   // pulled down from the top
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 500, 100, 0));
+        for (int y = 150; y <= 900; y += 50) list.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 500, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 500, 900, 0));
         await("old.txt");
     }
 

@@ -10,7 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -204,6 +206,12 @@ public class TransferJobsTest {
                 shadowOf(downloads).getNextStartedActivity()).setup().get();
         View open = again.findViewById(R.id.tv_open);
         StandInDrive.await(() -> open.getVisibility() == View.VISIBLE);
+        ComponentName viewer = new ComponentName("org.example.viewer", "org.example.viewer.ViewActivity");   // another app that opens files
+        IntentFilter opens = new IntentFilter(Intent.ACTION_VIEW);
+        opens.addCategory(Intent.CATEGORY_DEFAULT);
+        opens.addDataType("*/*");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(viewer);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(viewer, opens);
         open.performClick();
         Intent view = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());

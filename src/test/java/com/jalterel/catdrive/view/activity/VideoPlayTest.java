@@ -2,6 +2,7 @@ package com.jalterel.catdrive.view.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
@@ -35,12 +37,13 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 
-/** The video player on a drive video: the URL it plays, its length, the subtitle beside it as it plays, and the cast button. */
+/** The video player on a drive video: the URL it plays, its length, the subtitle beside it as it plays and when reopened, a turn, and the cast button. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayTest {
     @Rule
     public StandInDrive drive = new StandInDrive();
     private final byte[] video = StandInDrive.mp4(60);
+    private ActivityController<VideoPlayActivity> screen;
     private VideoPlayActivity player;
 
     @Before
@@ -51,9 +54,11 @@ public class VideoPlayTest {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AndroidUpnpServiceImpl.class),
                 Robolectric.buildService(AndroidUpnpServiceImpl.class).create().get().onBind(null));
         Files.write(drive.folder.resolve("film.mp4"), video);
+        Files.write(drive.folder.resolve("next.mp4"), video);
         Files.write(drive.folder.resolve("film.srt"), ("1\n00:00:00,000 --> 00:00:30,000\nHello there\n\n"
                 + "2\n00:00:30,000 --> 00:01:00,000\nGoodbye now\n").getBytes(StandardCharsets.UTF_8));
-        player = StandInDrive.open(Robolectric.buildActivity(Activity.class).setup().get(), "film.mp4");
+        screen = StandInDrive.opening(Robolectric.buildActivity(Activity.class).setup().get(), "film.mp4");
+        player = screen.get();
     }
 
     private void idle() throws InterruptedException {
@@ -82,11 +87,13 @@ public class VideoPlayTest {
         RecyclerView subtitles = player.findViewById(R.id.mRecyclerView);
         StandInDrive.await(() -> subtitles.getAdapter().getItemCount() == 1);
 
-        // Subtitles are offered with the phone turned: a tap on the video shows the controls, and
-        // their subtitle button opens the subtitle panel with its switch.
+        // Subtitles are offered with the phone turned: the screen turns as it plays, its Next kept; a tap
+        // on the video shows the controls, and their subtitle button opens the subtitle panel with its switch.
         RuntimeEnvironment.setQualifiers("+land");
-        player.onConfigurationChanged(player.getResources().getConfiguration());
+        assertSame(player, screen.configurationChange().get());
         idle();
+        assertTrue(view.isPlaying());
+        assertEquals(View.VISIBLE, player.findViewById(R.id.btn_next).getVisibility());
         View video = player.findViewById(R.id.ijkvideoview_playholder);
         video.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
         video.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 100, 100, 0));
@@ -101,6 +108,11 @@ public class VideoPlayTest {
         StandInDrive.await(() -> StandInDrive.texts(player).contains("Hello there"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));   // the clip plays on
         assertTrue(StandInDrive.texts(player).contains("Goodbye now"));
+
+        // Opened again, the video goes on showing the subtitle chosen before, its panel unopened.
+        screen.pause().stop().destroy();
+        VideoPlayActivity again = StandInDrive.open(Robolectric.buildActivity(Activity.class).setup().get(), "film.mp4");
+        StandInDrive.await(() -> StandInDrive.texts(again).contains("Goodbye now"));   // where it was left
     }
 
     @Test
