@@ -234,6 +234,7 @@ public class GoldMiningJS {
         if (imgMsg != null) {
             imgMsg.setVisibility(View.INVISIBLE);
             imgBg.setVisibility(View.GONE);
+            ((View) imgBg.getParent()).findViewById(R.id.popWord_close).setVisibility(View.GONE);   // the backdrop's word goes with it
             if (type == 1) linearAd.setVisibility(View.GONE);
 
         }

@@ -3,12 +3,16 @@ package com.jalterel.catdrive.modules;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -17,6 +21,7 @@ import com.jalterel.catdrive.R;
 import com.jalterel.catdrive.baidu.activity.BaiduFileListActivity;
 import com.jalterel.catdrive.baidu.activity.BaiduGuideActivity;
 import com.jalterel.catdrive.baidu.activity.BaiduLoginActivity;
+import com.jalterel.catdrive.baidu.util.BaiduUtils;
 import com.jalterel.catdrive.testing.StandInDrive;
 import com.jalterel.catdrive.utils.FileManager;
 import com.jalterel.catdrive.utils.SPUtils;
@@ -40,8 +45,8 @@ import okhttp3.Request;
 /**
  * Baidu: the me tab finds no netdisk bound and leads to the guide, then the sign-in; the netdisk's
  * code becomes a token bound to the drive; its files are listed and two are sent to the drive;
- * the transfers screen lists the tasks and cancels one; a token the netdisk never issued sends
- * the user back to sign in.
+ * the transfers screen lists the tasks and deletes one by its swiped row's Delete; a token the netdisk
+ * never issued sends the user back to one sign-in screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BaiduJobTest {
@@ -115,10 +120,13 @@ public class BaiduJobTest {
         String done = transfers.getString(R.string.baidu_tasksuccess, 2);
         StandInDrive.await(() -> StandInDrive.texts(transfers).contains(done));
         assertTrue(StandInDrive.texts(transfers).containsAll(Arrays.asList("report.pdf", "song.mp3")));
-        row(transfers, R.id.file_name, "song.mp3").findViewById(R.id.delTv).performClick();
+        swipeOpenAndTapDelete(row(transfers, R.id.file_name, "song.mp3"));
         StandInDrive.await(() -> StandInDrive.texts(transfers).contains(transfers.getString(R.string.baidu_tasksuccess, 1)));
         assertFalse(StandInDrive.texts(transfers).contains("song.mp3"));
         assertTrue(StandInDrive.texts(transfers).contains("report.pdf"));
+        String tasks = new OkHttpClient().newCall(new Request.Builder().url("https://pan.baidu.com/rest/2.0/xpan/nas?method=progress&type=2&status=0"
+                + BaiduUtils.mCommParameter).build()).execute().body().string();   // the netdisk's own list
+        assertTrue(tasks.contains("report.pdf") && !tasks.contains("song.mp3"));
 
         // The drive holds a token that the netdisk never issued: the list sends the user back to sign in.
         StandInDrive.post(FileManager.userUrl, new JSONObject().put("method", "baidu_bind").put("session", SPUtils.getString("session"))
@@ -128,5 +136,28 @@ public class BaiduJobTest {
         assertEquals(BaiduLoginActivity.class.getName(), again.getComponent().getClassName());
         assertTrue(again.getBooleanExtra("isAuthenticationfailure", false));
         assertTrue(refused.isFinishing());
+        long end = System.currentTimeMillis() + 2000;
+        StandInDrive.await(() -> System.currentTimeMillis() > end);
+        assertNull(shadowOf(refused).getNextStartedActivity());   // one sign-in screen
+    }
+
+    /** Swipes the row toward the start as a finger does, then taps the Delete it reveals. */
+    private static void swipeOpenAndTapDelete(View row) throws Exception {
+        RecyclerView list = (RecyclerView) row.getParent();
+        float y = row.getTop() + row.getHeight() / 2f, x = list.getWidth() - 20;
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) list.dispatchTouchEvent(MotionEvent.obtain(0, 16 * i, MotionEvent.ACTION_MOVE, x - 40 * i, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 180, MotionEvent.ACTION_UP, x - 400, y, 0));
+        View delete = row.findViewById(R.id.delTv);
+        Bitmap frame = Bitmap.createBitmap(list.getWidth(), list.getHeight(), Bitmap.Config.ARGB_8888);
+        long end = System.currentTimeMillis() + 1000;
+        StandInDrive.await(() -> {   // the row slides open as the list is drawn
+            list.draw(new Canvas(frame));
+            return System.currentTimeMillis() > end;
+        });
+        assertEquals(-delete.getWidth(), row.findViewById(R.id.contentLayout).getTranslationX(), 0.5f);
+        float at = list.getWidth() - delete.getWidth() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, at, y, 0));
     }
 }

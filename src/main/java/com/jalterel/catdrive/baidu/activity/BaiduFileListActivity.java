@@ -96,8 +96,8 @@ public class BaiduFileListActivity extends BaiduBaseActivity<BaiduFileListImpl> 
 
     @Override
     protected void loadNetData() {
+        // The root is listed once the account has answered, so a refused token opens one sign-in.
         mUseInfoImpl.getBaiduUserInfo(TAG);
-        loadDir(ROOT);
     }
 
     private void loadDir(String path) {
@@ -135,6 +135,9 @@ public class BaiduFileListActivity extends BaiduBaseActivity<BaiduFileListImpl> 
     @Override
     public void userInfoReturn(BaiduUserInfoBean bean) {
         userNameTv.setText(bean.getBaidu_name());
+        if (mUseInfoImpl != null) {   // the account's answer, not the cache handed over while mUseInfoImpl is made
+            loadDir(ROOT);
+        }
     }
 
     @Override

@@ -41,6 +41,7 @@ public class BaiduTaskListViewImpl extends AbsBaseViewItem<BaiduTaskBean, BaiduT
         private TextView delTv = (TextView) getView(R.id.delTv);
         private ImageView arrowImg = (ImageView) getView(R.id.updown_arrow);
         private ImageView operate = (ImageView) getView(R.id.taskOperateImageView);
+        private TextView operateTv = (TextView) getView(R.id.taskOperateTv);
 
 
         public BaiduTransportViewHolder(View itemView) {
@@ -127,10 +128,12 @@ public class BaiduTaskListViewImpl extends AbsBaseViewItem<BaiduTaskBean, BaiduT
                 holder.operateReal.setVisibility(View.VISIBLE);
                 speed = FormaterUtil.forMatSize(item.getSpeed()) + "/s";
                 holder.operate.setImageResource(R.mipmap.task_pause);
+                holder.operateTv.setText(R.string.baidu_pause);
             } else if (status == BaiduUtils.TASK_PAUSE) {
                 holder.operateReal.setVisibility(View.VISIBLE);
                 speed = mActivity.getString(R.string.Suspended);
                 holder.operate.setImageResource(R.mipmap.task_continue);
+                holder.operateTv.setText(R.string.baidu_continue);
             } else if (status == BaiduUtils.TASK_WAITING) {
                 // Waiting and failed tasks keep the operate control hidden.
                 speed = mActivity.getString(R.string.waiting);

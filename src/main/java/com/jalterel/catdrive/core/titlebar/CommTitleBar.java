@@ -23,6 +23,7 @@ public class CommTitleBar extends BaseTitleBar implements View.OnClickListener {
     private TextView titleTv;
     private TextView rightTextView;
     private ImageView rightImageView;
+    private TextView rightImageWord;
 
     public CommTitleBar(Context context) {
         this(context,null);
@@ -47,6 +48,7 @@ public class CommTitleBar extends BaseTitleBar implements View.OnClickListener {
         leftImageView  = rootView.findViewById(R.id.backImageView);
         rightTextView  = rootView.findViewById(R.id.rightTextView);
         rightImageView  = rootView.findViewById(R.id.rightImageView);
+        rightImageWord = rootView.findViewById(R.id.rightImageWord);
 
         backReal.setOnClickListener(this);
         rightTextView.setOnClickListener(this);
@@ -63,6 +65,7 @@ public class CommTitleBar extends BaseTitleBar implements View.OnClickListener {
 
     public void showLeftImageView(int resId) {
         leftImageView.setImageResource(resId);
+        ((TextView) rootView.findViewById(R.id.backWord)).setText(R.string.member);   // the share circle's family members in place of back
     }
 
     public void hiddenLeftBtn() {
@@ -83,6 +86,7 @@ public class CommTitleBar extends BaseTitleBar implements View.OnClickListener {
     public void showRightTextView(int resId) {
         rightTextView.setVisibility(VISIBLE);
         rightImageView.setVisibility(GONE);
+        rightImageWord.setVisibility(GONE);
         rightTextView.setText(resId);
     }
 
@@ -90,11 +94,15 @@ public class CommTitleBar extends BaseTitleBar implements View.OnClickListener {
         rightTextView.setVisibility(GONE);
         rightImageView.setVisibility(VISIBLE);
         rightImageView.setImageResource(resId);
+        // The word under the image: the transfer list's task menu, else the share circle's upload.
+        rightImageWord.setVisibility(VISIBLE);
+        rightImageWord.setText(resId == R.mipmap.gengduoshang_white ? R.string.more : R.string.upload);
     }
 
     public void dismissAllRightView() {
         rightTextView.setVisibility(GONE);
         rightImageView.setVisibility(GONE);
+        rightImageWord.setVisibility(GONE);
     }
 
     /**

@@ -177,6 +177,8 @@ public class TimelineAdapter extends BaseAdapter<BeanFile> {
             }
             ImageView selectImageView = (ImageView) handle.getViewById(R.id.selectImageView);
             selectImageView.setImageResource(beanFile.isChecked() ? R.mipmap.zhong : R.drawable.un_select);
+            View selectWord = handle.getViewById(R.id.selectWord);   // the date row's word, shown where it selects
+            if (selectWord != null) selectWord.setVisibility(View.VISIBLE);
             handle.getConvertView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 @SensorsDataInstrumented
