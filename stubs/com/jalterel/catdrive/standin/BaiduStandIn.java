@@ -49,14 +49,14 @@ import javax.net.ssl.SSLContext;
  * copies it into the drive stand-in's folder), {@code progress} (tasks by type and status), {@code operate} (pause,
  * continue, cancel, retry one task) and {@code batch} (clear the tasks of a status). A token it did not issue gets
  * errno -6. The app names Baidu's https hosts, so the stand-in is an https proxy: it answers CONNECT for those two
- * hosts only and speaks TLS there with a certificate made for them when first started (the JDK's keytool, in a temp
- * folder), beside a trust store holding that certificate; {@link #settings()} are the JVM settings that lead a client
+ * hosts and Wyze's sign-in host ({@link WyzeStandIn}) only and speaks TLS there with a certificate made for them when
+ * first started (the JDK's keytool, in a temp folder), beside a trust store holding that certificate; {@link #settings()} are the JVM settings that lead a client
  * to it. Binds the loopback address only. Run (after {@code javac -d target/standin} of this
  * package): {@code java -cp target/standin com.jalterel.catdrive.standin.BaiduStandIn <netdisk-folder> <drive-folder> <port>}
  * (port 0 = any free port).
  */
 public final class BaiduStandIn {
-    static final List<String> HOSTS = Arrays.asList("openapi.baidu.com:443", "pan.baidu.com:443");
+    static final List<String> HOSTS = Arrays.asList("openapi.baidu.com:443", "pan.baidu.com:443", WyzeStandIn.HOST + ":443");
     static final int WAITING = 0, ING = 1, SUCCESS = 2, FAILED = 3, PAUSE = 4;   // task states, as the app reads them
     private static Path tls;               // key.p12 and trust.p12, made once a JVM
     private static String pass;
@@ -65,6 +65,7 @@ public final class BaiduStandIn {
     private final ServerSocket proxy;
     private final HttpsServer https;
     private final ExecutorService pool = Executors.newCachedThreadPool();
+    private final WyzeStandIn wyze = new WyzeStandIn();   // Wyze's sign-in, on the same proxy and certificate
     private final Map<String, String> codes = new HashMap<>(), tokens = new HashMap<>();   // code -> redirect; access -> refresh
     private final Map<String, Long> ids = new HashMap<>();                               // netdisk path -> fs_id
     private final List<Task> tasks = new ArrayList<>();
@@ -137,7 +138,7 @@ public final class BaiduStandIn {
         System.out.println(s.settings().entrySet().stream().map(e -> "-D" + e.getKey() + "=" + e.getValue()).collect(Collectors.joining(" ")));
     }
 
-    /** Makes the certificate for Baidu's two hosts once (keytool) and a trust store holding it; loads the named store. */
+    /** Makes the certificate for Baidu's two hosts and Wyze's once (keytool) and a trust store holding it; loads the named store. */
     private static synchronized KeyStore keys(String name) throws Exception {
         if (tls == null) {
             Path dir = Files.createTempDirectory("netdisk-tls");
@@ -145,7 +146,7 @@ public final class BaiduStandIn {
             Process p = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "keytool").toString(),
                     "-genkeypair", "-keystore", dir.resolve("key.p12").toString(), "-storetype", "PKCS12", "-storepass", pw,
                     "-alias", "netdisk", "-keyalg", "RSA", "-keysize", "2048", "-validity", "30", "-dname", "CN=pan.baidu.com",
-                    "-ext", "SAN=dns:pan.baidu.com,dns:openapi.baidu.com").inheritIO().start();
+                    "-ext", "SAN=dns:pan.baidu.com,dns:openapi.baidu.com,dns:" + WyzeStandIn.HOST).inheritIO().start();
             if (p.waitFor() != 0) throw new IOException("keytool failed");
             KeyStore trust = KeyStore.getInstance("PKCS12");
             trust.load(null, null);
@@ -166,7 +167,7 @@ public final class BaiduStandIn {
 
     // ---------------------------------------------------------------- proxy
 
-    /** CONNECT host:443 to one of Baidu's two hosts: the bytes go on, still encrypted, to the TLS server. */
+    /** CONNECT host:443 to one of the hosts served: the bytes go on, still encrypted, to the TLS server. */
     private void tunnel(Socket client) {
         try (Socket c = client) {
             InputStream in = c.getInputStream();
@@ -203,6 +204,7 @@ public final class BaiduStandIn {
             if ("POST".equals(ex.getRequestMethod())) q.putAll(form(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
             synchronized (this) {
                 if (host.equals("openapi.baidu.com")) oauth(ex, path, q);
+                else if (host.equals(WyzeStandIn.HOST)) wyze.handle(ex, path, q);
                 else if (host.equals("pan.baidu.com") && path.startsWith("/rest/2.0/xpan/")) {
                     Object r = tokens.containsKey(q.get("access_token")) ? xpan(path.substring(15), q)
                             : obj("errno", -6, "errmsg", "authentication failed");

@@ -9,8 +9,13 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.nio.channels.Channels;
 import java.nio.channels.FileChannel;
 import java.nio.charset.StandardCharsets;
@@ -38,11 +43,14 @@ import java.util.UUID;
 import java.util.concurrent.Executors;
 import java.util.stream.Stream;
 import javax.imageio.ImageIO;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 /**
  * Local stand-in for the drive (the NAS behind {@code api_url}: {@code /oneapi/file}, {@code /oneapi/file/upload},
- * {@code /oneapi/file/download}, {@code /oneapi/user}, {@code /oneapi/sys}) and for its cloud center (sign-in,
- * drive list, app update, storage validity), serving one drive whose disk is a local folder (more with addDrive). File calls do the
+ * {@code /oneapi/file/download}, {@code /oneapi/user}, {@code /oneapi/sys}) and for its cloud center (sign-in, also
+ * Wyze's callback {@code /user/wyze/callback}, drive list, app update, storage validity), serving one drive whose disk is a local folder (more with addDrive). File calls do the
  * real work on that folder; accounts, sessions, shares and recent records live in memory; file ids and upload
  * metadata persist in {@code <folder>/.standin.json}. Binds 127.0.0.1 only. Plain JDK, also runs as a single-file
  * program: {@code java DriveStandIn.java <folder> <port>} (port 0 = any free port), printing its base URL.
@@ -178,6 +186,20 @@ public final class DriveStandIn {
                 return;
             }
             byte[] body = readAll(ex.getRequestBody());
+            if (path.equals("/user/wyze/callback")) {   // Wyze's redirect, posted to with the phone's details
+                String account = wyzeAccount(form(ex.getRequestURI().getRawQuery()).get("code"),
+                        "http://" + ex.getRequestHeaders().getFirst("Host") + path);
+                synchronized (this) {
+                    if (account == null) {
+                        json(ex, obj("result", false, "error", obj("code", -10001, "msg", "Wyze refused the code")));
+                        return;
+                    }
+                    Map<String, Object> u = users.containsKey(account) ? users.get(account) : newUser(account, "");
+                    json(ex, obj("result", true, "data", loginInfo(signIn(u, new LinkedHashMap<>(form(new String(body, StandardCharsets.UTF_8)))), u, baseUrl())));
+                    save();
+                }
+                return;
+            }
             if (path.startsWith("/hongbao/api/")) {   // the red-packet server: form posts, {"status":1,"result":…} replies
                 Object r;
                 synchronized (this) {
@@ -214,6 +236,37 @@ public final class DriveStandIn {
             json(ex, obj("result", false, "error", obj("code", -40000, "msg", String.valueOf(e))));
         } finally {
             ex.close();
+        }
+    }
+
+    /**
+     * The Wyze account that a sign-in code stands for, traded once at Wyze's token endpoint through the JVM's https
+     * proxy and trust store (those that lead to BaiduStandIn, which serves Wyze's sign-in); null for a code refused.
+     */
+    private static String wyzeAccount(String code, String redirect) throws IOException {
+        try {
+            KeyStore trust = KeyStore.getInstance("PKCS12");
+            try (InputStream in = Files.newInputStream(Paths.get(System.getProperty("javax.net.ssl.trustStore")))) {
+                trust.load(in, System.getProperty("javax.net.ssl.trustStorePassword").toCharArray());
+            }
+            TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            tmf.init(trust);
+            SSLContext ssl = SSLContext.getInstance("TLS");
+            ssl.init(null, tmf.getTrustManagers(), null);
+            HttpsURLConnection c = (HttpsURLConnection) new URL("https://test-oauth.wyzecam.com/oauth2/token").openConnection(new Proxy(Proxy.Type.HTTP,
+                    new InetSocketAddress(System.getProperty("https.proxyHost"), Integer.getInteger("https.proxyPort"))));
+            c.setSSLSocketFactory(ssl.getSocketFactory());
+            c.setDoOutput(true);
+            try (OutputStream o = c.getOutputStream()) {
+                o.write(("grant_type=authorization_code&code=" + URLEncoder.encode(str(code), StandardCharsets.UTF_8)
+                        + "&redirect_uri=" + URLEncoder.encode(redirect, StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8));
+            }
+            if (c.getResponseCode() != 200) return null;
+            try (InputStream in = c.getInputStream()) {
+                return str(map(parse(new String(readAll(in), StandardCharsets.UTF_8))).get("email"));
+            }
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
         }
     }
 

@@ -65,8 +65,9 @@ import java.util.function.BooleanSupplier;
 
 /**
  * Test rule: the drive stand-in on a fresh folder, with the app's defined-URL file pointing the
- * cloud center at it, the Baidu netdisk stand-in on another, reached through the JVM's https proxy
- * and trust store settings, and helpers to sign in and to wait for the app's main-thread callbacks.
+ * cloud center at it (and the JVM's http proxy, for the center's hosts that the app names), the Baidu
+ * netdisk and Wyze sign-in stand-in on another, reached through the JVM's https proxy and trust store
+ * settings, and helpers to sign in and to wait for the app's main-thread callbacks.
  */
 public class StandInDrive extends ExternalResource {
     public Path folder;
@@ -106,6 +107,8 @@ public class StandInDrive extends ExternalResource {
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 19, 1 << 19);
         if (folder == null) folder = Files.createTempDirectory("drive");
         server = DriveStandIn.start(folder, 0);
+        System.setProperty("http.proxyHost", "127.0.0.1");   // the center's hosts that the app names (Wyze's callback) lead to it; loopback stays direct
+        System.setProperty("http.proxyPort", server.baseUrl().substring(server.baseUrl().lastIndexOf(':') + 1));
         File defined = new File(Environment.getExternalStorageDirectory(), "com.heiluo.catdrive/cfg/defined/ddd.conf");
         defined.getParentFile().mkdirs();
         Files.write(defined.toPath(), server.baseUrl().getBytes(StandardCharsets.UTF_8));

@@ -212,7 +212,7 @@ public class WebViewActivity extends JacenBaseActivity implements View.OnClickLi
             if (!TextUtils.isEmpty(url) && url.startsWith("http")) { //https
                 // This callback URL is not loaded. It is returned to the caller as the "url" extra
                 // with RESULT_OK, and the screen closes.
-                if (url.startsWith("http://coretest.sample-cloud.example/user/wyze/callback")) {
+                if (url.startsWith("http://callback.example/user/wyze/callback")) {   // the redirect_uri the login screen asks Wyze for
                     Intent intent = new Intent();
                     intent.putExtra("url", url);
                     setResult(RESULT_OK,intent);
