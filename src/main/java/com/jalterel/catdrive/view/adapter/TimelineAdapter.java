@@ -129,6 +129,7 @@ public class TimelineAdapter extends BaseAdapter<BeanFile> {
             if (viewType == ITEM_VIEW_TYPE_TIME) {
                 String date = DateUtil.getyyyyMMMdd_CH_EN(mActivity, beanFile.getCttime());
                 handle.setTextViewText(R.id.title_textview, date);
+                handle.getViewById(R.id.selectWord).setVisibility(View.VISIBLE);   // the date row's word, shown where it selects
             } else {
                 // Padding is set after layout, when the cell's edges are known: cells touching the
                 // left, top or right edge of the screen get no padding on that side.
@@ -177,8 +178,6 @@ public class TimelineAdapter extends BaseAdapter<BeanFile> {
             }
             ImageView selectImageView = (ImageView) handle.getViewById(R.id.selectImageView);
             selectImageView.setImageResource(beanFile.isChecked() ? R.mipmap.zhong : R.drawable.un_select);
-            View selectWord = handle.getViewById(R.id.selectWord);   // the date row's word, shown where it selects
-            if (selectWord != null) selectWord.setVisibility(View.VISIBLE);
             handle.getConvertView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 @SensorsDataInstrumented
