@@ -20,6 +20,7 @@ import com.jalterel.catdrive.R;
 import com.jalterel.catdrive.core.util.CommonKey;
 import com.jalterel.catdrive.core.http.vo.ErrorBean;
 import com.jalterel.catdrive.core.util.Config;
+import com.jalterel.catdrive.core.util.JacenUtils;
 import com.jalterel.catdrive.projo.BeanFile;
 import com.jalterel.catdrive.standin.BaiduStandIn;
 import com.jalterel.catdrive.standin.DriveStandIn;
@@ -27,11 +28,14 @@ import com.jalterel.catdrive.util.AlertList;
 import com.jalterel.catdrive.util.CatOperatInterface;
 import com.jalterel.catdrive.util.CatOperateUtils;
 import com.jalterel.catdrive.util.OpenFileUtils;
+import com.jalterel.catdrive.util.Utils;
 import com.jalterel.catdrive.utils.Dbutils;
 import com.jalterel.catdrive.utils.FileDownloadManager;
 import com.jalterel.catdrive.utils.FileManager;
+import com.jalterel.catdrive.utils.FileUtil;
 import com.jalterel.catdrive.utils.FileUploadManager;
 import com.jalterel.catdrive.utils.SPUtils;
+import com.jalterel.catdrive.utils.UiUtlis;
 import com.jalterel.catdrive.utils.share.ShareUploadManager;
 import com.lzy.okgo.OkGo;
 
@@ -85,15 +89,16 @@ public class StandInDrive extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
-        Field cached = SPUtils.class.getDeclaredField("sharedPreferences");
-        cached.setAccessible(true);
-        cached.set(null, null);
-        // A test is a fresh process: no transfer queue or database left over from the one before.
+        setStatic(SPUtils.class, "sharedPreferences", null);
+        // A test is a fresh process: no transfer queue or database left over from the one before,
         for (Class<?> manager : new Class<?>[]{FileUploadManager.class, ShareUploadManager.class, FileDownloadManager.class}) {
-            Field instance = manager.getDeclaredField("mInstance");
-            instance.setAccessible(true);
-            instance.set(null, null);
+            setStatic(manager, "mInstance", null);
         }
+        // and the taps' guards as a fresh start has them, so an earlier test's tap makes no double tap.
+        setStatic(Utils.class, "lastClickTime", 0L);
+        setStatic(UiUtlis.class, "LAST_CLICK_TIME", 0L);
+        setStatic(JacenUtils.class, "LAST_CLICK_TIME", 0L);
+        setStatic(FileUtil.class, "lastTime", System.currentTimeMillis());   // set as its class loads
         Field roots = FileProvider.class.getDeclaredField("sCache");   // the file roots of an earlier test's folders
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
@@ -116,10 +121,14 @@ public class StandInDrive extends ExternalResource {
         FileManager.init();
         netdisk = BaiduStandIn.start(Files.createDirectories(Files.createTempDirectory("baidu").resolve("netdisk")), folder, 0);
         netdisk.settings().forEach(System::setProperty);   // Baidu's two hosts lead to it, its certificate trusted
-        Field okgo = OkGo.class.getDeclaredField("instance");   // a client takes its trust when built: the app's, anew
-        okgo.setAccessible(true);
-        okgo.set(null, null);
+        setStatic(OkGo.class, "instance", null);   // a client takes its trust when built: the app's, anew
         OkGo.init(RuntimeEnvironment.getApplication());
+    }
+
+    private static void setStatic(Class<?> owner, String name, Object value) throws ReflectiveOperationException {
+        Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     @Override

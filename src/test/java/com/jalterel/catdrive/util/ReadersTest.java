@@ -125,7 +125,6 @@ public class ReadersTest {
     public void pdfOpensOnItsFirstPageDrawn() throws Exception {
         byte[] pdf = put("a.pdf", pdf());
         Activity reader = StandInDrive.open(list, "a.pdf");
-        assertArrayEquals(pdf, Files.readAllBytes(new File(FileManager.cache, "a.pdf").toPath()));
         View view = reader.findViewById(R.id.pdfview);
         StandInDrive.texts(reader);   // lays the screen out
         Bitmap shot = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
@@ -133,6 +132,7 @@ public class ReadersTest {
             view.draw(new Canvas(shot));
             return shot.getPixel(view.getWidth() / 2, 10) == Color.BLACK;
         });
+        assertArrayEquals(pdf, Files.readAllBytes(new File(FileManager.cache, "a.pdf").toPath()));   // opened once its download ended
     }
 
     @Test

@@ -146,6 +146,7 @@ public class CameraListActivity extends BaseMVPActivity<CameraPresenter>
 
       @Override
       public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
+        pullToRefreshLayout.loadmoreFinish(0);
       }
     });
   }

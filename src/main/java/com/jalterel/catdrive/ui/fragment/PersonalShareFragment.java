@@ -308,7 +308,6 @@ public class PersonalShareFragment extends BaseFragment {
         mRefreshView.setOnRefreshListener(mRefreshView.new SimpleRefreshListener() {
             @Override
             public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
-                super.onLoadMore(pullToRefreshLayout);
                 mCurrentAction = LISTVIEW_ACTION_SCROLL;
                 // While a request is in flight, the load-more spinner is closed and page is left
                 // unchanged.

@@ -68,7 +68,6 @@ public class MessageActivity extends APPBaseActivity {
 
             @Override
             public void onLoadMore(PullToRefreshLayout pullToRefreshView) {
-                super.onLoadMore(pullToRefreshView);
                 page++;
                 initData();
             }

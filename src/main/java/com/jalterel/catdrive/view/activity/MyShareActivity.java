@@ -137,7 +137,6 @@ public class MyShareActivity extends JacenBaseActivity implements OnItemClickLis
 
             @Override
             public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
-                super.onLoadMore(pullToRefreshLayout);
                 // The page is advanced before the request; it is not stepped back if the request
                 // fails, so the next load more asks for the page after.
                 page++;

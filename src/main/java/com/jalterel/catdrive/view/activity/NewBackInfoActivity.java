@@ -166,7 +166,6 @@ public class NewBackInfoActivity extends BaseActivity implements BackUpGet.Retur
 
             @Override
             public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
-                super.onLoadMore(pullToRefreshLayout);
                 // Loading more is refused while selecting, since rebuilding the rows would shift
                 // the positions the selection works on.
                 if (isSelect()) {

@@ -415,14 +415,7 @@ public class VideoPlayActivity extends ViewActivity implements OnItemClickListen
         mSubTitleAdapter = new JacenRecylerViewAdapter<>(VideoPlayActivity.this, null, arrayItem);
         mSubTitleAdapter.setClickListener(VideoPlayActivity.this);
         mRecyclerView.setAdapter(mSubTitleAdapter);
-        // The chosen subtitle is stored per video under the path plus "_subtitle"; an empty value
-        // means subtitles are off.
-        defaultSubTitleName = SPUtils.getString(mBeanFile.getPath() + "_subtitle");
-        isShowSubTitle = !TextUtils.isEmpty(defaultSubTitleName);
-        subTitleParse = new d_2();
-        // Loads the remembered subtitle from the subtitle folder; when none is stored this passes
-        // just the folder path.
-        subTitleParse.a(FileManager.subtitle + defaultSubTitleName);
+        initSubTitle();
 
         /* 初始化视频播放控件 */
         mVideoPlayer = new VideoPlayerIJKImpl(this);
@@ -450,6 +443,21 @@ public class VideoPlayActivity extends ViewActivity implements OnItemClickListen
         if (time != 0) {
             videoLoadingFinishView.setVideoPlayerseekTips(getString(R.string.video_prepared_time, StringUtils.generateTime(time)));
         }
+    }
+
+    /**
+     * The subtitle state of the clip in mBeanFile: its remembered choice, the parser with that
+     * subtitle, and the search for the subtitles beside it. Run for the first clip and for each next one.
+     */
+    private void initSubTitle() {
+        // The chosen subtitle is stored per video under the path plus "_subtitle"; an empty value
+        // means subtitles are off.
+        defaultSubTitleName = SPUtils.getString(mBeanFile.getPath() + "_subtitle");
+        isShowSubTitle = !TextUtils.isEmpty(defaultSubTitleName);
+        subTitleParse = new d_2();
+        // Loads the remembered subtitle from the subtitle folder; when none is stored this passes
+        // just the folder path.
+        subTitleParse.a(FileManager.subtitle + defaultSubTitleName);
         // The name without its last extension is the search keyword for matching subtitle files in
         // the same folder; a name without a dot is used whole.
         int separatorIndex = mBeanFile.getName().lastIndexOf(".");
@@ -507,6 +515,7 @@ public class VideoPlayActivity extends ViewActivity implements OnItemClickListen
                 if (position < (mVideoList.size() - 1)) {
                     position++;
                     mBeanFile = mVideoList.get(position);
+                    initSubTitle();
                     getFileInfo(mBeanFile);
                 }
                 // The return value tells the controller whether another video remains after this

@@ -704,7 +704,6 @@ public class NewCatDiskFragment extends PullableFragment implements NewCatdiskge
 
             @Override
             public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
-                super.onLoadMore(pullToRefreshLayout);
                 getImpl.getList(lastId, size, getPath(), type, TAG);
             }
         });

@@ -557,7 +557,6 @@ public class RecentlyFragment extends JacenBaseFragment implements OnItemClickLi
 
             @Override
             public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
-                super.onLoadMore(pullToRefreshLayout);
                 // The next page is keyed by the id of the last row in mList. That row may be a
                 // separator bean built locally with no id from the server.
                 loadData(mList.get(mList.size() - 1).getId());

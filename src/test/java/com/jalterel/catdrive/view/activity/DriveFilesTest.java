@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.jalterel.catdrive.MainActivity;
 import com.jalterel.catdrive.R;
+import com.jalterel.catdrive.core.widget.pullable.PullToRefreshLayout;
 import com.jalterel.catdrive.testing.StandInDrive;
 
 import org.junit.Rule;
@@ -59,6 +60,15 @@ public class DriveFilesTest {
         next();
         await("beach.txt");
         assertFalse(shows("a.txt"));
+        PullToRefreshLayout pull = (PullToRefreshLayout) byId(R.id.swipeRefreshLayout);
+        View rows = byId(R.id.rcv);
+        swipe(pull, 900, 100);   // past the end: the folder has nothing more to load, and its footer slides away again
+        StandInDrive.await(() -> {
+            windows();   // laid out
+            return rows.getTop() == 0;
+        });
+        swipe(pull, 100, 900);   // back up to Sort, where a pull refreshes
+        assertTrue(pull.isRefreshing());
     }
 
     @Test
@@ -188,11 +198,9 @@ public class DriveFilesTest {
         screen.pause().stop().destroy();
         last = main;
         tapId(R.id.rb_home);
-        assertFalse(shows("old.txt"));
-        View list = byId(R.id.swipeRefreshLayout);   // pulled down from the top
-        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 500, 100, 0));
-        for (int y = 150; y <= 900; y += 50) list.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 500, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 500, 900, 0));
+        PullToRefreshLayout list = (PullToRefreshLayout) byId(R.id.swipeRefreshLayout);
+        swipe(list, 100, 900);   // pulled down from the top
+        assertTrue(list.isRefreshing());   // the home's own sync may list the file first, the pull lists it anew
         await("old.txt");
     }
 
@@ -307,6 +315,13 @@ public class DriveFilesTest {
 
     private static void tapId(int id) throws InterruptedException {
         click(byId(id));
+    }
+
+    /** A finger drawn across the view from one height to another. */
+    private static void swipe(View v, int from, int to) {
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 500, from, 0));
+        for (int y = from, step = to > from ? 50 : -50; y != to; ) v.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 500, y += step, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 500, to, 0));
     }
 
     /** Taps the selection area of the row showing the text, which starts the edit mode. */

@@ -245,6 +245,7 @@ public class TransferJobsTest {
         View decor = list.getWindow().getDecorView();
         StandInDrive.await(() -> texts(rowOf(decor, R.id.rcv, "report.bin")).contains(app.getString(R.string.downloading_to)));
 
+        Thread.sleep(2100);   // the list takes one tap in two seconds, counted from when the app loads its file helpers
         // The drive holds its answer to the first chunk while the list shows the upload going and it is paused.
         synchronized (drive.server) {
             FileUploadManager.getInstance().addTask2("/up");

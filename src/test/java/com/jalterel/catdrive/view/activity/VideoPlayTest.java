@@ -2,6 +2,7 @@ package com.jalterel.catdrive.view.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,7 +18,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.jalterel.catdrive.R;
+import com.jalterel.catdrive.core.adapter.JacenRecylerViewAdapter;
 import com.jalterel.catdrive.ijkui.IjkVideoView;
+import com.jalterel.catdrive.projo.BeanFile;
 import com.jalterel.catdrive.testing.StandInDrive;
 
 import org.fourthline.cling.android.AndroidUpnpServiceImpl;
@@ -37,7 +40,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 
-/** The video player on a drive video: the URL it plays, its length, the subtitle beside it as it plays and when reopened, a turn, and the cast button. */
+/** The video player on a drive video: the URL it plays, its length, the subtitle beside it as it plays, when reopened and for the next clip, a turn, and the cast button. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayTest {
     @Rule
@@ -55,6 +58,7 @@ public class VideoPlayTest {
                 Robolectric.buildService(AndroidUpnpServiceImpl.class).create().get().onBind(null));
         Files.write(drive.folder.resolve("film.mp4"), video);
         Files.write(drive.folder.resolve("next.mp4"), video);
+        Files.write(drive.folder.resolve("next.srt"), "1\n00:00:00,000 --> 00:01:00,000\nNext up\n".getBytes(StandardCharsets.UTF_8));
         Files.write(drive.folder.resolve("film.srt"), ("1\n00:00:00,000 --> 00:00:30,000\nHello there\n\n"
                 + "2\n00:00:30,000 --> 00:01:00,000\nGoodbye now\n").getBytes(StandardCharsets.UTF_8));
         screen = StandInDrive.opening(Robolectric.buildActivity(Activity.class).setup().get(), "film.mp4");
@@ -67,6 +71,7 @@ public class VideoPlayTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void playsTheDrivesVideoWithItsLengthAndTheSubtitleForTheRunningTime() throws Exception {
         ViewGroup holder = player.findViewById(R.id.view_holder);
         Field uri = IjkVideoView.class.getDeclaredField("mUri");
@@ -113,6 +118,13 @@ public class VideoPlayTest {
         screen.pause().stop().destroy();
         VideoPlayActivity again = StandInDrive.open(Robolectric.buildActivity(Activity.class).setup().get(), "film.mp4");
         StandInDrive.await(() -> StandInDrive.texts(again).contains("Goodbye now"));   // where it was left
+
+        // Next plays the next clip with the subtitles beside it, and none of the last clip's lines.
+        again.findViewById(R.id.btn_next).performClick();
+        JacenRecylerViewAdapter<BeanFile> offered = (JacenRecylerViewAdapter<BeanFile>) ((RecyclerView) again.findViewById(R.id.mRecyclerView)).getAdapter();
+        StandInDrive.await(() -> offered.getItemCount() == 1 && "next.srt".equals(offered.getData(0).getName()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));   // the clip plays on
+        assertFalse(StandInDrive.texts(again).contains("Hello there") || StandInDrive.texts(again).contains("Goodbye now"));
     }
 
     @Test

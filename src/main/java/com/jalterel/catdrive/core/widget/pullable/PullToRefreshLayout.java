@@ -343,8 +343,8 @@ public class PullToRefreshLayout extends FrameLayout {
     }
 
     /**
-     * Does nothing on either callback; a listener overrides what it needs and ends each with
-     * refreshFinish or loadmoreFinish.
+     * A listener overrides what it needs and ends each with refreshFinish or loadmoreFinish when
+     * its data comes. One that loads nothing more keeps onLoadMore, which ends the load at once.
      */
     public abstract class SimpleRefreshListener implements OnRefreshListener {
         @Override
@@ -353,6 +353,7 @@ public class PullToRefreshLayout extends FrameLayout {
 
         @Override
         public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
+            pullToRefreshLayout.loadmoreFinish(SUCCEED);
         }
 
         /**
