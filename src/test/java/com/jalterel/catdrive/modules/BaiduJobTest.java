@@ -136,8 +136,7 @@ public class BaiduJobTest {
         assertEquals(BaiduLoginActivity.class.getName(), again.getComponent().getClassName());
         assertTrue(again.getBooleanExtra("isAuthenticationfailure", false));
         assertTrue(refused.isFinishing());
-        long end = System.currentTimeMillis() + 2000;
-        StandInDrive.await(() -> System.currentTimeMillis() > end);
+        StandInDrive.runFor(2000);
         assertNull(shadowOf(refused).getNextStartedActivity());   // one sign-in screen
     }
 

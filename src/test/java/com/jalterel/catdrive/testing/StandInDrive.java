@@ -278,6 +278,12 @@ public class StandInDrive extends ExternalResource {
         return clip.array();
     }
 
+    /** Lets the app run for the given real time, as await does. */
+    public static void runFor(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        await(() -> System.currentTimeMillis() > end);
+    }
+
     /** Runs the main looper, its clock going on with the time waited, until the condition holds (the app's HTTP callbacks land there). */
     public static void await(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 60000;

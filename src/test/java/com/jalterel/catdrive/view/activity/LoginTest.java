@@ -97,8 +97,7 @@ public class LoginTest {
     public void wyzeSignInLeadsANewAccountToTheProfileAKnownOneToMainAndARefusedCodeNowhere() throws Exception {
         Activity phone = phoneScreen();
         wyze(phone, "http://callback.example/user/wyze/callback?code=forged&state=android_a00caec8dbd08e50");
-        long end = System.currentTimeMillis() + 2000;
-        StandInDrive.await(() -> System.currentTimeMillis() > end);
+        StandInDrive.runFor(2000);
         assertNull(shadowOf(phone).getNextStartedActivity());   // the center refused it: still the login screen
         assertFalse(phone.isFinishing());
 

@@ -256,8 +256,7 @@ public class TransferJobsTest {
         }
         assertEquals(InitUploadBeanUtils.UPLOAD_PAUSE, (int) Dbutils.getUploadDao().load(task.get_id()).getUploadState());
         // A second, paused chunk never goes out (the list also ignores a tap within half a second of the last).
-        long later = System.currentTimeMillis() + 1000;
-        StandInDrive.await(() -> System.currentTimeMillis() > later);
+        StandInDrive.runFor(1000);
         assertFalse(Files.exists(drive.folder.resolve("up/big.bin")));
 
         row(list, R.id.rcv, "big.bin").findViewById(R.id.swipe_delete).performClick();

@@ -65,11 +65,6 @@ public class VideoPlayTest {
         player = screen.get();
     }
 
-    private void idle() throws InterruptedException {
-        long end = System.currentTimeMillis() + 300;
-        StandInDrive.await(() -> System.currentTimeMillis() > end);
-    }
-
     @Test
     @SuppressWarnings("unchecked")
     public void playsTheDrivesVideoWithItsLengthAndTheSubtitleForTheRunningTime() throws Exception {
@@ -96,7 +91,7 @@ public class VideoPlayTest {
         // on the video shows the controls, and their subtitle button opens the subtitle panel with its switch.
         RuntimeEnvironment.setQualifiers("+land");
         assertSame(player, screen.configurationChange().get());
-        idle();
+        StandInDrive.runFor(300);
         assertTrue(view.isPlaying());
         assertEquals(View.VISIBLE, player.findViewById(R.id.btn_next).getVisibility());
         View video = player.findViewById(R.id.ijkvideoview_playholder);
@@ -133,7 +128,7 @@ public class VideoPlayTest {
         assertEquals(View.GONE, devices.getVisibility());
         Thread.sleep(600);   // the app ignores a tap within 500 ms of the one before
         player.findViewById(R.id.iv_dlna).performClick();
-        idle();
+        StandInDrive.runFor(300);
         assertEquals(View.VISIBLE, devices.getVisibility());
         assertEquals(View.VISIBLE, player.findViewById(R.id.contentLL).getVisibility());
         assertEquals(0, ((RecyclerView) player.findViewById(R.id.mDeviceRecyclerView)).getAdapter().getItemCount());
