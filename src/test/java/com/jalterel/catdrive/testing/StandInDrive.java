@@ -214,7 +214,8 @@ public class StandInDrive extends ExternalResource {
                 collect(tiles.getChildAt(i), shown);
                 if (shown.contains(main.getString(label))) tile[0] = tiles.getChildAt(i);
             }
-            return tile[0] != null;
+            // and the Baidu and Samba tiles read the drive's firmware version, which the start-up checks fetch
+            return tile[0] != null && !SPUtils.getString(CommonKey.VERSIONNO).isEmpty();
         });
         tile[0].performClick();
         await(() -> shadowOf(main).peekNextStartedActivity() != null);   // some tiles ask the drive first
