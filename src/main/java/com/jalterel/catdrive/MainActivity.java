@@ -94,6 +94,21 @@ public class MainActivity extends APPBaseActivity {
                 }
             }
         });
+        if (savedInstanceState != null) {
+            mMainAllFileFragment = (MainAllFileFragment) findTab(TAB_HOME);
+            mRecentlyFragment = (RecentlyFragment) findTab(TAB_RECENTLY);
+            mPhotowallFragment = (NewPhotowallFragment) findTab(TAB_PHOTO);
+            mShareFragment = (NewShareFragment3) findTab(TAB_SHARE);
+            mMeFragment = (MeFragment) findTab(TAB_ME);
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            for (int tab = TAB_HOME; tab <= TAB_ME; tab++) {
+                Fragment restored = findTab(tab);
+                if (restored != null) {
+                    transaction.hide(restored);
+                }
+            }
+            transaction.commitNowAllowingStateLoss();
+        }
         // 1: home, 2: me
         int setfragment = getIntent().getIntExtra("setfragment", 1);
         mRadioGroup.check(setfragment == 2 ? R.id.rb_me : R.id.rb_home);
@@ -143,11 +158,15 @@ public class MainActivity extends APPBaseActivity {
         if (fragment.isAdded()) {
             transaction.show(fragment);
         } else {
-            transaction.add(R.id.main_container, fragment);
+            transaction.add(R.id.main_container, fragment, "tab" + tab);
         }
         transaction.commitNowAllowingStateLoss();
         mCurrentFragment = fragment;
         giveUserInfo();
+    }
+
+    private Fragment findTab(int tab) {
+        return getSupportFragmentManager().findFragmentByTag("tab" + tab);
     }
 
     public NewPhotowallFragment getImageFragment() {
