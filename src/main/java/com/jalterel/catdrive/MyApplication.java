@@ -179,7 +179,7 @@ public class MyApplication extends BaseApplication {
         int pid = android.os.Process.myPid();
         String processAppName = getProcessName(getApplicationContext(), pid);
         // 读取进程id所对应的进程名字，与包名相等的就是主进程(有多进程的情况下需要，没有的话可以不用)
-        if (processAppName.equals(getPackageName())) {
+        if (getPackageName().equals(processAppName)) {
             DisplayMetrics dm = getResources().getDisplayMetrics();
             screenWidth = dm.widthPixels;
             screenHeight = dm.heightPixels;
