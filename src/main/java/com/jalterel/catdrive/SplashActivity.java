@@ -64,6 +64,7 @@ public class SplashActivity extends AppCompatActivity implements WeakHandler.IHa
     private boolean mHasLoaded;
     private UserPermissionDialog mUserPermissionDialog;
     private NormalDialog normalDialog;
+    private boolean mWentToSettings;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -94,8 +95,8 @@ public class SplashActivity extends AppCompatActivity implements WeakHandler.IHa
         mTTAdNative = TTAdManagerHolder.get().createAdNative(this);
 
         // Only a first launch with no saved binding goes through the permission and user agreement
-        // flow. Every other launch goes to the gesture lock check or the splash ad, and only when
-        // no phone number is pending.
+        // flow. Every other launch goes to the gesture lock check or the splash ad when no phone
+        // number is pending, and to the code input screen otherwise.
         if (firstLogin && "false".equals(bind)) {
 
             requestPermission();
@@ -115,6 +116,13 @@ public class SplashActivity extends AppCompatActivity implements WeakHandler.IHa
                     mHandler.sendEmptyMessageDelayed(MSG_GO_MAIN, 3000);
                     loadSplashAd();
                 }
+            } else {
+                Intent intent = new Intent(mActivity, CatDriveInputCodeActivity.class);
+                intent.putExtra("phone_number", SPUtils.getString("phone_numberW"));
+                intent.putExtra("phone_area", SPUtils.getString("cat_area_code"));
+                startActivity(intent);
+                SPUtils.saveString("phone_numberW", null);
+                finish();
             }
         }
 
@@ -213,6 +221,7 @@ public class SplashActivity extends AppCompatActivity implements WeakHandler.IHa
                                     @Override
                                     public void onSure(String text) {
                                         super.onSure(text);
+                                        mWentToSettings = true;
                                         mActivity.startActivity(PermissionUtil.getAppDetailSettingIntent(mActivity));
 
                                     }
@@ -228,6 +237,10 @@ public class SplashActivity extends AppCompatActivity implements WeakHandler.IHa
     @Override
     protected void onResume() {
         super.onResume();
+        if (mWentToSettings) {
+            mWentToSettings = false;
+            requestPermission();
+        }
     }
 
     /**
