@@ -136,7 +136,11 @@ public class FloatingItemDecoration extends RecyclerView.ItemDecoration {
 
                 // Assumes the first visible position has a bound view holder and that its item
                 // view has an R.id.tv TextView.
-                View child = parent.findViewHolderForAdapterPosition(firstVisibleItemPosition).itemView;
+                RecyclerView.ViewHolder holder = parent.findViewHolderForAdapterPosition(firstVisibleItemPosition);
+                if (holder == null) {
+                    return;
+                }
+                View child = holder.itemView;
                 if (TextUtils.isEmpty(groupId))
                     groupId = "";
 
@@ -318,7 +322,7 @@ public class FloatingItemDecoration extends RecyclerView.ItemDecoration {
                     final float y = ev.getY();
 
                     // headRect is null until setTitleHeight2 or onDrawOver sets it.
-                    if (null != headerClick && headRect.contains(x, y)) {
+                    if (null != headerClick && null != headRect && headRect.contains(x, y)) {
                         headerClick.HeaderClick();
 
                     }
@@ -331,7 +335,7 @@ public class FloatingItemDecoration extends RecyclerView.ItemDecoration {
                     final float x = ev.getX();
                     final float y = ev.getY();
 
-                    if (null != headerClick && headRect.contains(x, y)) {
+                    if (null != headerClick && null != headRect && headRect.contains(x, y)) {
                         headerClick.HeaderLongClick();
                     }
                 }
