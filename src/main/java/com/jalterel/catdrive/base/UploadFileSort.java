@@ -19,7 +19,7 @@ public class UploadFileSort implements Comparator<File> {
             i = Integer.parseInt(s1.substring(s1.lastIndexOf("*-")+"*-".length(), s1.lastIndexOf(".")))
                     - Integer.parseInt(s2.substring(s2.lastIndexOf("*-")+"*-".length(), s2.lastIndexOf(".")));
             return i;
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | StringIndexOutOfBoundsException e) {
             e.printStackTrace();
             long s1time=o1.lastModified();
             long s2time=o2.lastModified();
