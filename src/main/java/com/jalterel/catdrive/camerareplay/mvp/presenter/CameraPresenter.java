@@ -364,9 +364,9 @@ public class CameraPresenter extends BasePresenter<CameraContract.View, CameraRe
                                                 mView.showCameraRePlay(dateCameraPathMap, fileName, datePath, cameraName, isLoadMore, cameraParseType);
                                             }
                                         } else {
-                                            String prePathTime = datePath.get(index - 1).substring(0, datePath.get(index - 1).length() - 1);
+                                            String prePathTime = datePath.get(index - 1).substring(datePath.get(index - 1).length() - 11, datePath.get(index - 1).length() - 3);
                                             long prePathTimell = TimeUtils.parseTimeyyyyMMdd(prePathTime);
-                                            String curTime = fileName.substring(0, fileName.length() - 1);
+                                            String curTime = fileName.substring(fileName.length() - 11, fileName.length() - 3);
                                             long curPathTimell = TimeUtils.parseTimeyyyyMMdd(curTime);
                                             // An empty hour folder on the same day as the previous
                                             // entry is skipped by fetching that previous folder,
@@ -394,6 +394,14 @@ public class CameraPresenter extends BasePresenter<CameraContract.View, CameraRe
                                         // New files go at the front, and earlier folders in
                                         // datePath are fetched after later ones, so the merged
                                         // list stays in ascending order.
+                                        for (int i = catDriveFiles.size() - 1; i >= 0; i--) {
+                                            for (CatDriveFile file : resp.data.files) {
+                                                if (TextUtils.equals(catDriveFiles.get(i).getPath(), file.getPath())) {
+                                                    catDriveFiles.remove(i);
+                                                    break;
+                                                }
+                                            }
+                                        }
                                         catDriveFiles.addAll(0, resp.data.files);
                                         dateCameraPathMap.put(dirPath, catDriveFiles);
                                         int index = datePath.indexOf(fileName);
