@@ -220,6 +220,9 @@ public class CameraNewActivity extends BaseMVPActivity<CameraPresenter> implemen
             sambaName = this.sambaStatusVo.samname;
         }
         mCameraNameTV.setText(sambaName + cameraDir + "/");
+        boolean canAdd = this.sambaStatusVo != null && this.sambaStatusVo.isopen && !TextUtils.isEmpty(mCameraNameET.getText());
+        mCameraAddTV.setAlpha(canAdd ? 1f : 0.5f);
+        mCameraAddTV.setEnabled(canAdd);
         // Caches the latest status under the same key that initData reads.
         SPUtils.saveString("samba_status" + Api.sn + Api.session, new Gson().toJson(this.sambaStatusVo));
     }
@@ -269,7 +272,7 @@ public class CameraNewActivity extends BaseMVPActivity<CameraPresenter> implemen
             // sent.
             String name = mCameraNameET.getText().toString().trim();
             // characters that are not allowed in a folder name
-            String regEx = "[/\\\\\\\\:\\\\*\\\\?\\\\<\\\\>\\\\|\\\"/]{1,255}$";
+            String regEx = "[/\\\\\\\\:\\\\*\\\\?\\\\<\\\\>\\\\|\\\"/]{1,255}";
             Pattern p = Pattern.compile(regEx);
             Matcher m = p.matcher(name);
             // Names starting with "." or containing "/" or any character matched by the pattern
