@@ -233,17 +233,18 @@ public class HttpManager {
             raf = new RandomAccessFile(file, "rwd");
             channelOut = raf.getChannel();
             Log.e("Download", "channelOut = " + response.contentLength());
-            // An unknown length of -1 makes map throw, and a body longer than the length overflows
-            // the buffer.
-            MappedByteBuffer mappedBuffer = channelOut.map(FileChannel.MapMode.READ_WRITE, 0, response.contentLength());
+            // The body is written as it streams, so an unknown length of -1 or any body size is handled.
             byte[] buffer = new byte[1024 * 4];
             int len;
             while ((len = inputStream.read(buffer)) != -1) {
-                mappedBuffer.put(buffer, 0, len);
+                raf.write(buffer, 0, len);
             }
 
         } catch (IOException e) {
             e.printStackTrace();
+            if (info.getStatus() != 4 && info.getStatus() != 7) {
+                throw new RuntimeException(e);
+            }
         } finally {
             try {
                 if (null != inputStream) {
