@@ -76,7 +76,7 @@ public class JacenFileUtils {
         try {
             file = new File(path);
             if (!file.getParentFile().exists()) {
-                file.getParentFile().mkdir();
+                file.getParentFile().mkdirs();
             }
             output = new FileOutputStream(file);
 
@@ -218,9 +218,10 @@ public class JacenFileUtils {
      */
     public static String readComment(String filePath) {
 
+        RandomAccessFile f = null;
         try {
             File file = new File(filePath);
-            RandomAccessFile f = new RandomAccessFile(file, "r");
+            f = new RandomAccessFile(file, "r");
 
             long len = f.length();
 
@@ -238,6 +239,14 @@ public class JacenFileUtils {
             e.printStackTrace();
         } catch (java.io.IOException e) {
             e.printStackTrace();
+        } finally {
+            if (f != null) {
+                try {
+                    f.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return null;
