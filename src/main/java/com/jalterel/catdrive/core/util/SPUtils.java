@@ -221,11 +221,11 @@ public class SPUtils {
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         ObjectOutputStream objectOutputStream = new ObjectOutputStream(byteArrayOutputStream);
         try {
-            // If writeObject fails, the partial bytes written so far are still encoded and saved
-            // below.
+            // If writeObject fails, nothing is saved and the key keeps its previous value.
             objectOutputStream.writeObject(obj);
         } catch (Exception e) {
             Log.e("存储对象出错", e.getMessage());
+            return;
         }
         // The serialized bytes are Base64-encoded so the binary data can be stored as a preference
         // string.
