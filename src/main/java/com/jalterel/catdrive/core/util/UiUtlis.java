@@ -43,11 +43,11 @@ public class UiUtlis {
         Resources rs = context.getResources();
         int id = rs.getIdentifier("config_showNavigationBar", "bool", "android");
         if (id > 0) {
-            rs.getBoolean(id);
+            hasNavigationBar = rs.getBoolean(id);
         }
-        // Only the qemu.hw.mainkeys system property decides the result. "0" means a navigation bar
-        // is present, "1" means hardware keys. Any other value, or a reflection failure, gives
-        // false.
+        // The qemu.hw.mainkeys system property overrides the config value. "0" means a navigation bar
+        // is present, "1" means hardware keys. Any other value, or a reflection failure, keeps the
+        // config value.
         try {
             Class<?> systemPropertiesClass = Class.forName("android.os.SystemProperties");
             Method m = systemPropertiesClass.getMethod("get", String.class);
