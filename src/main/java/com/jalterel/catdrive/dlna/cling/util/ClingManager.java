@@ -152,9 +152,9 @@ public class ClingManager {
     protected class BrowseRegistryListener extends DefaultRegistryListener {
         @Override
         public void remoteDeviceDiscoveryStarted(Registry registry, RemoteDevice device) {
-            // A device is reported as soon as discovery starts, before its descriptors arrive;
-            // deviceAdded still keeps only MediaRenderer types.
-            deviceAdded(new DlnaDevice(device));
+            // Services are not described yet at this point, so the device is reported only once
+            // remoteDeviceAdded runs.
+            LogUtils.i(TAG, "Discovery started: " + device.getDisplayString());
         }
 
         @Override
@@ -162,8 +162,7 @@ public class ClingManager {
             LogUtils.i(TAG, "Discovery failed of '" + device.getDisplayString() + "': "
                             + (ex != null ? ex.toString() : "Couldn't retrieve device/playService descriptors")
             );
-            // A failed discovery is reported as a removal so a device shown at discovery start can
-            // be dropped again.
+            // A failed discovery is reported as a removal.
             deviceRemoved(new DlnaDevice(device));
         }
 
@@ -217,8 +216,8 @@ public class ClingManager {
     }
 
     /**
-     * Built by hand with String.format, so title, ids, protocol info and URL go into the XML
-     * unescaped; only the creator has its angle brackets replaced.
+     * Built by hand with String.format, so title, ids and protocol info go into the XML
+     * unescaped; the URL is escaped and the creator has its angle brackets replaced.
      */
     private String createItemMetadata(DIDLObject item) {
         StringBuilder metadata = new StringBuilder(256);
@@ -275,7 +274,7 @@ public class ClingManager {
                     resolution, duration));
 
             // url
-            metadata.append(res.getValue());
+            metadata.append(escapeXml(res.getValue()));
 
             metadata.append("</res>");
         }
@@ -285,6 +284,13 @@ public class ClingManager {
         metadata.append(DIDL_LITE_FOOTER);
 
         return metadata.toString();
+    }
+
+    private static String escapeXml(String text) {
+        if (text == null) {
+            return null;
+        }
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     public void play() {
