@@ -310,11 +310,11 @@ public class GFRInfoActivity extends JacenBaseActivity{
                 startPhotoZoom(uri);
             }
         } else if (requestCode == REQUEST_CODE_CROUP_PHOTO) {
-            if (uri != null) {
+            if (file != null && file.exists()) {
                 uploadAvatarFromPhoto(file);
             }
         }
-        if (uri == null) {
+        if (uri == null && data != null) {
             Bundle extra = data.getExtras();
             if (extra != null) {
                 Bitmap photo = (Bitmap) extra.get("data"); //获取相机返回的数据，并转换为Bitmap图片格式
