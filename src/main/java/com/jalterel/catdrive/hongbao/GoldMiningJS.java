@@ -348,6 +348,9 @@ public class GoldMiningJS {
                     if (adView != null) {
                         adView.setBackgroundColor(Color.parseColor("#00000000"));
                         frameLayout.setVisibility(View.VISIBLE);
+                        if (adView.getParent() != null) {
+                            ((ViewGroup) adView.getParent()).removeView(adView);
+                        }
                         frameLayout.addView(adView);
                         webView.loadUrl("javascript:showAdvCloseBtn('" + "{\"msg\":\"showAdvCloseBtn\",\"data\":{},\"code\":0}" + "')");
                     }else {
