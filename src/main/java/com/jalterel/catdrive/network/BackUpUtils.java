@@ -239,10 +239,13 @@ public class BackUpUtils {
         };
         RequestBody requestBody = ProgressHelper.withProgress(multipartBody, body);
         // mBuilder is reused across uploads, so url, tag and body are overwritten each time;
-        // concurrent callers share this builder.
-        mBuilder.url(loadUrl).tag(tag);
-        mBuilder.post(requestBody);
-        final Call call = mOkHttpClient.newCall(mBuilder.build());
+        // concurrent callers share this builder, so it is locked while a request is built.
+        final Call call;
+        synchronized (mBuilder) {
+            mBuilder.url(loadUrl).tag(tag);
+            mBuilder.post(requestBody);
+            call = mOkHttpClient.newCall(mBuilder.build());
+        }
         //开启异步线程访问网络
         if (call.isExecuted()) {
             LogUtils.LogE("======================executeUpload Already Executed 备份");
