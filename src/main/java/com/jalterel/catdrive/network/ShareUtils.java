@@ -263,7 +263,14 @@ public class ShareUtils {
                 @Override
                 public void onResponse(Call call, final Response response) throws IOException {
                     // Body read once, kept for parsing and for the JsonException.
-                    String str = response.body().string();
+                    String str;
+                    try {
+                        str = response.body().string();
+                    } catch (IOException e) {
+                        callback.UploadError(e);
+                        LogUtils.LogE("共享失败：", e);
+                        return;
+                    }
                     LogUtils.LogE("共享成功：" + str);
                     try {
                         callback.convertSuccess(str);
