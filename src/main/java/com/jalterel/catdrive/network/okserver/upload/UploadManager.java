@@ -57,7 +57,7 @@ public class UploadManager {
         if (uploadInfo == null) {
             File file = new File(localPath);
             // the file is uploaded in 4 MB chunks
-            int chunkCount = (int) Math.ceil(file.length() * 1.0f / 4194304f);
+            int chunkCount = (int) ((file.length() + 4194303L) / 4194304L);
             int currentChunk = 0;
 
             uploadInfo = new UploadInfo();
