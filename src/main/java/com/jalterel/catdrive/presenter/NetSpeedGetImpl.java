@@ -87,6 +87,7 @@ public class NetSpeedGetImpl {
             startTime = System.currentTimeMillis();
 
             lastRecordTime = System.currentTimeMillis();
+            mContinue10 = true;
             mHandler.postDelayed(mRunnable, 200);
         }
     }
@@ -129,8 +130,10 @@ public class NetSpeedGetImpl {
             NetSpeedBean netSpeedBean = (NetSpeedBean) msg.obj;
             if (netSpeedBean != null) {
                 long total = FileDownloadManager.getInstance().getDownloadSpeed() + FileUploadManager.getInstance().getUploadSpeed();
-                if (total > maxBytes)
+                if (total > maxBytes) {
                     lastRecordTime = System.currentTimeMillis();
+                    mContinue10 = true;
+                }
                 // Ten seconds without passing the threshold marks the high-speed window as ended.
                 if ((System.currentTimeMillis() - lastRecordTime) >= 10000)
                     mContinue10 = false;
