@@ -157,6 +157,7 @@ public class TextReadActivity extends BaseNormalActivity implements OnItemClickL
     private String beanFileString;
     private CatDriveMoreDialog catDriveMoreDialog;
     private String flag = "";
+    private boolean isBookDownloaded = false;
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
@@ -287,8 +288,13 @@ public class TextReadActivity extends BaseNormalActivity implements OnItemClickL
 
             @Override
             public void onBookLoadError() {
-                // A load failure of the opened book falls back to downloading it again.
-                loadTxtBook(mCollBook);
+                // A load failure of a cached book falls back to downloading it again. A freshly
+                // downloaded book that fails reports the error instead.
+                if (isBookDownloaded) {
+                    mPageLoader.chapterError();
+                } else {
+                    loadTxtBook(mCollBook);
+                }
             }
         });
         // Open the cached copy when it is already fully downloaded, otherwise fetch it
@@ -466,6 +472,7 @@ public class TextReadActivity extends BaseNormalActivity implements OnItemClickL
                         // Same as the cache path: openBook must receive the downloaded file's
                         // local path, not the remote one.
                         mCollBook.set_id(info.getPath() + "/" + info.getName());
+                        isBookDownloaded = true;
                         mPageLoader.openBook(mCollBook);
                         mTextReaderProgressPB.setVisibility(View.GONE);
                         ARouterUtils.startService(CatDriveMoreService.class).toRecordFile(beanFileString);
