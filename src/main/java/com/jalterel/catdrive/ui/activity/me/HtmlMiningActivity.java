@@ -208,6 +208,7 @@ public class HtmlMiningActivity extends JacenBaseActivity implements View.OnClic
                         SensorsUtils.catWebUploadPic(FileManager.getCatSn());
                         onenFileChooseImpleForAndroid(filePathCallback);
                     } else {
+                        filePathCallback.onReceiveValue(null);
                         CustomToast.makeText(mActivity, R.string.needauthor_camera).show();
                         startActivity(PermissionUtil.getAppDetailSettingIntent(mActivity));
                     }
@@ -229,6 +230,7 @@ public class HtmlMiningActivity extends JacenBaseActivity implements View.OnClic
                         SensorsUtils.catWebUploadPic(FileManager.getCatSn());
                         openFileChooserImpl(valueCallback);
                     } else {
+                        valueCallback.onReceiveValue(null);
                         CustomToast.makeText(mActivity, R.string.needauthor_camera).show();
                         startActivity(PermissionUtil.getAppDetailSettingIntent(mActivity));
                     }
