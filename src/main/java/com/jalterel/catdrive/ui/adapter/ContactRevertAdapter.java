@@ -94,6 +94,7 @@ public class ContactRevertAdapter extends BaseAdapter {
 		// Mobile entries look like "label:number" joined by commas; only the number of the first
 		// entry is shown. An entry without ':' throws ArrayIndexOutOfBoundsException.
 		String mobileArray = list.get(position).getMobileArray();
+		viewHolder.tv_num.setText("");
 		if (!TextUtils.isEmpty(mobileArray)) {
 			String mobileNo = "";
 			if(mobileArray.contains(",")){
@@ -102,8 +103,7 @@ public class ContactRevertAdapter extends BaseAdapter {
 			}else{
 				mobileNo=mobileArray.split(":")[1];
 			}
-			// When no number is found the recycled row keeps whatever number a previous contact
-			// set.
+			// When no number is found the number view is left empty.
 			if (!TextUtils.isEmpty(mobileNo)) {
 				viewHolder.tv_num.setText(mobileNo);
 			}
