@@ -82,7 +82,7 @@ public class SafeBoxAdapter extends BaseAdapter {
         // but its checked state is still kept in sync below.
         if (isSelect){
             holder.cb.setVisibility(View.VISIBLE);
-            holder.cb.setChecked(mChecked.get(position));
+            holder.cb.setChecked(Boolean.TRUE.equals(mChecked.get(position)));
             holder.rb.setVisibility(View.GONE);
 
         }else{
@@ -90,7 +90,7 @@ public class SafeBoxAdapter extends BaseAdapter {
             holder.rb.setVisibility(View.VISIBLE);
 
         }
-        holder.cb.setChecked(mChecked.get(position));
+        holder.cb.setChecked(Boolean.TRUE.equals(mChecked.get(position)));
         holder.name.setText(listFile.get(position).getName());
         holder.size.setText(listFile.get(position).getFileSize());
         holder.time.setText("2017-04-13");
@@ -100,7 +100,7 @@ public class SafeBoxAdapter extends BaseAdapter {
                 isSelect=true;
                 // The tap toggles this position and switches the whole list into select mode; the
                 // callback receives the new total after the toggle.
-                mChecked.put(position, !mChecked.get(position));
+                mChecked.put(position, !Boolean.TRUE.equals(mChecked.get(position)));
                 if(callBack!=null) {
                     callBack.selected();
                     callBack.selectCount(getSelectCount());
