@@ -336,9 +336,8 @@ public class PersonalShareFragment extends BaseFragment {
             lists.clear();
             lists.addAll(result.publish);
         }else{
-            // Swapping lists for a new object detaches it from the adapter, which was built on the
-            // old list.
-            lists = new ArrayList<>();
+            // The list is emptied in place so the adapter, which was built on it, stays attached.
+            lists.clear();
         }
         adapter.notifyDataSetChanged();
     }
@@ -399,8 +398,8 @@ public class PersonalShareFragment extends BaseFragment {
                         case LISTVIEW_ACTION_REFRESH:
                         case LISTVIEW_ACTION_CHANGE_CATALOG:
                             // For refresh, items with no files are dropped before changeList; a
-                            // null publish list throws here and is caught below.
-                            if (result != null && result.publish.size() > 0) {
+                            // null publish list empties the list.
+                            if (result != null && result.publish != null && result.publish.size() > 0) {
                                 List<SItem> sh = new ArrayList<>();
                                 if (result != null && result.publish!=null) {
 
@@ -418,7 +417,7 @@ public class PersonalShareFragment extends BaseFragment {
 
                             break;
                         case LISTVIEW_ACTION_SCROLL:
-                            if (result != null && result.publish.size() > 0) {
+                            if (result != null && result.publish != null && result.publish.size() > 0) {
                                 // In SCROLL mode page is at least 1, so this clear only runs if
                                 // page was reset.
                                 if (PersonalShareFragment.this.page == 0) {
