@@ -57,7 +57,7 @@ public class MessageReceiver extends XGPushBaseReceiver {
                         // The session is checked before the status is read, so a logged-out user
                         // always lands on the start screen whatever the status.
                         if (FileManager.session == null) {//若未登录进入欢迎界面再打开动画
-                            context.startActivity(new Intent(context, StartActivity.class));
+                            context.startActivity(new Intent(context, StartActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                             return;
                         }
                         int status = obj.getInt("status");
