@@ -59,9 +59,9 @@ public class NetStateBroadcastReceiver extends BroadcastReceiver {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo mobile = cm.getNetworkInfo(cm.TYPE_MOBILE);
         NetworkInfo wifi = cm.getNetworkInfo(cm.TYPE_WIFI);
-        // wifi is dereferenced here before its null check below, so a device with no wifi
-        // NetworkInfo fails at this point.
-        if (wifi.isConnected() || (mobile != null && mobile.isConnected())) {//有网
+        // Either network may have no NetworkInfo on a device, so both are null-checked
+        // before use.
+        if ((wifi != null && wifi.isConnected()) || (mobile != null && mobile.isConnected())) {//有网
             isNetOk = true;
             if (wifi != null && wifi.isConnected()) {
                 LogUtils.LogE(getClass() + "-onReceive=========iswifi");
