@@ -68,8 +68,8 @@ public class AnimSurfaceView extends SurfaceView implements SurfaceHolder.Callba
         maxRadius = x * 0.9;
         minRdius = x * 0.6;
         int deltaRadius = (int) (maxRadius - minRdius);
-        int loopCount = deltaRadius / DELTA_RADIUS;
-        // If half the width is below about 10 px, loopCount is 0 and deltaAlpaha becomes Infinity.
+        int loopCount = (int) Math.ceil((maxRadius - minRdius) / DELTA_RADIUS);
+        // If half the width is 0, loopCount is 0 and deltaAlpaha becomes Infinity.
         deltaAlpaha = 100d / loopCount;
 
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
