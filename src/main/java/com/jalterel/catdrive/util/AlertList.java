@@ -83,9 +83,8 @@ public class AlertList {
                     if (listIndex == 0){//第一次请求
                         onDialogList(context,callback);
                     } else {
-                        // alertIndex is 2 here, so only listIndex 1 and 2 reach an entry; any
-                        // later index ends the stage through onError.
-                        if (listIndex > alertIndex){
+                        // Any index past the end of the list ends the stage through onError.
+                        if (listIndex > alertList.size()){
                             callback.onError();
                         } else {
                             JSONObject jsonObject = alertList.get(listIndex - 1);
