@@ -795,6 +795,7 @@ public class CatOperateUtils {
                     try {
                         JSONArray dataArray = jsonObject.optJSONArray("data");
                         if (dataArray != null && dataArray.length() > 0) {
+                            SPUtils.saveString("NKNIpPort", null);
                             for (int i = 0; i < dataArray.length(); i++) {
                                 checkNKNWifi(tag, dataArray.get(i).toString());
                             }
@@ -1387,7 +1388,7 @@ public class CatOperateUtils {
     public static void CheckAppNknCatInSameNetwork(final String TAG, final String capIp, final CatOperatInterface.checkNetIninnerCallback callback) {
         String nknIpPort = SPUtils.getString("NKNIpPort", null);
         if (nknIpPort == null) return;
-        String url = "http://" + nknIpPort + ":80/oneapi/sys";
+        String url = "http://" + nknIpPort + "/oneapi/sys";
 
         Map<String, Object> send = new HashMap<>();
         send.put("method", "bindinfo");
