@@ -163,11 +163,12 @@ public class GlideUtils {
     public void LoadSupportv4FragmentCircleBitmap(android.support.v4.app.Fragment fragment, String url,int defaultImageView, ImageView imageView) {
         Glide.with(fragment)
                 .load(url)
+                .centerCrop()
                 .bitmapTransform(new Transformation[]{new GlideCircleTransform(fragment.getActivity())})
                 .placeholder(defaultImageView)
                 .error(defaultImageView)
                 .crossFade()
-                .dontAnimate().centerCrop().into(imageView);
+                .dontAnimate().into(imageView);
     }
 
     /**
@@ -391,9 +392,8 @@ public class GlideUtils {
             // Copy the output to the blurred bitmap
             output.copyTo(blurredBitmap);
 
-            // The input is recycled once its copy is blurred, so it must not be used again after
-            // this transform.
-            toTransform.recycle();
+            // The input is left to Glide, which returns it to the pool once this transform
+            // gives back a different bitmap.
 
             return blurredBitmap;
         }
