@@ -45,7 +45,7 @@ public class MediaUtil {
                     long width = cursor.getLong(cursor.getColumnIndex(MediaStore.Images.Media.WIDTH));
                     long height = cursor.getLong(cursor.getColumnIndex(MediaStore.Images.Media.HEIGHT));
                     long cttime= cursor.getLong(cursor.getColumnIndex(MediaStore.Images.Media.DATE_TAKEN));
-                    long addtime= cursor.getLong(cursor.getColumnIndex(MediaStore.Images.Media.DATE_ADDED));
+                    long addtime= cursor.getLong(cursor.getColumnIndex(MediaStore.Images.Media.DATE_ADDED))*1000;
                     String latitude=cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.LATITUDE));
                     String longitude=cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.LONGITUDE));
                     // Capture time wins over the added time when present.
@@ -81,7 +81,7 @@ public class MediaUtil {
 
                     // Orientation comes only from the store; the bounds decode above does not read
                     // it.
-                    localInfoBean= new LocalInfoBean(width,height,addtime,orientation,latitude,longitude);
+                    localInfoBean= new LocalInfoBean(width,height,addtime/1000,orientation,latitude,longitude);
                     currentTimeMillis+=1000;
 
                 }
@@ -114,7 +114,7 @@ public class MediaUtil {
                     String longitude=cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.LONGITUDE));
 
                     if(addtime==0){
-                        addtime= currentTimeMillis;
+                        addtime= currentTimeMillis/1000;
                     }
 
                     localInfoBean= new LocalInfoBean(width,height,addtime,0,latitude,longitude);
