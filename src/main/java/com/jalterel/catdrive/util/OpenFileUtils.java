@@ -380,9 +380,9 @@ public class OpenFileUtils {
         if (TextUtils.isEmpty(localPath)) {
             //db为空
             File downLoadFile = new File(FileManager.download, name);
-            // Unlike the document and preview paths, no size comparison is made here; any file
-            // passing isUsefulFile2 under the download folder is opened.
-            if (FileUtil.isUsefulFile2(downLoadFile)) {
+            // As in the document and preview paths, a file under the download folder is opened
+            // only when it passes isUsefulFile2 and its length equals the remote size.
+            if (FileUtil.isUsefulFile2(downLoadFile) && downLoadFile.length() == mBeanFile.getSize()) {
                 localPath = downLoadFile.getAbsolutePath();
             }
         }
