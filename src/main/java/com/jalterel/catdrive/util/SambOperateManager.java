@@ -188,18 +188,28 @@ public class SambOperateManager {
 
 						Holder h = (Holder) msg.obj;
 
-						File file = h.getFile();
+						final File file = h.getFile();
 						if (!FileUtil.isUsefulFile2(file)) {
 							PoolSeamphore.release();
 							return;
 						}
 
-						BeanFile b = h.getNetFile();
+						final BeanFile b = h.getNetFile();
 						LogUtils.LogE(b.getName() + ":localPath is usefull:" + file);
-						String pathDir = b.getDir();
-						File img = getImgNailFile(file, b);
-						Dbutils.insertUploadFileIndexinfo(b, file, img, "samb");
-						upLoad(b, file, img, pathDir);
+						final String pathDir = b.getDir();
+						mThreadPool.execute(new Runnable() {
+							@Override
+							public void run() {
+								final File img = getImgNailFile(file, b);
+								Dbutils.insertUploadFileIndexinfo(b, file, img, "samb");
+								mUiHandler.post(new Runnable() {
+									@Override
+									public void run() {
+										upLoad(b, file, img, pathDir);
+									}
+								});
+							}
+						});
 
 					}
 				};
