@@ -93,12 +93,8 @@ public class UpdateUtils {
         String lastversion = SPUtils.getString(LAST_APPVERSION, "0.0.0");
         LogUtils.LogE("lastversion:" + lastversion + "---newappversion:" + newversion);
         try {
-            // Versions are compared as numbers by turning each dot into 0, for example "1.2.3"
-            // becomes 10203. Parts of different widths compare wrongly, so "1.10.0" gives 110000,
-            // which is larger than "2.0.0" at 20000.
-            long last = Long.parseLong(lastversion.replaceAll("\\.", "0"));
-            long newv = Long.parseLong(newversion.replaceAll("\\.", "0"));
-            if (newv > last) {
+            // Versions are compared part by part as numbers, so "2.0.0" is newer than "1.10.0".
+            if (compareVersion(newversion, lastversion) > 0) {
                 return true;
             }
         } catch (NumberFormatException e) {
@@ -119,14 +115,25 @@ public class UpdateUtils {
         String lastversion = SPUtils.getString(LAST_ROOMVERSION, defualtlastversion);
         LogUtils.LogE("lastversion:" + lastversion + "---newcatversion:" + newversion);
         try {
-            long last = Long.parseLong(lastversion.replaceAll("\\.", "0"));
-            long newv = Long.parseLong(newversion.replaceAll("\\.", "0"));
-            if (newv > last) {
+            if (compareVersion(newversion, lastversion) > 0) {
                 return true;
             }
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
         return false;
+    }
+
+    private static int compareVersion(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            long p = i < x.length ? Long.parseLong(x[i]) : 0;
+            long q = i < y.length ? Long.parseLong(y[i]) : 0;
+            if (p != q) {
+                return p > q ? 1 : -1;
+            }
+        }
+        return 0;
     }
 }
