@@ -33,6 +33,7 @@ public class TileDrawable extends Drawable {
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
     private final Map<String, Bitmap> mTiles = new LinkedHashMap<>(16, 0.75f, true);
     private final Set<String> mPending = new HashSet<>();
+    private final Set<String> mVisible = new HashSet<>();
     private HandlerThread mDecodeThread;
     private Handler mDecodeHandler;
     private HugeImageRegionLoader mLoader;
@@ -131,6 +132,7 @@ public class TileDrawable extends Drawable {
             return;
         }
         canvas.drawBitmap(mBaseBitmap, null, bounds, mPaint);
+        mVisible.clear();
 
         // Screen pixels per picture pixel decide how much detail is worth decoding.
         float[] values = new float[9];
@@ -162,6 +164,7 @@ public class TileDrawable extends Drawable {
                     continue;
                 }
                 String key = sample + ":" + col + ":" + row;
+                mVisible.add(key);
                 Bitmap tile = mTiles.get(key);
                 if (tile != null) {
                     dst.set(bounds.left + (int) (region.left * toBounds), bounds.top + (int) (region.top * toBounds),
@@ -197,8 +200,11 @@ public class TileDrawable extends Drawable {
                         // The least recently drawn tiles go first.
                         Iterator<Map.Entry<String, Bitmap>> it = mTiles.entrySet().iterator();
                         while (mTiles.size() > MAX_TILES && it.hasNext()) {
-                            it.next().getValue().recycle();
-                            it.remove();
+                            Map.Entry<String, Bitmap> entry = it.next();
+                            if (!mVisible.contains(entry.getKey())) {
+                                entry.getValue().recycle();
+                                it.remove();
+                            }
                         }
                         invalidateSelf();
                     }
