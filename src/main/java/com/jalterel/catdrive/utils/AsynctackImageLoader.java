@@ -59,8 +59,7 @@ public class AsynctackImageLoader {
 
     //异步加载图片并显示到UI上
     public void showimagebyasynctask(ImageView imageView, Bitmap bitmap, CheckBox checkBox) {
-        // Looks up by the source bitmap, while doInBackground stores entries under a new thumbnail
-        // key.
+        // Looks up by the source bitmap, the same key under which doInBackground stores entries.
         Bitmap mlastbitmap = getbitmapfromcache(bitmap);
 
         if (mlastbitmap == null) {
@@ -95,10 +94,10 @@ public class AsynctackImageLoader {
             //压缩图片为缩略图
             final Bitmap bitmap = bitmaps[0];
             if (bitmap != null) {
-                // Scales to a 10x5 pixel thumbnail that is used only as the cache key.
+                // Scales to a 10x5 pixel thumbnail.
                 final Bitmap thumBitmap = zoomImage(bitmap, 10, 5);
-                //以缩略图为键把原图加入内存缓存
-                addbitmaptocache(thumBitmap, bitmap);
+                //以原图为键把原图加入内存缓存
+                addbitmaptocache(bitmap, bitmap);
             }
             return bitmap;
         }
