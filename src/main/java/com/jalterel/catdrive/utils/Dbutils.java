@@ -595,6 +595,7 @@ public class Dbutils {
             playService.reset();
             MusicNotifier.cancelMusicNotification();
         }
+        final String catSn = FileManager.getCatSn();
         Hawk.deleteAll();
         SPUtils.removeAll();
         FileManager.catsn = "";
@@ -608,7 +609,6 @@ public class Dbutils {
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    String catSn = FileManager.getCatSn();
                     clearDb(catSn, delDb);
 
                 }
@@ -828,6 +828,12 @@ public class Dbutils {
             Dbutils.USERCONFIG_DBNAME = "";
             userConfigBeanDao.getDatabase().close();
             userConfigBeanDao = null;
+        }
+
+        if (compeleteShareBeanDao != null) {
+            Dbutils.COMPELETESHARE_DBNAME = "";
+            compeleteShareBeanDao.getDatabase().close();
+            compeleteShareBeanDao = null;
         }
     }
 
