@@ -51,7 +51,9 @@ public class FileOperatorUtil {
                 }
                 if (temp.isDirectory()) {
                     // the sub folder's own name is appended by the recursive call
-                    copyFolder(oldPath + "/" + file[i], targetDir);
+                    if (!copyFolder(oldPath + "/" + file[i], targetDir)) {
+                        return false;
+                    }
                 }
             }
         } catch (Exception e) {
@@ -70,13 +72,10 @@ public class FileOperatorUtil {
             File file = new File(path);
             if (file.exists()) {
                 if (file.isDirectory()) {
-                    // tag is true whenever a copy was attempted. It does not reflect whether
-                    // copyFolder or copyFileToDir succeeded.
-                    copyFolder(path, destPath);
-                    tag = true;
+                    // tag reflects whether copyFolder or copyFileToDir succeeded.
+                    tag = copyFolder(path, destPath);
                 } else {
-                    copyFileToDir(path, destPath);
-                    tag = true;
+                    tag = copyFileToDir(path, destPath);
                 }
             }
         }
