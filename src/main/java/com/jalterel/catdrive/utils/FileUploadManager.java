@@ -84,8 +84,11 @@ public class FileUploadManager {
             LogUtils.LogE("没有需要上传的文件");
             return;
         }
+        isUpoloading = true;
         final BeanFile task = allList.get(upload_position);
         if(!FileUtil.isUsefulBeanFile(task)){
+            task.setUploadState(7);
+            uploadError(task);
             next(upload_position);
             return;
         }
@@ -201,9 +204,9 @@ public class FileUploadManager {
         if (chunkcount == 1) {// 新文件第一次上传
             // Chunks are 4194304 bytes (4 MiB), so a 10,000,000-byte file gives ceil(2.38) = 3
             // chunks. A stored count of 1 is treated as "not yet computed", so a file of 4 MiB or
-            // less also lands here and is recomputed to 1. The float division loses precision on
-            // very large sizes.
-            chunkcount = (int) Math.ceil((task.getSize() * 1.0f) / (4194304.0f));
+            // less also lands here and is recomputed to 1. The division is done in double
+            // precision so large sizes keep their fraction.
+            chunkcount = (int) Math.ceil((task.getSize() * 1.0d) / (4194304.0d));
             task.setChunkCount(chunkcount);
         }
 
