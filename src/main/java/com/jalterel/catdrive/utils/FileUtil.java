@@ -236,13 +236,13 @@ public class FileUtil {
             storageVolumeClazz = Class.forName("android.os.storage.StorageVolume");
             Method getVolumeList = mStorageManager.getClass().getMethod(
                     "getVolumeList");
-            Method getPath = storageVolumeClazz.getMethod("getDir");
+            Method getPath = storageVolumeClazz.getMethod("getPath");
             Method isRemovable = storageVolumeClazz.getMethod("isRemovable");
             Object result = getVolumeList.invoke(mStorageManager);
             final int length = Array.getLength(result);
             for (int i = 0; i < length; i++) {
                 Object storageVolumeElement = Array.get(result, i);
-                // The volume's path comes from the reflective "getDir" method. The first volume
+                // The volume's path comes from the reflective "getPath" method. The first volume
                 // whose removability matches is returned, or null if none does.
                 String path = (String) getPath.invoke(storageVolumeElement);
                 boolean removable = (Boolean) isRemovable
@@ -1054,7 +1054,7 @@ public class FileUtil {
     }
 
     /*****
-     * 判断字符串中是否含有 isEmojiCharacter 匹配的字符
+     * 判断字符串中是否含有 isEmojiCharacter 不匹配的字符
      ****/
     public static boolean containsEmoji(String source) {
         if (StringUtils.isBlank(source)) {
@@ -1065,7 +1065,7 @@ public class FileUtil {
         // two surrogate halves.
         for (int i = 0; i < len; i++) {
             char codePoint = source.charAt(i);
-            if (isEmojiCharacter(codePoint)) {
+            if (!isEmojiCharacter(codePoint)) {
                 return true;
             }
         }
@@ -1075,8 +1075,8 @@ public class FileUtil {
     private static boolean isEmojiCharacter(char codePoint) {
         // This returns true for nearly every ordinary char: tab, CR, LF and every char from 0x20
         // to 0xD7FF and from 0xE000 to 0xFFFD. The final range above 0xFFFF can never match a
-        // char. As a result, containsEmoji is true for almost any non-blank text, and only
-        // surrogate halves and control chars fall outside.
+        // char. containsEmoji therefore reports text holding a char outside these ranges, such
+        // as a surrogate half or a control char.
         return (codePoint == 0x0) || (codePoint == 0x9) || (codePoint == 0xA) ||
                 (codePoint == 0xD) || ((codePoint >= 0x20) && (codePoint <= 0xD7FF)) ||
                 ((codePoint >= 0xE000) && (codePoint <= 0xFFFD)) || ((codePoint >= 0x10000)
@@ -1456,11 +1456,10 @@ public class FileUtil {
      */
     public static String getPercent(float x, float total) {
         String result = "";
-        // The value is the ratio, not multiplied by 100, and is formatted with no fraction digits.
-        // So 1 of 2 gives "0" or "1" depending on NumberFormat's rounding, not "50". A total of 0
-        // gives infinity or NaN.
+        // The ratio is formatted as a percentage with no fraction digits, so 1 of 2 gives "50%".
+        // A total of 0 gives infinity or NaN.
         float tempResult = x / total;
-        NumberFormat nf = NumberFormat.getInstance();
+        NumberFormat nf = NumberFormat.getPercentInstance();
         nf.setMaximumFractionDigits(0);
         result = nf.format(tempResult);
 
