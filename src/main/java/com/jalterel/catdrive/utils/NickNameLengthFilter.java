@@ -15,10 +15,10 @@ public class NickNameLengthFilter {
         mEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(mMax) {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                // The total length already in the field is measured, not the length left after
-                // replacing the selected range, so a selection that is replaced still counts
-                // against the limit.
-                if (getCharacterNum(dest.toString()) + getCharacterNum(source.toString()) > mMax) {
+                // The length left in the field after replacing the selected range is measured, so
+                // a selection that is replaced does not count against the limit.
+                if (getCharacterNum(dest.toString().substring(0, dstart) + dest.toString().substring(dend))
+                        + getCharacterNum(source.toString()) > mMax) {
                     // Returning an empty string rejects the whole insertion rather than cutting it
                     // down to fit.
                     return "";
