@@ -89,6 +89,7 @@ public class Thumb {
             fOut = new FileOutputStream(fileUrl);
         } catch (FileNotFoundException e1) {
             e1.printStackTrace();
+            return false;
         }
         // Quality is passed straight to compress, which expects 0 to 100; the bitmap is recycled
         // here whether or not compress succeeded.
@@ -118,9 +119,11 @@ public class Thumb {
         options.inInputShareable = true;
         options.inSampleSize = 1;
         options.inPreferredConfig = Bitmap.Config.RGB_565;
-        return saveBitmap2File(
-                BitmapFactory.decodeFile(srcFile.getAbsolutePath(), options),
-                fileUrl, size);
+        Bitmap bitmap = BitmapFactory.decodeFile(srcFile.getAbsolutePath(), options);
+        if (bitmap == null) {
+            return false;
+        }
+        return saveBitmap2File(bitmap, fileUrl, size);
     }
 
     /**
@@ -261,12 +264,11 @@ public class Thumb {
         }
 
         matrix.postScale(wScale, hScale);
-        x = (int) offSetX;
-        y = (int) offSetY;
-        // Width and height are measured from the offset to the far edge, so only the leading side
-        // is trimmed by the offset.
-        w = (int) ((float) width - offSetX);
-        h = (int) ((float) height - offSetY);
+        x = Math.max(0, (int) offSetX);
+        y = Math.max(0, (int) offSetY);
+        // Width and height exclude the offset on both sides, so the crop stays centered.
+        w = width - 2 * x;
+        h = height - 2 * y;
         Bitmap newBitmap = null;
         try {
             newBitmap = Bitmap.createBitmap(origin, x, y, w, h, matrix, true);
@@ -325,9 +327,9 @@ public class Thumb {
         int h = newOpts.outHeight;
 
         int be = 1;
-        // A square image, or one within bounds, keeps sample size 1; e.g. 3000x2000 with ww 1000
+        // An image within bounds keeps sample size 1; e.g. 3000x2000 with ww 1000
         // gives 3.
-        if (w > h && w > ww) {
+        if (w >= h && w > ww) {
             be = (int) (newOpts.outWidth / ww);
         } else if (w < h && h > hh) {
             be = (int) (newOpts.outHeight / hh);
