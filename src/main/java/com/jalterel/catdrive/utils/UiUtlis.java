@@ -48,10 +48,10 @@ public class UiUtlis {
     public static boolean isHaveNavigationBar(Context context) {
         Resources resources = context.getResources();
         int id = resources.getIdentifier("config_showNavigationBar", "bool", "android");
-        // The resource value is read but discarded; the result depends only on the
-        // qemu.hw.mainkeys property.
+        // The resource value is the default; the qemu.hw.mainkeys property can override it.
+        boolean hasNavigationBar = false;
         if (id > 0) {
-            resources.getBoolean(id);
+            hasNavigationBar = resources.getBoolean(id);
         }
         String sNavBarOverride = null;
         try {
@@ -59,7 +59,7 @@ public class UiUtlis {
             Method m = c.getMethod("get", String.class);
             sNavBarOverride = (String) m.invoke(c, "qemu.hw.mainkeys");
             // A value of 1 means hardware keys and no bar, 0 means a bar; any other value, or a
-            // reflection failure, returns false.
+            // reflection failure, keeps the resource value.
             if ("1".equals(sNavBarOverride)) {
                 return false;
             } else if ("0".equals(sNavBarOverride)) {
@@ -68,7 +68,7 @@ public class UiUtlis {
         } catch (Exception e) {
             Log.w("TAG", e);
         }
-        return false;
+        return hasNavigationBar;
     }
 
     /**
