@@ -44,6 +44,13 @@ public class UnRarUtil {
 						destFileName = outPath + compressFileName.replaceAll("/", "\\\\");
 						destDirName = destFileName.substring(0, destFileName.lastIndexOf("\\"));
 					}
+					String outCanonical = new File(outPath).getCanonicalPath();
+					if (!outCanonical.endsWith(File.separator)) {
+						outCanonical += File.separator;
+					}
+					if (!new File(destFileName).getCanonicalPath().startsWith(outCanonical)) {
+						throw new Exception("Entry is outside the target directory: " + compressFileName);
+					}
 					// 2创建文件夹
 					File dir = new File(destDirName);
 					if (!dir.exists() || !dir.isDirectory()) {
