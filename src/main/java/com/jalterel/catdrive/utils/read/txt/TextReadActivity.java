@@ -289,6 +289,7 @@ public class TextReadActivity extends BaseActivity implements View.OnClickListen
 						pb_wait_result.setVisibility(View.GONE);
 						String filePath = responseInfo.getAbsolutePath();
 						try {
+							BookPageFactory.m_strCharsetName = getFileIncode(responseInfo);
 							pagefactory.openbook(filePath, 0);
 							pagefactory.setM_fontSize(defaultSize);
 							pagefactory.onDraw();
