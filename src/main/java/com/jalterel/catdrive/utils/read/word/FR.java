@@ -49,6 +49,7 @@ public class FR {
             }
             InputStream in = zipFile.getInputStream(entry);
             XmlPullParser parser = Xml.newPullParser();
+            parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
             parser.setInput(in, "UTF-8");
             StringBuilder paragraph = null;
             boolean inText = false;
