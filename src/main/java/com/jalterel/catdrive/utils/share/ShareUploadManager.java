@@ -92,13 +92,15 @@ public class ShareUploadManager {
     }
 
     /**
-     * failList is cleared after startShare, so failures from a run already in progress are
-     * dropped.
+     * failList is cleared before startShare only when no run is in progress, so failures from a
+     * running batch are kept.
      */
     public void executeAll(String pid) {
+        if (!this.isShareing) {
+            this.failList.clear();
+        }
         this.pidS.add(pid);
         startShare();
-        this.failList.clear();
     }
 
     private void startShare() {
