@@ -337,9 +337,8 @@ public class ContactBackUpPresenter extends BasePresenter<ContactBackUpContract.
 
     @NonNull
     private List<VCardEntry> getVCardEntryByVcfInputStream(InputStream stream) throws IOException, VCardException {
-        // Tries vCard 2.1 first and falls back to 3.0 and then 4.0 on a version error. All three
-        // reuse the same stream, which the earlier parser has already partly consumed, and the
-        // same counter, so it holds any entries collected before the switch.
+        // Tries vCard 2.1 first and falls back to 3.0 and then 4.0 on a version error. Each
+        // fallback rewinds the stream to its start and collects into a fresh counter.
         VCardParser mVCardParser21 = new VCardParser_V21();
         VCardEntryCounter vCardEntryCounter = new VCardEntryCounter();
         VCardSourceDetector detector = new VCardSourceDetector();
@@ -349,12 +348,16 @@ public class ContactBackUpPresenter extends BasePresenter<ContactBackUpContract.
             mVCardParser21.parse(stream);
         } catch (VCardVersionException e1) {
             try {
+                stream.reset();
+                vCardEntryCounter = new VCardEntryCounter();
                 VCardParser mVCardParser30 = new VCardParser_V30();
                 mVCardParser30.addInterpreter(vCardEntryCounter);
                 mVCardParser30.addInterpreter(detector);
                 mVCardParser30.parse(stream);
             } catch (VCardVersionException e2) {
                 try {
+                    stream.reset();
+                    vCardEntryCounter = new VCardEntryCounter();
                     VCardParser mVCardParser40 = new VCardParser_V40();
                     mVCardParser40.addInterpreter(vCardEntryCounter);
                     mVCardParser40.addInterpreter(detector);
