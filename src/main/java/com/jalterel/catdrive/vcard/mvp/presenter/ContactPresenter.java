@@ -394,8 +394,7 @@ public class ContactPresenter extends BasePresenter<ContactContract.View, Contac
     @NonNull
     private List<VCardEntry> getVCardEntryByVcf(String vcard) throws IOException, VCardException {
         // Parsing tries vCard 2.1, then 3.0, then 4.0, and each parser reuses the same counter and
-        // detector. The retries read from the same stream that the failed attempt already partly
-        // used.
+        // detector. Each retry reads the file again from the start.
         VCardParser vCardParser = new VCardParser_V21();
         VCardEntryCounter counter = new VCardEntryCounter();
         VCardSourceDetector detector = new VCardSourceDetector();
@@ -412,12 +411,16 @@ public class ContactPresenter extends BasePresenter<ContactContract.View, Contac
             try {
                 vCardParser.addInterpreter(counter);
                 vCardParser.addInterpreter(detector);
+                is.close();
+                is = new FileInputStream(vcard);
                 vCardParser.parse(is);
             } catch (VCardVersionException e1) {
                 vCardParser = new VCardParser_V40();
                 try {
                     vCardParser.addInterpreter(counter);
                     vCardParser.addInterpreter(detector);
+                    is.close();
+                    is = new FileInputStream(vcard);
                     vCardParser.parse(is);
                 } catch (VCardVersionException e2) {
                     // If all three versions fail, the exception is only logged, and whatever
