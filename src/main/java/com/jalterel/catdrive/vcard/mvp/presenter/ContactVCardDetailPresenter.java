@@ -168,6 +168,7 @@ public class ContactVCardDetailPresenter extends BasePresenter<ContactVCardDetai
             @Override
             public void onError(FileInfo fileInfo, String errorMsg) {
                 LogUtils.e(TAG, "onError errorMsg = " + errorMsg + " fileInfo = " + fileInfo);
+                mView.showVCardParseError();
             }
         });
     }
