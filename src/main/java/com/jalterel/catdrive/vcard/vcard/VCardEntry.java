@@ -199,14 +199,14 @@ public class VCardEntry {
         }
 
         /**
-         * Family name then given name with nothing between for names in Chinese script, Western
-         * order with spaces otherwise.
+         * Family name then given name with nothing between for names outside the Latin script,
+         * Western order with spaces otherwise.
          */
         String buildFormatted() {
             String[] parts = {prefix, given, middle, family, suffix};
             boolean latin = true;
             for (String part : parts) {
-                if (part != null && !part.matches("\\p{ASCII}*")) {
+                if (part != null && !part.matches("[\\p{ASCII}\\u00C0-\\u024F]*")) {
                     latin = false;
                 }
             }
