@@ -175,9 +175,8 @@ public class AppUpdateActivity extends APPBaseActivity {
                         if (FileUtil.isUsefulFile2(file)) {
                             String fileMD5 = FileUtil.getFileMD5(file);
                             String md5 = mAppUpdateMessage.getMd5();
-                            // A null md5 in the message throws here; download checks for null but
-                            // this path does not.
-                            if(md5.equals(fileMD5)) {
+                            // A null md5 in the message counts as a mismatch, as in download.
+                            if(md5 != null && md5.equals(fileMD5)) {
                                 boolean install = CommonUtil.install(file);
                                 // A failed install or MD5 mismatch drops back to mode 1, so the
                                 // next tap downloads again.
@@ -246,11 +245,12 @@ public class AppUpdateActivity extends APPBaseActivity {
                         }
                     }
 
-                    // Errors are ignored, so the screen stays in mode 2 until another event
-                    // arrives.
+                    // Errors return to mode 1 so the button is shown again for another attempt.
                     @Override
                     public void onError(Call call, Response response, Exception e, ErrorBean
                             business) {
+                        mode = 1;
+                        changeMode();
                     }
 
                     @Override
@@ -276,12 +276,11 @@ public class AppUpdateActivity extends APPBaseActivity {
      * 检查本地的有没有
      */
     private void checkLocalFile(String md5) {
-        // Only sets mode 4; every other outcome leaves mode as it was, and a null md5 with a
-        // usable file throws.
+        // Only sets mode 4; every other outcome, including a null md5, leaves mode as it was.
         File file = new File(FileManager.cache, FileManager.NEWERSION_NAME);
         if(FileUtil.isUsefulFile2(file) ) {
             String fileMD5 = FileUtil.getFileMD5(file);
-            if(md5.equals(fileMD5)) {//判断MD5
+            if(md5 != null && md5.equals(fileMD5)) {//判断MD5
                 PackageInfo packageArchiveInfo = getPackageManager
                         ().getPackageArchiveInfo(file
                                 .getAbsolutePath(), PackageManager.GET_ACTIVITIES);
