@@ -1196,10 +1196,10 @@ public class BackupAlbumService extends Service {
         isBackuping = false;
         reSetCurrentDir();
         resetBakUpUI();
-        // After the round ends, if not stopped, a new round starts from index 0 with whatever
-        // reSetCurrentDir left in mBackList. Files that failed without being marked missing are
-        // tried again.
-        if (!stopBack && canBackUp()) upload(0);
+        // After the round ends, if not stopped and at least one file was uploaded, a new round
+        // starts from index 0 with whatever reSetCurrentDir left in mBackList. Files that failed
+        // without being marked missing are tried again.
+        if (!stopBack && canBackUp() && successSize > 0) upload(0);
         // The completion sound plays only when nothing is left to back up after the reset.
         if (mBackList.size() == 0) startCatAudio(); //备份完成播放音频
     }
