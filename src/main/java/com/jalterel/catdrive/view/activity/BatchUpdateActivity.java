@@ -131,10 +131,13 @@ public class BatchUpdateActivity extends APPBaseActivity {
      */
     private void getRomState() {
         int size = mCatList.size();
+        if (size == 0) {
+            getRomSateEnd();
+        }
         for (int i = 0; i < size; i++) {
             CatDetailBean catDetailBean = mCatList.get(i);
             // The dialog closes when index size-1 answers, even if earlier checks are still
-            // pending; with an empty list no callback runs and it is never dismissed.
+            // pending; an empty list ends loading at once above.
             checkCatDriveVersion(catDetailBean, i, size, false);
         }
     }
