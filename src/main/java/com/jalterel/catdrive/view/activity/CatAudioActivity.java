@@ -224,7 +224,7 @@ public class CatAudioActivity extends CatFileBaseActivity {
                 .setCodeId("935031417")
                 .setSupportDeepLink(true)
                 .setAdCount(1)
-                .setExpressViewAcceptedSize(ScreenUtils.getScreenHeight(this), 70)
+                .setExpressViewAcceptedSize(getResources().getDisplayMetrics().widthPixels / getResources().getDisplayMetrics().density, 70)
                 .setImageAcceptedSize(640, 320)
                 .build();
         //请求广告，加载到广告后渲染
