@@ -246,6 +246,7 @@ public class CatDocumentFileActivity extends CatFileBaseActivity {
             // Only uploads of type "doc" are added. With a filter active, the file name must also
             // end with the pattern, compared case-insensitively.
             if (TextUtils.equals(beanFile.getType(), "doc")) {
+                allList.add(beanFile);
                 if (TextUtils.isEmpty(pattern) || beanFile.getName().toLowerCase().endsWith(pattern.toLowerCase())) {
                     adapterList.add(beanFile);
                 }
