@@ -243,9 +243,9 @@ public class CatDriveInputCodeActivity extends APPBaseActivity implements View.O
         SPUtils.saveString("cat_color", dataBean.getColor());
         SPUtils.saveString("CATDRIVE_LANGUAGE", dataBean.getLanguage());
         SPUtils.saveInt("cat_model", dataBean.getCat_model());
-        SPUtils.saveBoolean("showbaidu" + FileManager.getCatSn() + FileManager.getSession(),
-                dataBean.getAdmin() == 1);
         if ("false".equals(bind)) {
+            SPUtils.saveBoolean("showbaidu" + FileManager.getCatSn() + FileManager.getSession(),
+                    dataBean.getAdmin() == 1);
             FileManager.init();
             if (!CommonUtil.IsLanguageChinese()) {
                 startActivity(new Intent(mActivity, CatdrivePrepareActivity.class));
@@ -255,6 +255,8 @@ public class CatDriveInputCodeActivity extends APPBaseActivity implements View.O
         } else {
             FileManager.catsn = dataBean.getSn();
             SPUtils.saveString("sn", dataBean.getSn());
+            SPUtils.saveBoolean("showbaidu" + FileManager.getCatSn() + FileManager.getSession(),
+                    dataBean.getAdmin() == 1);
             SPUtils.saveString("mac", dataBean.getMac());
             SPUtils.saveString(CommonKey.LINK_URL(), dataBean.getLink_url());
             SPUtils.saveString(CommonKey.API_URL(), dataBean.getApi_url());
