@@ -279,9 +279,12 @@ public class CatUpdateActivity extends APPBaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume. The 2-second double-click guard inside checkUpdate() also keeps a
-        // resume right after a button tap from sending a second request.
-        checkUpdate();
+        // Runs on every resume except while a download or install is running (modes 2 and 5). The
+        // 2-second double-click guard inside checkUpdate() also keeps a resume right after a button
+        // tap from sending a second request.
+        if (mode != 2 && mode != 5) {
+            checkUpdate();
+        }
     }
 
     private void initListener() {
