@@ -639,7 +639,7 @@ public class CatVideoActivity extends CatFileBaseActivity {
                 .setCodeId("YOUR_BANNER_CODE_ID")
                 .setSupportDeepLink(true)
                 .setAdCount(1)
-                .setExpressViewAcceptedSize(ScreenUtils.getScreenHeight(this),70)
+                .setExpressViewAcceptedSize(getResources().getDisplayMetrics().widthPixels / getResources().getDisplayMetrics().density, 70)
                 .setImageAcceptedSize(640,320)
                 .build();
         mTTAdNative.loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
