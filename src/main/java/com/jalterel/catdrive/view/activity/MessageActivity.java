@@ -168,6 +168,8 @@ public class MessageActivity extends APPBaseActivity {
                 if(jumpingBeans!=null)
                 jumpingBeans.stopJumping();
                 refreshLayout.loadmoreFinish(0);
+                if (page > 1)
+                    page--;
             }
         });
     }
