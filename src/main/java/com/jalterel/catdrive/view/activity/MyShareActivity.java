@@ -137,8 +137,8 @@ public class MyShareActivity extends JacenBaseActivity implements OnItemClickLis
 
             @Override
             public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
-                // The page is advanced before the request; it is not stepped back if the request
-                // fails, so the next load more asks for the page after.
+                // The page is advanced before the request; it is stepped back if the request
+                // fails, so the next load more asks for the same page again.
                 page++;
                 loadData();
             }
@@ -237,14 +237,17 @@ public class MyShareActivity extends JacenBaseActivity implements OnItemClickLis
             NetUtil.getInstance().post(FileManager.userUrl, TAG, jsonObject.toString(), new CallBack() {
                 @Override
                 protected boolean enableShowToastOnError() {
-                    // Errors show no toast; the handler below only stops the refresh and load-more
-                    // spinners.
+                    // Errors show no toast; the handler below stops the refresh and load-more
+                    // spinners and steps back a failed later page.
                     return false;
                 }
 
                 @Override
                 protected void onNetRequestError(String apiTag, ErrorBean errorBean) {
                     super.onNetRequestError(apiTag, errorBean);
+                    if (page > 1) {
+                        page--;
+                    }
                     mRefreshLayout.refreshFinish(0);
                     mRefreshLayout.loadmoreFinish(0);
                 }
