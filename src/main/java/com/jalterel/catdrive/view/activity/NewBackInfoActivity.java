@@ -159,9 +159,11 @@ public class NewBackInfoActivity extends BaseActivity implements BackUpGet.Retur
             @Override
             public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
                 super.onRefresh(pullToRefreshLayout);
-                // Pull-down always refetches from id 0 but does not reset lastId; Onsuccess clears
-                // the list only when lastId is already 0.
-                getImpl.getList(0, size, path);
+                // Pull-down resets lastId and refetches from id 0, so Onsuccess clears the list
+                // before merging the first page.
+                lastId = 0;
+                mRecyclerView.enablePullUpToLoadMore(true);
+                getImpl.getList(lastId, size, path);
             }
 
             @Override
