@@ -113,10 +113,9 @@ public class PlatFormShareActivity extends APPBaseActivity implements View.OnCli
                 choosTimeDialog.setOnItemClick(new PlatFormShareChoosTimeDialog.OnItemClick() {
                     @Override
                     public void onItemClick(long endTime) {
-                        // End times less than one minute in the future are rejected. -1 is always
-                        // below this limit, so the forever branch below is never reached from this
-                        // callback.
-                        if (endTime < System.currentTimeMillis() + 60 * 1000) {
+                        // End times less than one minute in the future are rejected, except -1,
+                        // which means the share never expires.
+                        if (endTime != -1 && endTime < System.currentTimeMillis() + 60 * 1000) {
                             CustomToast.makeText(mActivity, R.string.sharevalidetime_is_little).show();
                         } else {
                             String endTimeStr = mActivity.getString(R.string.end_shareTime_2, DateUtil.getyyyyMMMddHHmmss_CH_EN(mActivity, endTime));
