@@ -88,12 +88,11 @@ public class SearchPhoneFileActivity extends APPBaseActivity {
         mEtSearch.setOnSearchClick(new SearchEditText.OnSearchClick() {
             @Override
             public void onSearch(String content) {
-                // The dialog is dismissed only in onNext, so a search that fails leaves it showing
-                // because onError does nothing.
+                // The dialog is dismissed in onNext, or in onError when the search fails.
                 loadingDialog.show();
-                // Selection mode is turned off before results are replaced; selects is not cleared
-                // here.
+                // Selection mode is turned off and selects is cleared before results are replaced.
                 unSelect();
+                selects.clear();
                 startSearch(content);
             }
         });
@@ -217,7 +216,8 @@ public class SearchPhoneFileActivity extends APPBaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        loadingDialog.dismiss();
+                        checkEmpty();
                     }
 
                     @Override
