@@ -321,11 +321,10 @@ public class SelectMusicActivity extends APPBaseActivity {
                         beanFile.setName(fileName);
                         beanFile.setPath(path);
                         beanFile.setLocalPath(path);
-                        // DATE_ADDED is in seconds, so dividing by 1000 gives a much smaller
-                        // number, for example 1600000000 becomes 1600000. The search screen stores
-                        // the raw value.
-                        beanFile.setTime(time / 1000L);
-                        beanFile.setCttime(time / 1000L);
+                        // DATE_ADDED is in seconds and is stored as is, the same raw value the
+                        // search screen stores.
+                        beanFile.setTime(time);
+                        beanFile.setCttime(time);
                         beanFile.setWidth(0L);
                         beanFile.setHeight(0L);
                         beanFile.setSize(size);
