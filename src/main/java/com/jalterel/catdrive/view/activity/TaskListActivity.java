@@ -624,7 +624,7 @@ public class TaskListActivity extends APPBaseActivity implements View.OnClickLis
 
     /**
      * Moves a finished item from the ongoing section to the top of the completed section with an
-     * animated diff. The swap itself happens later on the handler.
+     * animated diff. The swap itself is applied at once through the handler.
      */
     private void changeItem(int indexOfChange) {
         isChangeIng = true;
@@ -652,7 +652,7 @@ public class TaskListActivity extends APPBaseActivity implements View.OnClickLis
             message.obj = result;
             // New ongoing count: the header at 4 minus 2 gives 2 in the example above.
             message.arg1 = header - 2;
-            mHandler.sendMessageDelayed(message, 0);
+            mHandler.dispatchMessage(message);
         }
     }
 
