@@ -146,7 +146,7 @@ public class UploadLocalFileActivity extends APPBaseActivity {
 
                    @Override
                    public void onError(Throwable e) {
-
+                       loadingDialog.dismiss();
                    }
 
                    @Override
@@ -242,7 +242,11 @@ public class UploadLocalFileActivity extends APPBaseActivity {
             if (select.isDirectory()) {
                 List<File> fileList = new ArrayList<>();
                 File parentfile = new File(select.getLocalPath());
-                fileList = Arrays.asList(parentfile.listFiles());
+                File[] children = parentfile.listFiles();
+                if (children == null) {
+                    continue;
+                }
+                fileList = Arrays.asList(children);
                 Collections.sort(fileList, new LocalFileCompartor());
                 for (File file : fileList) {
                     // The same filter as the browsing list, so the upload contains only entries
@@ -355,9 +359,12 @@ public class UploadLocalFileActivity extends APPBaseActivity {
         if (!new File(path).exists()) {
             new File(path).mkdirs();
         }
-        // When listFiles returns null, nothing is reloaded and fileList keeps its previous
-        // contents. Only the empty-state view is refreshed.
+        // When listFiles returns null, nothing is read and the list is emptied before the
+        // empty-state view is refreshed.
         if (new File(path).listFiles() == null) {
+            fileCount = 0;
+            fileList.clear();
+            madapter.notifyClearAlldata();
             checkempty();
         } else {
             rcv.stopScroll();
