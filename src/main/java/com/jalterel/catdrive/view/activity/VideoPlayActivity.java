@@ -1278,6 +1278,7 @@ public class VideoPlayActivity extends ViewActivity implements OnItemClickListen
             LogUtils.i(TAG, "投屏 状态 取消");
             FileCacheUtil.dlnaBeanFile = null;
             showAll();
+            SPUtils.saveInt(mBeanFile.getPath(), (int) mDlnaDeviceView.getPlayCurrentTime());
             startPlay(false);
         }
     }
