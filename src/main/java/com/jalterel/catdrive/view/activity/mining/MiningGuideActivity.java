@@ -99,6 +99,12 @@ public class MiningGuideActivity extends APPBaseActivity implements View.OnClick
     }
 
     @Override
+    protected void onDestroy() {
+        stopAnimate();
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.skiptv:
