@@ -354,9 +354,8 @@ public class newLocalFileActivity extends APPBaseActivity {
                         templist.add(beanFile);
                     }
                 }
-                // fileList is filled inside the emitter body, and the adapter is only notified in
-                // onNext.
-                fileList.addAll(templist);
+                // templist is added to fileList in onNext, on the main thread, right before the
+                // adapter is notified.
                 emitter.onNext("");
                 emitter.onComplete();
             }
@@ -370,6 +369,7 @@ public class newLocalFileActivity extends APPBaseActivity {
                     @Override
                     public void onNext(String s) {
                         mLoadingDialog.dismiss();
+                        fileList.addAll(templist);
                         madapter.notifyDataSetChanged();
                         rcv.Scroll2StatePosition(currentPath);
                         checkempty();
@@ -394,7 +394,7 @@ public class newLocalFileActivity extends APPBaseActivity {
 
     private void back() {
         if (isSelect) {
-            unSelect();
+            resetSelectState();
         } else {
             if (hierarchy > 0) {// 回到上一级目录
                 hierarchy--;
