@@ -74,7 +74,7 @@ public class ChangeCatDriveAdapter extends BaseAdapter<SnListBean.SnBeanDetail> 
         });
         // Online status is queried only for devices whose system type is 2; other rows keep an
         // empty state text.
-        if (detail.getCatDetail().getSystem_type() == 2) {
+        if (detail.getCatDetail() != null && detail.getCatDetail().getSystem_type() == 2) {
             // The reply may arrive after this row has been recycled for another device, and it
             // then writes into the new row's state view.
             CatOperateUtils.getCurCatOnline(detail.getCatDetail().getApi_url() + "/oneapi/user", "Tag", detail.getCatDetail().getSn(), new CatOperatInterface.getCatStatusCallback() {
