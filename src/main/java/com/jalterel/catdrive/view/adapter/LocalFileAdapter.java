@@ -253,7 +253,7 @@ public class LocalFileAdapter extends BaseAdapter<BeanFile> {
      * 删除列表recyclerview
      */
     public void notifyClearAlldata(){
-        // The removed range includes the footer row.
-        notifyItemRangeRemoved(0,getItemCount());
+        // All rows are refreshed, so the footer stays and its counts update.
+        notifyDataSetChanged();
     }
 }
