@@ -46,9 +46,8 @@ public class PlayListAdapter extends BaseAdapter<BeanFile> {
         final ImageView delimg = handle.getViewById(R.id.yinyuedel);
         TextView tv = handle.getViewById(R.id.play_list_textview);
         String name = mList.get(position).getName();
-        // Drops the extension; a name without a dot makes lastIndexOf return -1 and substring
-        // throws.
-        name = name.substring(0, name.lastIndexOf("."));
+        // Drops the extension; a name without a dot is shown as it is.
+        name = name.lastIndexOf(".") >= 0 ? name.substring(0, name.lastIndexOf(".")) : name;
         tv.setText(name);
         if (position==playPosition){
             tv.setTextColor(ContextCompat.getColor(mActivity,R.color.blue_light));
@@ -64,9 +63,11 @@ public class PlayListAdapter extends BaseAdapter<BeanFile> {
             public void onClick(View view) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 if (mOnclickListener != null) {
-                    // Uses the position captured at bind time, which goes stale after rows above
-                    // are removed without a rebind.
-                    mOnclickListener.onClick(view, position);
+                    // Reads the holder's current position at click time; -1 means it is no longer bound.
+                    int adapterPosition = holder.getAdapterPosition();
+                    if (adapterPosition >= 0) {
+                        mOnclickListener.onClick(view, adapterPosition);
+                    }
                 }
             }
         });
@@ -83,8 +84,8 @@ public class PlayListAdapter extends BaseAdapter<BeanFile> {
                         mList.remove(adapterPosition);
                         notifyItemRemoved(adapterPosition);
                         // The list is changed before the callback, and the callback gets the
-                        // bind-time position, not adapterPosition.
-                        mOnclickListener.onRightClick(view, position);
+                        // removed position, adapterPosition.
+                        mOnclickListener.onRightClick(view, adapterPosition);
                     }
                 }
             }
