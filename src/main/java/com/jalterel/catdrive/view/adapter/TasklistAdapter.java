@@ -226,6 +226,7 @@ public class  TasklistAdapter extends RecyclerView.Adapter<TasklistAdapter.Recyc
                     }
                     holder.tv_type.setText(temp);
                     holder.tv_op.setText(R.string.continue_);
+                    holder.tv_op.setOnClickListener(null);
 
 
                 } else {
