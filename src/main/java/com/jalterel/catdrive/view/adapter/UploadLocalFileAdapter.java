@@ -197,11 +197,11 @@ public class UploadLocalFileAdapter extends BaseAdapter<BeanFile> {
     }
 
     /**
-     * This reports the range as removed but does not clear mList. The caller has to empty the data
+     * This redraws the whole list but does not clear mList. The caller has to empty the data
      * to keep the adapter consistent.
      */
     public void notifyClearAlldata(){
-        notifyItemRangeRemoved(0, getItemCount());
+        notifyDataSetChanged();
     }
 
 }
