@@ -106,6 +106,7 @@ public class FileListItemImpl extends AbsBaseViewItem<BeanFile, FileListItemImpl
                 });
             }
         } else {
+            holder.setTag(null);
             UtilsBitmap.getInstance().getDefImage(holder.typeImg, bean, "catnet");
         }
     }
