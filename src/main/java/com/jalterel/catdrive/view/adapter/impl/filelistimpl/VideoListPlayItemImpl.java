@@ -156,6 +156,7 @@ public class VideoListPlayItemImpl extends AbsBaseViewItem<BeanFile, VideoListPl
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                         .dontAnimate()
                         .into(imageView);
+                return;
             }
 
             Glide.with(mActivity)
