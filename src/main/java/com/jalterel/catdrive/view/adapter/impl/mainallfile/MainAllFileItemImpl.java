@@ -64,6 +64,7 @@ public class MainAllFileItemImpl extends AbsBaseViewItem<BeanFile, MainAllFileIt
 				.setChecked(R.id.mFileSelectCB,data.isChecked());
 		final ImageView iconImg = holder.getView(R.id.mFileTypeIconIV);
 		String netName = data.getPath();
+		holder.setTag(netName);
 		final FrameLayout expressContainer = holder.getView(R.id.express_container);
 		expressContainer.setVisibility(View.GONE);
 		
