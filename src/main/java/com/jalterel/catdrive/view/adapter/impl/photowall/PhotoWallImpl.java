@@ -191,6 +191,7 @@ public class PhotoWallImpl extends AbsBaseViewItem<BeanFile, PhotoWallImpl.ViewH
 
         oneholder.imageView.setOnClickListener(oneholder);
         oneholder.imageView.setOnLongClickListener(oneholder);
+        oneholder.imageView2.setOnClickListener(oneholder);
 
     }
 
