@@ -1,6 +1,7 @@
 package com.jalterel.catdrive.view.adapter.impl.recently;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,6 +70,7 @@ public class MainRecentlyMusicItemImpl extends AbsBaseViewItem<RecentlyBean, Mai
         // The default icon is set first so a recycled row does not show the previous track's cover
         // while loading.
         holder.mImage.setImageResource(R.mipmap.music);
+        holder.mBoundPath = path;
         String netPath = FileUtil.getNetPath(beanFile.getDir(), beanFile.getName(), false);
         // Only a cache entry whose music info was already read is used; otherwise the cover is
         // requested from the network path.
@@ -78,13 +80,18 @@ public class MainRecentlyMusicItemImpl extends AbsBaseViewItem<RecentlyBean, Mai
             loader.loadBitmap(netPath, path, new AudioImageLoader.MusicBeanCallback() {
                 @Override
                 public void Success(MusicBean musicBean) {
-                    // The callback writes to the holder it captured, which may by then be bound to
-                    // another item.
+                    // The holder may by then be bound to another item; only its current path is drawn.
+                    if (!TextUtils.equals(path, holder.mBoundPath)) {
+                        return;
+                    }
                     GlideUtils.getInstance().loadMusicRound(mContext,musicBean.getBitmapStr() ,holder.mImage);
                 }
 
                 @Override
                 public void onError(String filePath, Exception e) {
+                    if (!TextUtils.equals(path, holder.mBoundPath)) {
+                        return;
+                    }
                     holder.mImage.setImageResource(R.mipmap.music);
                 }
             });
@@ -99,6 +106,7 @@ public class MainRecentlyMusicItemImpl extends AbsBaseViewItem<RecentlyBean, Mai
         TextView mMusicSize;
         ImageView mImage;
         CheckBox mCheckBox;
+        String mBoundPath;
         public MainRecentlyMusicViewHolder(View view) {
             super(view);
             mMusicName = view.findViewById(R.id.name);
