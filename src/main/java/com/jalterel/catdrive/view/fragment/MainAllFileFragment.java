@@ -949,15 +949,15 @@ public class MainAllFileFragment extends JacenBaseFragment implements OnItemClic
 	}
 
 	/**
-	 * The stored main sort is read first but is then replaced by the all-files preference. Because
-	 * that preference defaults to "time_desc", the stored value only takes effect when the
-	 * preference holds some other string.
+	 * The stored main sort is read first and is then replaced by the all-files preference only when
+	 * that preference holds a known value. When the preference is unset, the stored value takes
+	 * effect.
 	 */
 	private void getSorderType() {
 		int sortType = SPUtils.getInt_APP("main_all_file_sort");
 		currentFileSortType = FileSortType.fromId(sortType);
 
-		String userSort = SPUtils.getString_APP("catallfile_sorder", "time_desc");
+		String userSort = SPUtils.getString_APP("catallfile_sorder", "");
 		if (userSort.equals("time_desc")) {
 			currentFileSortType = FileSortType.udTime;
 		} else if (userSort.equals("name_asc")) {
@@ -1156,6 +1156,7 @@ public class MainAllFileFragment extends JacenBaseFragment implements OnItemClic
 							currentFileSortType = FileSortType.fromId((currentFileSortType.getId() + 1) % FileSortType.total.getId());
 							mainAllFileIconItem.setFileSortResId(currentFileSortType.getResId());
 							SPUtils.saveInt_APP("main_all_file_sort", currentFileSortType.getId());
+							SPUtils.saveString_APP("catallfile_sorder", currentFileSortType == FileSortType.fileName ? "name_asc" : "time_desc");
 							AnimateToast.makeTextAnim(getActivity(), currentFileSortType.getDescId()).show();
 							sortFileList();
 							SensorsUtils.catDriveClick(Api.sn, "首页-排序");
