@@ -699,6 +699,7 @@ public class NewCatDiskFragment extends PullableFragment implements NewCatdiskge
                 super.onRefresh(pullToRefreshLayout);
                 // Pull-to-refresh always asks for the first page by passing 0 as the cursor, while
                 // load-more below continues from lastId.
+                lastId = 0;
                 getImpl.getList(0, size, getPath(), type, TAG);
             }
 
