@@ -593,6 +593,8 @@ public class NewPhotowallFragment extends PullableFragment {
             public void onNoFile(String tag) {
 
                 bgKong.setVisibility(View.VISIBLE);
+                listData.clear();
+                photoadapter.setFileSize(0);
                 photoadapter.notifyDataSetChanged();
                 UiUtlis.setScreenOrientation(getActivity(), ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
@@ -1174,6 +1176,7 @@ public class NewPhotowallFragment extends PullableFragment {
         List<BeanFile> list = new ArrayList<>();
         if (selects.size() > 0) list.addAll(selects);
         if (replist.size() > 0) list.addAll(replist);
+        final List<BeanFile> selectedList = new ArrayList<>(selects);
 
         if (deledialog == null)
             deledialog = new LoadingDialog(getActivity());
@@ -1188,7 +1191,7 @@ public class NewPhotowallFragment extends PullableFragment {
                 if (deledialog != null && deledialog.isShowing()) {
                     deledialog.dismiss();
                 }
-                SyncDbUtil.syncDelete(selects, false);
+                SyncDbUtil.syncDelete(selectedList, false);
                 SyncDbUtil.syncDelete(replist, false);
             }
 
