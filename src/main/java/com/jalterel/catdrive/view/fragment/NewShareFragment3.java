@@ -452,7 +452,7 @@ public class NewShareFragment3 extends BaseFragment implements ShareContract.Vie
                         List<BeanFile> successList = entry.getValue();
                         SItem sitem = listData.get(index);
                         sitem.isFromPhone = false;
-                        sitem.time = System.currentTimeMillis();
+                        sitem.time = System.currentTimeMillis() / 1000L;
                         List<FileEntity> files = sitem.files;
                         for (BeanFile beanFile : successList) {
                             for (FileEntity fileEntity : files) {
@@ -505,8 +505,7 @@ public class NewShareFragment3 extends BaseFragment implements ShareContract.Vie
             itemEntity.setUser(userInfoBean);
             itemEntity.count = list.size();
             itemEntity.isFromPhone = true;
-            // Stored in seconds here, while the all-end branch writes milliseconds into the same
-            // field.
+            // Stored in seconds here, as the all-end branch also does for the same field.
             itemEntity.time = System.currentTimeMillis() / 1000L;
             itemEntity.pid = message.getPid();
             itemEntity.uploadStaus = 1;
