@@ -569,6 +569,9 @@ public class PhotowallFragment extends PullableFragment implements OnItemClickLi
 
             @Override
             public void onNoFile(String msg) {
+                mRefreshLayout.refreshFinish(0);
+                listData.clear();
+                dealList();
                 bgKong.setVisibility(View.VISIBLE);
                 photoadapter.notifyDataSetChanged();
                 UiUtlis.setScreenOrientation(getActivity(), ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -1034,6 +1037,7 @@ public class PhotowallFragment extends PullableFragment implements OnItemClickLi
         final List<BeanFile> mlist = new ArrayList<>();
         mlist.addAll(selects);
         mlist.addAll(replist);
+        final List<BeanFile> selected = new ArrayList<>(selects);
         if (deledialog == null)
             deledialog = new LoadingDialog(getActivity());
         deledialog.showTitle(R.string.deleting);
@@ -1045,7 +1049,7 @@ public class PhotowallFragment extends PullableFragment implements OnItemClickLi
                         R.style.Lite_Animation_Toast).show();
                 if (deledialog != null && deledialog.isShowing())
                     deledialog.dismiss();
-                SyncDbUtil.syncDelete(selects, false);
+                SyncDbUtil.syncDelete(selected, false);
                 SyncDbUtil.syncDelete(replist, false);
             }
 
@@ -1253,6 +1257,7 @@ public class PhotowallFragment extends PullableFragment implements OnItemClickLi
                 } else if (beanFile.isChecked()) {
                     isCheck = false;
                 }
+                beanFile.setChecked(isCheck);
                 selectPhoto(i, beanFile, isCheck);
                 photoadapter.notifyItemRangeChanged(0, photoadapter.getItemCount(), "refresh");
                 updateSelectState();
