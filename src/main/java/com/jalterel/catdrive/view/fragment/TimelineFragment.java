@@ -257,7 +257,7 @@ public class TimelineFragment extends BaseFragment implements View.OnClickListen
         // affected day header is re-evaluated. The shared list is cleared afterwards.
         if (requestCode == TOPICUPLOAD && data != null) {
             List<BeanFile> dateList = new ArrayList<>();
-            selectList.clear();
+            selectList.removeAll(FileCacheUtil.listTempFiles);
             for (BeanFile file : FileCacheUtil.listTempFiles) {
                 int index = mItemList.indexOf(file);
                 if (index >= 0 && index < mItemList.size()) {
@@ -462,6 +462,8 @@ public class TimelineFragment extends BaseFragment implements View.OnClickListen
         // then that day's files, then one trailing empty BeanFile. Every loop below that stops at
         // size() - 1 relies on that trailing entry. An empty input emits 0, which shows the empty
         // view.
+        final List<BeanFile> simpleList = new ArrayList<>();
+        final List<BeanFile> dateList = new ArrayList<>();
         Observable.create((ObservableOnSubscribe<Integer>) e -> {
             if (mList.isEmpty()) {
                 e.onNext(0);
@@ -472,8 +474,6 @@ public class TimelineFragment extends BaseFragment implements View.OnClickListen
                 Collections.sort(mList, new BeanFileCtTimeNameComparator());
                 Collections.sort(uploadList, new BeanFileCtTimeNameComparator());
 
-                List<BeanFile> simpleList = new ArrayList<>();
-                List<BeanFile> dateList = new ArrayList<>();
                 SimpleDateFormat dateFormat = new SimpleDateFormat(MyApplication.getInstance().getString(R.string.yearmonthday));
                 for (BeanFile bean : mList) {
                     try {
@@ -523,8 +523,6 @@ public class TimelineFragment extends BaseFragment implements View.OnClickListen
                 // Trailing placeholder row. setLayoutManager gives it a full row width, and the
                 // select loops stop before it.
                 simpleList.add(new BeanFile());
-                mItemList.addAll(simpleList);
-                timelineList.addAll(dateList);
                 e.onNext(mList.size());
             }
             e.onComplete();
@@ -534,11 +532,14 @@ public class TimelineFragment extends BaseFragment implements View.OnClickListen
                     @Override
                     public void onSubscribe(Disposable d) {
                         // Kept so onDestroy can cancel a list build that is still running.
+                        CommonUtil.unSubscribeRxJava(dealDisposable);
                         dealDisposable = d;
                     }
 
                     @Override
                     public void onNext(Integer item) {
+                        mItemList.addAll(simpleList);
+                        timelineList.addAll(dateList);
                         if (item == 0) {
                             emptyTv.setVisibility(View.VISIBLE);
                             mRecyclerView.setPadding(0, 0, 0, getResources().getDimensionPixelSize(R.dimen.common_height));
