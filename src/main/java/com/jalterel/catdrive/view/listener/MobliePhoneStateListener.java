@@ -14,6 +14,8 @@ public class MobliePhoneStateListener extends PhoneStateListener {
 
     private VideoPlayerIJK videoPlayer;
 
+    private boolean pausedByCall = false;
+
     public MobliePhoneStateListener(VideoPlayerIJK videoPlayer){
         this.videoPlayer = videoPlayer;
     }
@@ -26,14 +28,17 @@ public class MobliePhoneStateListener extends PhoneStateListener {
             case TelephonyManager.CALL_STATE_RINGING://来电
             case TelephonyManager.CALL_STATE_OFFHOOK://通话中
                 //需要消除广播，否则画面声音都会过来
-                if(videoPlayer != null)
+                if(videoPlayer != null && videoPlayer.isPlaying()) {
                     videoPlayer.pause();
+                    pausedByCall = true;
+                }
                 break;
-            // Idle always calls start, even if playback was already paused before the call began.
+            // Idle calls start only when a call paused the player.
             case TelephonyManager.CALL_STATE_IDLE://空闲状态
 
-                if(videoPlayer != null)
+                if(videoPlayer != null && pausedByCall)
                     videoPlayer.start();
+                pausedByCall = false;
                 break;
         }
 
