@@ -62,6 +62,7 @@ public class PlayMusicActivity extends APPBaseActivity implements View.OnClickLi
     private ImageView playListButton;
     private ImageView sorderButton;
     private PlayService mPlayService;
+    private OnPlayerEventListener mPlayerListener;
     private TextView playTime;
     private TextView allTime;
     private CircleImageView play_music_image;
@@ -207,7 +208,7 @@ public class PlayMusicActivity extends APPBaseActivity implements View.OnClickLi
         fontButton.setOnClickListener(this);
         sorderButton.setOnClickListener(this);
         playListButton.setOnClickListener(this);
-        mPlayService.setOnPlayEventListener(new OnPlayerEventListener() {
+        mPlayService.setOnPlayEventListener(mPlayerListener = new OnPlayerEventListener() {
 
             @Override
             public void onChange(BeanFile music) {
@@ -490,6 +491,9 @@ public class PlayMusicActivity extends APPBaseActivity implements View.OnClickLi
         // player does not leave the app.
         if (AppManager.getInstance().getActivityStack().size() == 1) {
             startActivity(new Intent(this, MainActivity.class));
+        }
+        if (mPlayService != null) {
+            mPlayService.removeOnPlayEventListener(mPlayerListener);
         }
         super.onDestroy();
     }

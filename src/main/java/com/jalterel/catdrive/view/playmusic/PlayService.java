@@ -131,6 +131,12 @@ public class PlayService extends Service implements MediaPlayer.OnPreparedListen
         mListener = listener;
     }
 
+    public void removeOnPlayEventListener(OnPlayerEventListener listener) {
+        if (mListener == listener) {
+            mListener = null;
+        }
+    }
+
     /**
      * Plays the list entry at position; a position past either end wraps round.
      */
