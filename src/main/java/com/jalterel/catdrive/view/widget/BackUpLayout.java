@@ -46,6 +46,7 @@ public class BackUpLayout extends RelativeLayout {
     private RelativeLayout badgeContainer, badgeContainer2;
     private BadgeView mBadgeView;
     private ObjectAnimator mAnimator;
+    private Drawable getingDrawable;
     private BackLayoutOnclick mClick;
     private int backCount = 0;
     public BackUpLayout(Context context) {
@@ -70,6 +71,7 @@ public class BackUpLayout extends RelativeLayout {
         backImeTv = (TextView) v.findViewById(R.id.backupimmediate);
         backImeTv.setVisibility(GONE);
         getingImg.setVisibility(GONE);
+        getingDrawable = getingImg.getDrawable();
       /*创建图片备份Badge*/
         badgeContainer = (RelativeLayout) v.findViewById(R.id.BadgeView_container);
         badgeContainer2 = (RelativeLayout) v.findViewById(R.id.BadgeView_container2);
@@ -133,14 +135,18 @@ public class BackUpLayout extends RelativeLayout {
     public void startbackIngAni(boolean on) {
         Drawable drawable = backIngAniImg.getDrawable();
         if (on) {
-            // The first call only swaps in the progress drawable without starting it; a later call
-            // with on true starts it.
+            // The first call swaps in the progress drawable and starts it; a later call with on
+            // true starts it again if it is not running.
             if (drawable instanceof AnimationDrawable) {
                 if (!((AnimationDrawable) drawable).isRunning()) {
                     ((AnimationDrawable) drawable).start();
                 }
             } else {
                 backIngAniImg.setImageResource(R.drawable.backing_progress);
+                Drawable progress = backIngAniImg.getDrawable();
+                if (progress instanceof AnimationDrawable) {
+                    ((AnimationDrawable) progress).start();
+                }
             }
         } else {
             // Turning off replaces the drawable with a still frame, which also stops any running
@@ -155,6 +161,7 @@ public class BackUpLayout extends RelativeLayout {
 
     public void startgettIngAni(boolean on) {
         if (on) {
+            getingImg.setImageDrawable(getingDrawable);
             getingImg.setVisibility(VISIBLE);
             mAnimator.start();
         } else {
