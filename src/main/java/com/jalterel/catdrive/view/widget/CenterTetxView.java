@@ -64,11 +64,12 @@ public class CenterTetxView extends TextView {
 
                 int cnt = 0;
                 // On overflow the index is stepped back so the same character starts the next
-                // line. A character wider than the whole line would loop forever.
+                // line. A character wider than the whole line is placed on a line of its own.
                 while (cnt != rawTextLine.length()) {
                     char c = rawTextLine.charAt(cnt);
-                    lineWidth += tvPaint.measureText(String.valueOf(c));
-                    if (lineWidth <= tvWidth) {
+                    float charWidth = tvPaint.measureText(String.valueOf(c));
+                    lineWidth += charWidth;
+                    if (lineWidth <= tvWidth || lineWidth == charWidth) {
                         sbNewText.append(c);
                     } else {
                         line++;
@@ -93,8 +94,8 @@ public class CenterTetxView extends TextView {
             sbNewText.deleteCharAt(sbNewText.length() - 1);
         }
         initEnabled = false;
-        // Example: three lines with a 40px line height give a 120px height.
-        maxHeight = getLineHeight() * line;
+        // Example: three lines with a 40px line height and no padding give a 120px height.
+        maxHeight = getLineHeight() * line + getPaddingTop() + getPaddingBottom();
         return sbNewText.toString();
     }
 
