@@ -30,7 +30,7 @@ public class IjkVideoViewPlayHolder extends RelativeLayout {
     private boolean enableSlop;
     /**
      * Upper bound on how far one full-width swipe can seek, in milliseconds (4 * 60 * 1000 =
-     * 240000). It is lowered to duration on first use and never raised again.
+     * 240000). Each swipe uses the smaller of this and duration.
      */
     private long maxSlop = 4 * 60 * 1000; //最大滑动步数 时间 多少毫秒
     private boolean toSeek;
@@ -201,14 +201,15 @@ public class IjkVideoViewPlayHolder extends RelativeLayout {
                         mIjkVideoViewPlayHolderCallBack.onSlopStart();
                     }
                     // Clamping to duration makes a full-width swipe cover the whole clip when it
-                    // is shorter than 4 minutes, e.g. a 60000 ms clip gives maxSlop 60000.
-                    if (duration < maxSlop) {
-                        maxSlop = duration;
+                    // is shorter than 4 minutes, e.g. a 60000 ms clip gives a range of 60000.
+                    long slop = maxSlop;
+                    if (duration < slop) {
+                        slop = duration;
                     }
                     // deltaX is start minus current x, so dragging right gives a negative deltaX
                     // and seeks forward. Example: width 1000, drag right by 250, maxSlop 240000
                     // gives currentPosition + 60000, then clamped to 0..duration.
-                    slopPosition = (int) (currentPosition - deltaX / screenWidthPixels * maxSlop);
+                    slopPosition = (int) (currentPosition - deltaX / screenWidthPixels * slop);
                     if (slopPosition > duration)
                         slopPosition = duration;
                     if (slopPosition < 0) {
