@@ -129,6 +129,10 @@ public class MyRecyclerView extends RecyclerView {
                 }
                 break;
 
+            case MotionEvent.ACTION_MOVE:
+                getGestures(event);
+                break;
+
             case MotionEvent.ACTION_POINTER_UP:
                 mTouchMode = NONE;
                 break;
