@@ -96,10 +96,14 @@ public class NewUserPermissionTextView extends TextView {
                 float lineWidth2 = 0f;
                 for (int i = 0; i != line.length(); ++i) {
                     final char charAtI = line.charAt(i);
-                    lineWidth2 += tp.measureText(String.valueOf(charAtI));
+                    final float charWidth = tp.measureText(String.valueOf(charAtI));
+                    lineWidth2 += charWidth;
                     if (lineWidth2 <= allWidth) {
                         sbNewText.append(charAtI);
                         xIndex = Math.min(xIndex,allWidth - lineWidth2);
+                    } else if (lineWidth2 == charWidth) {
+                        // A character wider than the whole line is kept on a line of its own.
+                        sbNewText.append(charAtI);
                     } else {
                         lineCount += 1;
                         sbNewText.append("\n");
