@@ -45,9 +45,9 @@ public class PhotoItemDecoration extends RecyclerView.ItemDecoration {
         // get 5px under each item.
         if (parent.getLayoutManager() instanceof GridLayoutManager) {
             // pos indexes mList directly, so the list must stay in step with the adapter; a
-            // NO_POSITION of -1 would throw.
+            // NO_POSITION of -1 is treated as a plain item.
             int pos = parent.getChildAdapterPosition(view);
-            BeanFile beanFile = mList.get(pos);
+            BeanFile beanFile = pos == RecyclerView.NO_POSITION ? null : mList.get(pos);
             if (beanFile != null && beanFile.isDate()) {
                 outRect.set(0, 0, 0, 0);
             } else {
