@@ -101,12 +101,14 @@ public class UserPermissionTextView extends TextView {
                         sbNewText.append(singleChar);
                         // 记录行尾最小剩余宽度，绘制时用于水平偏移
                         xIndex = Math.min(xIndex,tvWidth - lineWidth);
+                    } else if (lineWidth == tvPaint.measureText(String.valueOf(singleChar))) {
+                        sbNewText.append(singleChar);
                     } else {
                         // 如果加上这个字符超过了控件宽度，换行并将当前字符加入下一行
                         ++lineCount;
                         sbNewText.append("\n");
                         // Stepping index back makes the character that overflowed start the next
-                        // line. If one character is wider than the whole line this never ends.
+                        // line. A character wider than the whole line is kept alone on its own line.
                         --index;
                         lineWidth = 0;
                     }
