@@ -510,7 +510,10 @@ public class MediaOperateDialogVertical extends Dialog  implements View.OnClickL
     public void onProgressChanged(SeekBar seekBar, int progress,
                                   boolean fromUser) {
         // Progress is turned into a fraction of the bar's max before it is applied. Changes made
-        // in code also pass through here, because fromUser is ignored.
+        // in code are not applied, only changes from the user.
+        if (!fromUser) {
+            return;
+        }
         switch (seekBar.getId()) {
             case R.id.seekbar_light:
                 onBrightnessSlide((float) progress * 1.0f / seekBar.getMax());
