@@ -87,6 +87,12 @@ public class ScanCatDrive {
                     }
                     getSns();
                     break;
+                case FOUND:
+                    checkSn();
+                    break;
+                case NOTFOUND:
+                    notFound();
+                    break;
             }
         }
     };
@@ -205,6 +211,9 @@ public class ScanCatDrive {
             }
             mHandler.sendEmptyMessageDelayed(FOUND, GETSNS_DURATION);
         }
+    }
+
+    private void checkSn() {
         if (sns.contains(FileManager.getCatSn())) {
             CommonUtil.setIsIneerWifi(true, sendIpList.get(sns.indexOf(FileManager.getCatSn())));
             if (isShowtip) {
