@@ -92,12 +92,13 @@ public class VideoLoadingFinishView_ItemPlay extends RelativeLayout {
     }
 
     /**
-     * Unlike the full-screen view, this never hides videoErrorRela. An error panel shown earlier
-     * stays visible beneath the finish panel.
+     * Like the full-screen view, this hides videoErrorRela, so an error panel shown earlier does
+     * not stay visible beneath the finish panel.
      */
     public void showVideoFinishView(boolean canShare) {
         setVisibility(VISIBLE);
         videoLoadingRela.setVisibility(INVISIBLE);
+        videoErrorRela.setVisibility(INVISIBLE);
         videoFinishLl.setVisibility(VISIBLE);
         videoFinishLl.setScaleX(0.1f);
         videoFinishLl.setScaleY(0.1f);
@@ -116,12 +117,13 @@ public class VideoLoadingFinishView_ItemPlay extends RelativeLayout {
     }
 
     /**
-     * This does not hide videoErrorRela either, so moving from the error state to loading leaves
+     * This also hides videoErrorRela, so moving from the error state to loading does not leave
      * the error panel showing.
      */
     public void showVideoLoadingView() {
         setVisibility(VISIBLE);
         videoLoadingRela.setVisibility(VISIBLE);
+        videoErrorRela.setVisibility(INVISIBLE);
         videoFinishLl.setVisibility(INVISIBLE);
         startLoadingAnim();
     }
