@@ -432,21 +432,25 @@ public class SimplePlayActivity extends Activity implements VideoPlayerView {
     }
 
     private class MobliePhoneStateListener extends PhoneStateListener {
+        private boolean pausedByCall = false;
         //这是一个回调函数，呼叫状态改变是触发。状态包括无音（挂断），振铃（响铃）和摘机（通话）
         @Override
         public void onCallStateChanged(int state, String incomingNumber) {
-            // Ringing or an active call pauses playback; returning to idle always restarts it,
-            // even if the user had paused before the call.
+            // Ringing or an active call pauses playback; returning to idle restarts it only when
+            // a call paused it.
             switch (state) {
                 case TelephonyManager.CALL_STATE_IDLE://没有电话，无音
-                    videoPlayer.start();
+                    if (pausedByCall) {
+                        videoPlayer.start();
+                    }
+                    pausedByCall = false;
                     break;
                 case TelephonyManager.CALL_STATE_RINGING://响铃
-                    videoPlayer.pause();
-
-                    break;
                 case TelephonyManager.CALL_STATE_OFFHOOK://通话
-                    videoPlayer.pause();
+                    if (videoPlayer.isPlaying()) {
+                        videoPlayer.pause();
+                        pausedByCall = true;
+                    }
 
                     break;
             }
