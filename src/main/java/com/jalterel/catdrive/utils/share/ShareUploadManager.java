@@ -212,7 +212,7 @@ public class ShareUploadManager {
         if (size == 1) {
             // Chunks are 4194304 bytes (4 MiB), so a 10 MiB file gives ceil(2.5) = 3; a stored
             // count of 1 is treated as not yet computed.
-            size = (int) Math.ceil((double) ((((float) beanFile.getSize()) * 1.0f) / 4194304.0f));
+            size = (int) Math.ceil(beanFile.getSize() * 1.0d / 4194304.0d);
             beanFile.setChunkCount(size);
         }
         String localPath = beanFile.getLocalPath();

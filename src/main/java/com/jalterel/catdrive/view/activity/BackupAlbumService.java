@@ -464,7 +464,7 @@ public class BackupAlbumService extends Service {
 						beanFile.setCurrentChunk(0);
 						// The chunk count uses 4 MiB (4194304-byte) chunks. For example, a
 						// 10,000,000-byte file needs ceil(2.38) = 3 chunks. A 0-byte file gets 0.
-						beanFile.setChunkCount((int) Math.ceil(size * 1f / 4194304f));
+						beanFile.setChunkCount((int) Math.ceil(size * 1.0 / 4194304f));
 						//按照片方向设置 has_exif
 						if (orientation == 90) {
 							beanFile.setHas_exif(1);
@@ -536,7 +536,7 @@ public class BackupAlbumService extends Service {
 						beanFile.setSize(size);
 						beanFile.setType("video");
 						beanFile.setCurrentChunk(0);
-						beanFile.setChunkCount((int) Math.ceil(size * 1f / 4194304f));
+						beanFile.setChunkCount((int) Math.ceil(size * 1.0 / 4194304f));
 						imageBeanList.add(beanFile);
 						systemTime += 1000;
 

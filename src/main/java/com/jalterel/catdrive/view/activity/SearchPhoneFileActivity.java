@@ -319,7 +319,7 @@ public class SearchPhoneFileActivity extends APPBaseActivity {
                             beanFile.setType(fileType);
                             beanFile.setCurrentChunk(0);
                             // 4 MB per chunk
-                            beanFile.setChunkCount((int) Math.ceil(1f * size / (4 * 1024 * 1024)));
+                            beanFile.setChunkCount((int) Math.ceil(1.0 * size / (4 * 1024 * 1024)));
                             beanFile.setHas_exif(0);
                             files.add(beanFile);
                         }

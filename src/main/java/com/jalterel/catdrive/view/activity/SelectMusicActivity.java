@@ -331,7 +331,7 @@ public class SelectMusicActivity extends APPBaseActivity {
                         beanFile.setType("audio");
                         beanFile.setCurrentChunk(0);
                         // 4 MB per chunk
-                        beanFile.setChunkCount((int) Math.ceil(1f * size / (4 * 1024 * 1024)));
+                        beanFile.setChunkCount((int) Math.ceil(1.0 * size / (4 * 1024 * 1024)));
                         beanFile.setHas_exif(0);
                         fileInfos.add(beanFile);
                     }

@@ -275,7 +275,7 @@ public class SelectPhoneDocumentFileActivity extends APPBaseActivity {
             beanFile.setSize(file.length());
             beanFile.setType("doc");
             beanFile.setCurrentChunk(0);
-            beanFile.setChunkCount((int) Math.ceil(1f * file.length() / 4194304f));
+            beanFile.setChunkCount((int) Math.ceil(1.0 * file.length() / 4194304f));
             beanFile.setHas_exif(0);
             list.add(beanFile);
         }

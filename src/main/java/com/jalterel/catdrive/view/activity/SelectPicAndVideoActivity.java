@@ -234,7 +234,7 @@ public class SelectPicAndVideoActivity extends APPBaseActivity {
         beanFile.setCttime(cttime);
         beanFile.setSize(file.length());
         beanFile.setCurrentChunk(0);
-        beanFile.setChunkCount((int) Math.ceil(file.length() * 1f / 4194304f));
+        beanFile.setChunkCount((int) Math.ceil(file.length() * 1.0 / 4194304f));
         return beanFile;
     }
 
