@@ -961,7 +961,7 @@ public class TaskListActivity extends APPBaseActivity implements View.OnClickLis
                 .setCodeId(mCodeId)
                 .setSupportDeepLink(true)
                 .setAdCount(1)
-                .setExpressViewAcceptedSize(ScreenUtils.getScreenHeight(this),70f)
+                .setExpressViewAcceptedSize(getResources().getDisplayMetrics().widthPixels / getResources().getDisplayMetrics().density, 70f)
                 .setImageAcceptedSize(640, 320)
                 .build();
 
