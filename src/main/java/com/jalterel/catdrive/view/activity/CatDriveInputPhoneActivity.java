@@ -316,16 +316,15 @@ public class CatDriveInputPhoneActivity extends APPBaseActivity implements View.
                             SPUtils.saveString("cat_color", dataBean.getColor());
                             SPUtils.saveString("CATDRIVE_LANGUAGE", dataBean.getLanguage());
                             SPUtils.saveInt("cat_model", dataBean.getCat_model());
-                            // The key combines the cat serial and the session. The session was
-                            // just updated above, but the serial is read before this login's sn is
-                            // stored further down.
-                            SPUtils.saveBoolean("showbaidu" + FileManager.getCatSn() + FileManager.getSession(),
-                                    dataBean.getAdmin() == 1);
+                            // The showbaidu key combines the cat serial and the session. A bound
+                            // account's key is saved once this login's sn is stored.
                             String isset = dataBean.getIsset();
                             // When bind is exactly "false", the user goes to device setup and this
                             // activity is not finished. Any other value is treated as bound and
                             // leads into the main flow.
                             if ("false".equals(bind)) {
+                                SPUtils.saveBoolean("showbaidu" + FileManager.getCatSn() + FileManager.getSession(),
+                                        dataBean.getAdmin() == 1);
                                 if(!CommonUtil.IsLanguageChinese()){
                                     startActivity(new Intent(CatDriveInputPhoneActivity.this, CatdrivePrepareActivity.class));
                                 }else{
@@ -337,6 +336,8 @@ public class CatDriveInputPhoneActivity extends APPBaseActivity implements View.
                                 // main screen.
                                 FileManager.catsn = dataBean.getSn();
                                 SPUtils.saveString("sn", dataBean.getSn());
+                                SPUtils.saveBoolean("showbaidu" + FileManager.getCatSn() + FileManager.getSession(),
+                                        dataBean.getAdmin() == 1);
                                 SPUtils.saveString("mac", dataBean.getMac());
                                 String link_url = dataBean.getLink_url();
                                 SPUtils.saveString(CommonKey.LINK_URL(), link_url);
