@@ -302,9 +302,11 @@ public class newLocalFileActivity extends APPBaseActivity {
         if (!new File(currentPath).exists()) {
             new File(currentPath).mkdirs();
         }
-        // listFiles() returns null when the path is not a readable directory; the empty hint is
-        // shown and the old list is kept.
+        // listFiles() returns null when the path is not a readable directory; the list is emptied
+        // and the empty hint is shown.
         if (new File(currentPath).listFiles() == null) {
+            fileList.clear();
+            madapter.notifyDataSetChanged();
             checkempty();
             return;
         }
