@@ -243,7 +243,7 @@ public class TimelineAdapter extends BaseAdapter<BeanFile> {
 
 
     public void notifyClearAlldata() {
-        notifyItemRangeRemoved(0, (getItemCount()));
+        notifyDataSetChanged();
     }
 
     public void notifyAllData() {
