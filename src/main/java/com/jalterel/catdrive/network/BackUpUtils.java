@@ -262,7 +262,13 @@ public class BackUpUtils {
                 public void onResponse(Call call, final Response response) throws IOException {
                     // The body can be read once; the same string feeds both parsing and the
                     // JsonException on failure.
-                    String str = response.body().string();
+                    String str;
+                    try {
+                        str = response.body().string();
+                    } catch (IOException e) {
+                        callback.UploadError(e);
+                        return;
+                    }
                     try {
                         callback.convertSuccess(str);
                     } catch (Exception e) {

@@ -271,7 +271,13 @@ public class UploadUtils {
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
-                    String obj = response.body().string();
+                    String obj;
+                    try {
+                        obj = response.body().string();
+                    } catch (IOException e) {
+                        callback.UploadError(e);
+                        return;
+                    }
                     try {
                         callback.convertSuccess(obj);
                     } catch (Exception e) {
