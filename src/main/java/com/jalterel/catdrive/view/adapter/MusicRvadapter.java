@@ -78,8 +78,11 @@ public class MusicRvadapter extends BaseRvadapter {
 
                     @Override
                     public void onError(String netName, Exception e) {
-                        // On failure the row keeps or regains the default music icon.
-                        holder.iv.setImageResource(R.mipmap.music);
+                        // On failure the row, if it still shows this file, keeps or regains the
+                        // default music icon.
+                        if (path.equals(holder.getTag())) {
+                            holder.iv.setImageResource(R.mipmap.music);
+                        }
                     }
                 });
             }

@@ -90,8 +90,11 @@ public class SelectMusicAdapter extends BaseRvadapter {
 
                     @Override
                     public void onError(String msg, Exception e) {
-                        // On failure the row falls back to the placeholder icon.
-                        catHolder.iv.setImageResource(R.mipmap.music);
+                        // On failure the row, if it still shows this file, falls back to the
+                        // placeholder icon.
+                        if (path.equals(catHolder.getTag())) {
+                            catHolder.iv.setImageResource(R.mipmap.music);
+                        }
                     }
                 });
             }

@@ -99,9 +99,11 @@ public class FileListItemImpl extends AbsBaseViewItem<BeanFile, FileListItemImpl
 
                     @Override
                     public void onError(String uuid, Exception e) {
-                        // On failure the row falls back to the plain music icon, with no tag
-                        // check.
-                        holder.typeImg.setImageResource(R.mipmap.music);
+                        // On failure the row, if it still shows this file, falls back to the
+                        // plain music icon.
+                        if (netName.equals(holder.getTag())) {
+                            holder.typeImg.setImageResource(R.mipmap.music);
+                        }
                     }
                 });
             }

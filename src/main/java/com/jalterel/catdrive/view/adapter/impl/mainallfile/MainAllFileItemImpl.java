@@ -107,8 +107,10 @@ public class MainAllFileItemImpl extends AbsBaseViewItem<BeanFile, MainAllFileIt
 						}
 						
 						@Override
-						public void onError(String netName, Exception e) {
-							iconImg.setImageResource(R.mipmap.music);
+						public void onError(String url, Exception e) {
+							if (netName.equals(holder.getTag())) {
+								iconImg.setImageResource(R.mipmap.music);
+							}
 						}
 					});
 				}
