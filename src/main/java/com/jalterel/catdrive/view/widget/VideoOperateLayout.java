@@ -388,6 +388,10 @@ public class VideoOperateLayout extends LinearLayout implements View.OnClickList
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        // The bars' starting values set in code are not applied, only changes from the user.
+        if (!fromUser) {
+            return;
+        }
         switch (seekBar.getId()) {
             case R.id.seekbar_light:
                 onBrightnessSlide((float) progress / seekBar.getMax());
