@@ -296,4 +296,21 @@ public class DriveSetupJobsTest {
         StandInDrive.await(() -> !dialog.isShowing());
         assertArrayEquals(apk, Files.readAllBytes(new File(FileManager.cache, FileManager.NEWERSION_NAME).toPath()));
     }
+
+    @Test
+    public void anAppUpdateClosedOnceIsOfferedAgainWhenANewerOneComes() throws Exception {
+        drive.signIn();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        for (String ver : new String[]{"9.9.10", "9.10.0"}) {
+            drive.server.offerApp(ver, "Starts faster", Files.write(Files.createTempFile("app", ".apk"), new byte[1]));
+            AlertList.showNextAlert(activity, new CatOperatInterface.DialogCallback() {
+                public void onCancel(int state) { }
+                public void onError() { }
+            });
+            StandInDrive.await(() -> ShadowDialog.getLatestDialog() instanceof AppUpdateDialog && ShadowDialog.getLatestDialog().isShowing());
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertEquals(activity.getString(R.string.app_update) + ver, ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
+            dialog.findViewById(R.id.iv_cancle).performClick();
+        }
+    }
 }
