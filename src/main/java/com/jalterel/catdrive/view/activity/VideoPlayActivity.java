@@ -33,8 +33,8 @@ import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
-import com.jalterel.cardrive.video.subtitle.d_2;
-import com.jalterel.cardrive.video.subtitle.e;
+import com.jalterel.cardrive.video.subtitle.Subtitle;
+import com.jalterel.cardrive.video.subtitle.SubtitleParser;
 import com.jalterel.catdrive.R;
 import com.jalterel.catdrive.animation.AnimationUtil;
 import com.jalterel.catdrive.core.adapter.JacenRecylerViewAdapter;
@@ -114,7 +114,7 @@ public class VideoPlayActivity extends ViewActivity implements OnItemClickListen
     private TextView mSubtitleEmptyTV;
     private JacenRecylerViewAdapter<BeanFile> mSubTitleAdapter;
     private String defaultSubTitleName;
-    private d_2 subTitleParse;
+    private SubtitleParser subTitleParse;
 
     private VideoPlayerIJK mVideoPlayer;
     private VideoLoadingFinishView videoLoadingFinishView;
@@ -454,10 +454,10 @@ public class VideoPlayActivity extends ViewActivity implements OnItemClickListen
         // means subtitles are off.
         defaultSubTitleName = SPUtils.getString(mBeanFile.getPath() + "_subtitle");
         isShowSubTitle = !TextUtils.isEmpty(defaultSubTitleName);
-        subTitleParse = new d_2();
+        subTitleParse = new SubtitleParser();
         // Loads the remembered subtitle from the subtitle folder; when none is stored this passes
         // just the folder path.
-        subTitleParse.a(FileManager.subtitle + defaultSubTitleName);
+        subTitleParse.load(FileManager.subtitle + defaultSubTitleName);
         // The name without its last extension is the search keyword for matching subtitle files in
         // the same folder; a name without a dot is used whole.
         int separatorIndex = mBeanFile.getName().lastIndexOf(".");
@@ -722,7 +722,7 @@ public class VideoPlayActivity extends ViewActivity implements OnItemClickListen
         if (this.isShowSubTitle) {
             // Switching the parser on or off here decides whether onBufferingUpdate gets subtitle
             // text.
-            subTitleParse.a();
+            subTitleParse.enable();
             this.mSubtitleSwitchIV.setImageResource(R.mipmap.kai);
             if (mSubTitleAdapter.getItemCount() != 0) {
                 this.mSubtitleEmptyTV.setVisibility(View.GONE);
@@ -733,7 +733,7 @@ public class VideoPlayActivity extends ViewActivity implements OnItemClickListen
                 this.mRecyclerView.setVisibility(View.GONE);
             }
         } else {
-            subTitleParse.b();
+            subTitleParse.disable();
             this.mSubtitleSwitchIV.setImageResource(R.mipmap.guan);
             this.mSubtitleEmptyTV.setVisibility(View.VISIBLE);
             mSubtitleEmptyTV.setText(R.string.video_subtitle_close);
@@ -1063,9 +1063,9 @@ public class VideoPlayActivity extends ViewActivity implements OnItemClickListen
 
         // Subtitle text is refreshed from this callback, so it only changes when the player
         // reports buffering progress.
-        e parse = subTitleParse.a(mVideoPlayer.getCurrentPosition());
+        Subtitle parse = subTitleParse.subtitleAt(mVideoPlayer.getCurrentPosition());
         if (parse != null) {
-            mVideoPlayer.setSubTitle(parse.c());
+            mVideoPlayer.setSubTitle(parse.getText());
         } else {
             mVideoPlayer.setSubTitle("");
         }
@@ -1170,7 +1170,7 @@ public class VideoPlayActivity extends ViewActivity implements OnItemClickListen
                 @Override
                 public void onSuccess(File file, Call call, Response response) {
                     SPUtils.saveString(mBeanFile.getPath() + "_subtitle", file.getName());
-                    subTitleParse.a(file.getPath());
+                    subTitleParse.load(file.getPath());
                 }
 
                 @Override

@@ -15,30 +15,30 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * .srt subtitle parser of the video player: a(String) loads a file, a(int) gives the entry shown at
- * a play position, and a() / b() switch the lookup on and off.
+ * .srt subtitle parser of the video player: load(String) loads a file, subtitleAt(int) gives the
+ * entry shown at a play position, and enable() / disable() switch the lookup on and off.
  */
-public class d_2 {
+public class SubtitleParser {
     /**
      * "00:01:02,500 --> 00:01:04,000"; a dot is accepted in place of the comma.
      */
     private static final Pattern TIME_LINE = Pattern.compile(
             "(\\d+):(\\d{1,2}):(\\d{1,2})[,.](\\d{1,3})\\s*-->\\s*(\\d+):(\\d{1,2}):(\\d{1,2})[,.](\\d{1,3})");
 
-    private List<e> entries = new ArrayList<>();
+    private List<Subtitle> entries = new ArrayList<>();
     private boolean enabled = true;
 
     /**
      * Switches the lookup on.
      */
-    public void a() {
+    public void enable() {
         enabled = true;
     }
 
     /**
-     * Switches the lookup off; a(int) then returns null.
+     * Switches the lookup off; subtitleAt(int) then returns null.
      */
-    public void b() {
+    public void disable() {
         enabled = false;
     }
 
@@ -46,8 +46,8 @@ public class d_2 {
      * Loads the .srt file at path in place of the current entries. A path that is not a readable
      * file, such as the bare subtitle folder, leaves no entries.
      */
-    public void a(String path) {
-        List<e> list = new ArrayList<>();
+    public void load(String path) {
+        List<Subtitle> list = new ArrayList<>();
         File file = new File(path);
         if (file.isFile()) {
             try {
@@ -62,12 +62,12 @@ public class d_2 {
     /**
      * The entry shown at position (milliseconds), or null when the lookup is off or none is shown.
      */
-    public e a(int position) {
+    public Subtitle subtitleAt(int position) {
         if (!enabled) {
             return null;
         }
-        List<e> list = entries;
-        for (e item : list) {
+        List<Subtitle> list = entries;
+        for (Subtitle item : list) {
             if (position >= item.start && position <= item.end) {
                 return item;
             }
@@ -90,7 +90,7 @@ public class d_2 {
         }
     }
 
-    private static List<e> parse(byte[] data) throws IOException {
+    private static List<Subtitle> parse(byte[] data) throws IOException {
         // Subtitle files come in many encodings (UTF-8, GBK, UTF-16 ...); UTF-8 when undetected.
         UniversalDetector detector = new UniversalDetector(null);
         detector.handleData(data, 0, data.length);
@@ -98,7 +98,7 @@ public class d_2 {
         String charset = detector.getDetectedCharset();
         BufferedReader reader = new BufferedReader(new InputStreamReader(new ByteArrayInputStream(data),
                 charset != null ? charset : "UTF-8"));
-        List<e> list = new ArrayList<>();
+        List<Subtitle> list = new ArrayList<>();
         String line;
         int start = -1;
         int end = -1;
@@ -109,7 +109,7 @@ public class d_2 {
             Matcher m = TIME_LINE.matcher(line);
             if (m.find()) {
                 if (start >= 0) {
-                    list.add(new e(start, end, text.toString()));
+                    list.add(new Subtitle(start, end, text.toString()));
                 }
                 start = toMillis(m, 1);
                 end = toMillis(m, 5);
@@ -129,7 +129,7 @@ public class d_2 {
             }
         }
         if (start >= 0) {
-            list.add(new e(start, end, text.toString()));
+            list.add(new Subtitle(start, end, text.toString()));
         }
         reader.close();
         return list;
