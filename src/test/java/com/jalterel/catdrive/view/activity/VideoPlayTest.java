@@ -118,6 +118,15 @@ public class VideoPlayTest {
         again.findViewById(R.id.btn_next).performClick();
         JacenRecylerViewAdapter<BeanFile> offered = (JacenRecylerViewAdapter<BeanFile>) ((RecyclerView) again.findViewById(R.id.mRecyclerView)).getAdapter();
         StandInDrive.await(() -> offered.getItemCount() == 1 && "next.srt".equals(offered.getData(0).getName()));
+        ViewGroup nextHolder = again.findViewById(R.id.view_holder);
+        StandInDrive.await(() -> {   // the next clip has started
+            try {
+                IjkVideoView next = (IjkVideoView) nextHolder.getChildAt(0);
+                return next.isPlaying() && String.valueOf(uri.get(next)).contains("next.mp4");
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        });
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));   // the clip plays on
         assertFalse(StandInDrive.texts(again).contains("Hello there") || StandInDrive.texts(again).contains("Goodbye now"));
     }
