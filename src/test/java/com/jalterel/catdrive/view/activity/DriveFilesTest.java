@@ -65,7 +65,7 @@ public class DriveFilesTest {
         swipe(pull, 900, 100);   // past the end: the folder has nothing more to load, and its footer slides away again
         StandInDrive.await(() -> {
             windows();   // laid out
-            return rows.getTop() == 0;
+            return rows.getTop() == 0 && pull.getState() == 0;   // at rest: its last fraction of a pixel gone too
         });
         swipe(pull, 100, 900);   // back up to Sort, where a pull refreshes
         assertTrue(pull.isRefreshing());
