@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.IBinder;
+import android.text.TextUtils;
 
 import com.jalterel.catdrive.core.util.LogUtils;
 import com.jalterel.catdrive.dlna.cling.vo.DlnaDevice;
@@ -274,7 +275,7 @@ public class ClingManager {
                     resolution, duration));
 
             // url
-            metadata.append(escapeXml(res.getValue()));
+            metadata.append(TextUtils.htmlEncode(res.getValue()));
 
             metadata.append("</res>");
         }
@@ -284,13 +285,6 @@ public class ClingManager {
         metadata.append(DIDL_LITE_FOOTER);
 
         return metadata.toString();
-    }
-
-    private static String escapeXml(String text) {
-        if (text == null) {
-            return null;
-        }
-        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     public void play() {
