@@ -90,10 +90,10 @@ public class GoldHtmlMiningActivity extends JacenBaseActivity {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (url.startsWith("http")) {
+                if (url.startsWith("http") && TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(getIntent().getStringExtra("url")).getHost())) {
                     return false;
                 }
-                // Other schemes (weixin://, alipays://, …) are handed to the app that takes them.
+                // Other hosts and schemes (weixin://, alipays://, …) are handed to the app that takes them.
                 try {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);

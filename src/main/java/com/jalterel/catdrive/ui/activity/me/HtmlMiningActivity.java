@@ -424,7 +424,8 @@ public class HtmlMiningActivity extends JacenBaseActivity implements View.OnClic
             LogUtils.i(TAG, "url = " + url);
 
 
-            if (!TextUtils.isEmpty(url) && url.startsWith("http")) {
+            boolean ownPage = url != null && TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(curUrl).getHost());
+            if (!TextUtils.isEmpty(url) && url.startsWith("http") && ownPage) {
                 view.loadUrl(url);
             } else {
 
@@ -451,7 +452,7 @@ public class HtmlMiningActivity extends JacenBaseActivity implements View.OnClic
 
 
                     }
-                    if (!url.startsWith("http")) {
+                    if (!url.startsWith("http") || !ownPage) {
 
                         try {
                             Intent appIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
