@@ -787,7 +787,7 @@ public class CameraPlayActivity extends BaseMVPActivity<CameraPresenter> impleme
         // The cached clip is reused while the position stays inside it.
         if (currPos - currKey >= currDuration * 1000L || currPos - currKey <= 0) {
             for (Map.Entry<Long, Integer[]> item : timeMap.entrySet()) {
-                if (currPos - item.getKey() >= currDuration * 1000L || (currPos - item.getKey()) <= 0) {
+                if (currPos - item.getKey() >= item.getValue()[1] * 1000L || (currPos - item.getKey()) <= 0) {
                 } else {
                     currKey = item.getKey();
                     currDuration = timeMap.get(item.getKey())[1];
