@@ -472,8 +472,10 @@ public class CameraPlayActivity extends BaseMVPActivity<CameraPresenter> impleme
         this.totalDatePath = totalDatePath;
         this.currDatePath = currDatePath;
         this.cameraName = cameraName;
-        // Offsets are rebuilt from 0 for the new playlist, so old entries must not remain.
+        // Offsets are rebuilt from 0 for the new playlist, so old entries and the cached clip must
+        // not remain.
         timeMap.clear();
+        currDuration = 0;
         File currFile = null;
         if (cameraParseType == CameraParseType.WYZE) {
             currFile = parseCameraDaFang(totalDatas, currDatePath);
