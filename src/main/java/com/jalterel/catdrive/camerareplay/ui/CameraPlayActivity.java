@@ -184,6 +184,7 @@ public class CameraPlayActivity extends BaseMVPActivity<CameraPresenter> impleme
                 if (!TextUtils.isEmpty(currPath)) {
                     mPresenter.getCameraList(currPath, "video", true);
                 } else {
+                    loadMore = false;
                     showCameraLoadMoreEmpty();
                 }
             }
