@@ -24,7 +24,7 @@ public class CatImg {
     /**
      * The id drops any query string after the last "?", so the same image with different query
      * parameters shares one cache id. If the url contains "oneapi", that is overridden by a
-     * substring that starts one character into "oneapi" and drops the url's final character.
+     * substring that starts one character into "oneapi" and runs to the url's end.
      * Throws on a null url.
      */
     public String getImageId() {
@@ -33,7 +33,7 @@ public class CatImg {
             imageId = imageUrl.substring(0, imageUrl.lastIndexOf("?"));
         }
         if (imageUrl.contains("oneapi")) {
-            imageId = imageUrl.substring(imageUrl.indexOf("oneapi") + 1, imageUrl.length() - 1);
+            imageId = imageUrl.substring(imageUrl.indexOf("oneapi") + 1);
         }
         return imageId;
     }
