@@ -18,8 +18,8 @@ public class Utils {
      */
     public static String getStringTime(int seconds) {
         StringBuilder mFormatBuilder = new StringBuilder();
-        // The default locale can format digits in non-ASCII form, which renderers may not parse.
-        Formatter mFormatter = new Formatter(mFormatBuilder, Locale.getDefault());
+        // ASCII digits whatever the default locale, as renderers parse only those.
+        Formatter mFormatter = new Formatter(mFormatBuilder, Locale.US);
         int secondsTemp = seconds / 1000;
         int second = secondsTemp % 60;
         int minute = (secondsTemp / 60) % 60;
