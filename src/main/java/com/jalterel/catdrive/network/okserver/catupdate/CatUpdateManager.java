@@ -64,4 +64,11 @@ public class CatUpdateManager {
         CatUpdateTask catUpdateTask = new CatUpdateTask(catDetailBean, catUpdateListener);
     }
 
+    /**
+     * Called by a task when it has ended, so the device may be added again.
+     */
+    public void removeTask(CatDetailBean catDetailBean) {
+        mCatDetailBeanList.remove(catDetailBean);
+    }
+
 }

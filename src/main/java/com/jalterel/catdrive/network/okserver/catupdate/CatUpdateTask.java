@@ -115,6 +115,11 @@ public class CatUpdateTask extends PriorityAsyncTask<Void, CatDetailBean, CatDet
         return catDetailBean;
     }
 
+    @Override
+    protected void onPostExecute(CatDetailBean catDetailBean) {
+        CatUpdateManager.getInstance().removeTask(catDetailBean);
+    }
+
     /**
      * An error code of -45001 is treated as the ROM already being installed, so the state moves to
      * installing rather than failed. Nothing is done when no listener is set.
