@@ -48,7 +48,7 @@ public class FileDownloadManager {
     private long downloadSpeed;
     /**
      * Runs when the executor has no task left. The endall event goes out, and both lists are
-     * cleared, only if the download manager also holds no task at all.
+     * cleared, only if the download manager also holds no task but failed ones.
      */
     private ExecutorWithListener.OnAllTaskEndListener TaskEndListener = new ExecutorWithListener.OnAllTaskEndListener() {
         @Override
@@ -56,7 +56,11 @@ public class FileDownloadManager {
             isDownloading = false;
             List<DownloadInfo> allTask = getDownloadManager().getAllTask();
             LogUtils.LogE(allTask.size() + "===========================downloadendall===============================");
-            if (allTask.size() == 0) {
+            int left = 0;
+            for (DownloadInfo info : new ArrayList<>(allTask)) {
+                if (info.getState() != DownloadManager.ERROR) left++;
+            }
+            if (left == 0) {
                 DownloadMessage event = new DownloadMessage();
                 event.setSuccessList(successList);
                 event.setFailList(failList);
