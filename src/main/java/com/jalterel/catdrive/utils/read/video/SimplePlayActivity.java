@@ -269,6 +269,9 @@ public class SimplePlayActivity extends Activity implements VideoPlayerView {
         Log.v(TAG, "onPause");
         if (videoPlayer != null)
             videoPlayer.pause();
+        // onResume starts playback again, so the end of a call must not start it while the
+        // screen is away.
+        phoneStateListener.pausedByCall = false;
     }
 
     @Override
@@ -301,13 +304,14 @@ public class SimplePlayActivity extends Activity implements VideoPlayerView {
 
     @Override
     protected void onDestroy() {
-        // The two listeners started in initUI are unregistered here; skipping this would leak them
-        // past the activity.
+        // The two listeners started in initUI and the call listener are unregistered here;
+        // skipping this would leak them past the activity.
         super.onDestroy();
         if (videoPlayer != null)
             videoPlayer.stopPlayback();
         screenListener.unregisterListener();
         homeBroadcast.unregister();
+        ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
         Log.v(TAG, "onDestroy");
     }
 
@@ -420,14 +424,16 @@ public class SimplePlayActivity extends Activity implements VideoPlayerView {
 
     ScreenListener screenListener;
     HomeBroadcast homeBroadcast;
+    MobliePhoneStateListener phoneStateListener;
 
     /*
     * 来电状态监听
     * */
     private void listererTelephony() {
         TelephonyManager telephonyManager = (TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE);
-        // Listens only to call state; the listener is not removed in onDestroy.
-        telephonyManager.listen(new MobliePhoneStateListener(), PhoneStateListener.LISTEN_CALL_STATE);
+        // Listens only to call state; onDestroy removes the listener.
+        phoneStateListener = new MobliePhoneStateListener();
+        telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
 
     }
 
