@@ -167,6 +167,14 @@ public class BindFailureActivity extends APPBaseActivity {
     };
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Polling stops with the screen: the pending poll and the request still on its way.
+        mHandler.removeCallbacksAndMessages(null);
+        NetUtil.getInstance().cancelRequest(TAG);
+    }
+
+    @Override
     public void onBackPressed() {
         if (from != 1) {
             Intent intent = new Intent(mActivity, StartActivity.class);
