@@ -360,8 +360,8 @@ public class FormatCatHDActivity extends APPBaseActivity {
         switch (view.getId()) {
             case R.id.confirmTv:
                 switch (MODE) {
-                    // After a failure this case sends a format request at once and then also falls
-                    // into the confirm dialog, which can send a second request.
+                    // After a failure this case sends a format request at once, without the confirm
+                    // dialog.
                     case MODE_INIT_FORMAT_FAILED:
                         CatOperateUtils.FormatCatHD(mActivity, TAG, CatHdStateUrl, sn, new CatOperatInterface.FormatCatHDCallBack() {
                             @Override
@@ -383,7 +383,7 @@ public class FormatCatHDActivity extends APPBaseActivity {
                                 changeMode();
                             }
                         });
-                        // falls through to the confirm dialog
+                        break;
                     case MODE_INIT_FORMAT_NEED:
                         FormatHdDialog dialog = new FormatHdDialog(mActivity);
                         dialog.show();
