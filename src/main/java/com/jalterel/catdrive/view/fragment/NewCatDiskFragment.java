@@ -210,6 +210,7 @@ public class NewCatDiskFragment extends PullableFragment implements NewCatdiskge
         switch (fragmentType) {
             case 1:
                 titleStrId = R.string.my_photos;
+                rvAdapter = new FileRvadapter(fileList, selects, getActivity());
                 type = "pic";
                 break;
             case 2:
