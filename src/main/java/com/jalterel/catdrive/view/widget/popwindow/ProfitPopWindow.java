@@ -27,7 +27,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 /**
  * Full-screen profit popup: a centre card scales in, then a light image fades in and spins
- * forever; tapping the card opens the mining page for yesterday.
+ * until the popup is dismissed; tapping the card opens the mining page for yesterday.
  */
 public class ProfitPopWindow extends PopupWindow {
 
@@ -35,6 +35,7 @@ public class ProfitPopWindow extends PopupWindow {
     private RelativeLayout centerContainer;
     private TextView profitTv;
     private Activity mActivity;
+    private ObjectAnimator lightAnimation;
 
     /**
      * Only this constructor sets mActivity; the other leaves it null, and tapping the centre card
@@ -122,7 +123,10 @@ public class ProfitPopWindow extends PopupWindow {
                                 handler.postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        ObjectAnimator lightAnimation = ObjectAnimator.ofFloat(lightImg, "rotation", new float[]{0.0F, 360.0F});
+                                        // A popup dismissed during the entrance does not spin.
+                                        if (!isShowing())
+                                            return;
+                                        lightAnimation = ObjectAnimator.ofFloat(lightImg, "rotation", new float[]{0.0F, 360.0F});
                                         // One full 360° turn every 8 s, repeated with no end at
                                         // constant speed.
                                         lightAnimation.setDuration(8000);
@@ -146,7 +150,9 @@ public class ProfitPopWindow extends PopupWindow {
     @Override
     public void dismiss() {
         // clearAnimation does not stop ViewPropertyAnimator or ObjectAnimator runs, so the spin
-        // started in show is not stopped by this.
+        // started in show is cancelled on its own.
+        if (lightAnimation != null)
+            lightAnimation.cancel();
         lightImg.clearAnimation();
         centerContainer.clearAnimation();
         super.dismiss();
