@@ -123,4 +123,37 @@ public class CameraJobTest {
         play.findViewById(R.id.mVideoTimePreviousIV).performClick();
         assertTrue(playlist(player, "20261130").get(0).contains("/2026113023/230000-230100.mp4"));
     }
+
+    @Test
+    public void theClockFollowsTheRulerIntoALongerClipAndPastADayWithoutRecordingsToTheDayBefore() throws Exception {
+        Path cam = drive.folder.resolve("摄像头录像/door/XiaoBaiCam");
+        String[] clips = {"2026120109/090000-090100", "2026120110/100000-100100", "2026112922/220000-220100", "2026112923/230000-230100"};
+        int[] seconds = {30, 60, 50, 50};   // 12-01: 30 s then 60 s; 11-30: none; 11-29: 50 s twice
+        for (int i = 0; i < clips.length; i++) {
+            Path clip = cam.resolve(clips[i] + ".mp4");
+            Files.createDirectories(clip.getParent());
+            Files.write(clip, StandInDrive.mp4(seconds[i]));
+        }
+        drive.signIn();
+        CameraListActivity list = Robolectric.buildActivity(CameraListActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.rcv);
+        StandInDrive.await(() -> rows.getAdapter().getItemCount() == 1);
+        StandInDrive.texts(list);
+        rows.getChildAt(0).performClick();
+        CameraPlayActivity play = Robolectric.buildActivity(CameraPlayActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        IjkVideoView player = play.findViewById(R.id.mIjkVideoView);
+        TextView clock = play.findViewById(R.id.mVideoTimeCurrTimeTV);
+        playlist(player, "20261201");
+        StandInDrive.await(() -> clock.getText().toString().startsWith("12-01 09:00:0"));   // in the 30 s clip
+        play.onTimeChanged(10 * 3600 + 45, false);   // the ruler let go at 10:00:45, 45 s into the 60 s clip
+        StandInDrive.await(() -> clock.getText().toString().startsWith("12-01 10:00:4"));
+        play.onTimeChanged(-3600, false);   // 11-30 23:00, a day without recordings
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        play.onTimeChanged(-86400 - 3600 + 10, false);   // 11-29 23:00:10
+        playlist(player, "20261129");
+        StandInDrive.await(player::isPlaying);
+        // The seek, 60 s into the new day's stream, lands where the 10:00 clip lay in the old one, before the clock ticks.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        StandInDrive.await(() -> clock.getText().toString().startsWith("11-29 23:00:1"));
+    }
 }

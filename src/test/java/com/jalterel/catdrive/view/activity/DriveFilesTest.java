@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,6 +21,7 @@ import com.jalterel.catdrive.MainActivity;
 import com.jalterel.catdrive.R;
 import com.jalterel.catdrive.core.widget.pullable.PullToRefreshLayout;
 import com.jalterel.catdrive.testing.StandInDrive;
+import com.jalterel.catdrive.view.fragment.NewCatDiskFragment;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -88,6 +90,18 @@ public class DriveFilesTest {
             screen.pause().stop().destroy();
             last = main;
         }
+    }
+
+    @Test
+    public void theDriveListSetToPhotosBeforeItIsShownListsThePhotos() throws Exception {
+        file("cat.jpg", 1);
+        drive.signIn();
+        NewCatDiskFragment photos = new NewCatDiskFragment();
+        photos.setFragmentTpe(1);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, photos).commitNow();
+        last = host;
+        await("cat.jpg");
     }
 
     @Test

@@ -30,6 +30,7 @@ import com.jalterel.catdrive.utils.FileUtil;
 import com.jalterel.catdrive.view.widget.dialog.AppUpdateDialog;
 import com.jalterel.catdrive.view.widget.dialog.CatOperateDialog;
 import com.jalterel.catdrive.core.util.CommonKey;
+import com.jalterel.catdrive.customdialog.FormatHdDialog;
 import com.jalterel.catdrive.qrcode.QRCodeUtil;
 import com.jalterel.catdrive.qrcode.activity.CaptureActivity;
 import com.jalterel.catdrive.qrcode.camera.CameraManager;
@@ -256,6 +257,22 @@ public class DriveSetupJobsTest {
     }
 
     @Test
+    public void aRetryAfterAFailedFormatFormatsWithoutAskingAgain() throws Exception {
+        drive.signIn();
+        drive.server.setDiskState(-50005);
+        Activity format = Robolectric.buildActivity(FormatCatHDActivity.class).setup().get();
+        StandInDrive.post(FileManager.userUrl, new JSONObject().put("method", "logout").put("session", FileManager.session));   // the app's session goes stale
+        format.findViewById(R.id.confirmTv).performClick();
+        confirmDialog(R.id.confirmTv);
+        confirmDialog(R.id.confirmTv);
+        StandInDrive.await(() -> StandInDrive.texts(format).contains(format.getString(R.string.catdrive_inithd_failed)));
+        drive.signIn();   // signed in again, the user retries
+        format.findViewById(R.id.confirmTv).performClick();
+        assertFalse("the retry asked to confirm again", ShadowDialog.getLatestDialog() instanceof FormatHdDialog);
+        until(() -> format.findViewById(R.id.successlayout).isShown());
+    }
+
+    @Test
     public void firmwareOfferedIsShownInstalledAndFollowedToTheEnd() throws Exception {
         drive.signIn();
         Activity update = Robolectric.buildActivity(CatUpdateActivity.class).setup().get();
@@ -275,6 +292,20 @@ public class DriveSetupJobsTest {
         button.performClick();
         until(() -> update.findViewById(R.id.rom_update_end_layout).isShown());
         assertTrue(StandInDrive.texts(update).contains(update.getString(R.string.isthenewversion) + "4.2.0"));
+    }
+
+    @Test
+    public void batchUpdateUpdatesADriveAgainWhenNewerFirmwareComes() throws Exception {
+        drive.signIn();
+        for (String ver : new String[]{"4.2.0", "4.3.0"}) {
+            drive.server.offerFirmware(ver, "Faster copies", Files.write(Files.createTempFile("firmware", ".img"), new byte[1]));
+            Activity batch = Robolectric.buildActivity(BatchUpdateActivity.class).setup().get();
+            String update = batch.getString(R.string.batchupdate_update);
+            StandInDrive.await(() -> StandInDrive.texts(batch).contains(update));
+            batch.findViewById(R.id.operatetv).performClick();
+            assertFalse("the update to " + ver + " did not start", StandInDrive.texts(batch).contains(update));
+            StandInDrive.await(() -> StandInDrive.texts(batch).contains(batch.getString(R.string.batchupdate_currentversion, ver)));
+        }
     }
 
     @Test

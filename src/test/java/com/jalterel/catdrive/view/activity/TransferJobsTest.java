@@ -30,8 +30,10 @@ import com.jalterel.catdrive.util.InitUploadBeanUtils;
 import com.jalterel.catdrive.util.OpenFileUtils;
 import com.jalterel.catdrive.utils.CommonUtil;
 import com.jalterel.catdrive.utils.Dbutils;
+import com.jalterel.catdrive.utils.FileDownloadManager;
 import com.jalterel.catdrive.utils.FileManager;
 import com.jalterel.catdrive.utils.FileUploadManager;
+import com.jalterel.catdrive.utils.SPUtils;
 import com.jalterel.catdrive.view.widget.dialog.SelectFileDialog;
 
 import org.junit.Rule;
@@ -263,5 +265,30 @@ public class TransferJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(StandInDrive.texts(list).contains("big.bin"));
         assertNull(Dbutils.getUploadDao().load(task.get_id()));
+    }
+
+    @Test
+    public void aRoundWhoseOnlyDownloadFailsEndsAndTheTransferListOffersToContinue() throws Exception {
+        drive.signIn();
+        Files.write(drive.folder.resolve("report.bin"), new byte[5000]);
+        SPUtils.saveString("session", "expired");   // a session the drive no longer knows: it refuses the file
+        FileManager.init();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        BeanFile report = new BeanFile();
+        report.setName("report.bin");
+        report.setPath("/report.bin");
+        report.setSize(5000);
+        TaskListActivity list;
+        synchronized (drive.server) {   // the drive holds its answer until the list shows the waiting download
+            CommonUtil.toDownload(Robolectric.buildActivity(Activity.class).setup().get(), Arrays.asList(report));
+            list = Robolectric.buildActivity(TaskListActivity.class).setup().get();
+            row(list, R.id.rcv, "report.bin");
+        }
+        View decor = list.getWindow().getDecorView();
+        StandInDrive.await(() -> texts(rowOf(decor, R.id.rcv, "report.bin")).contains(app.getString(R.string.download_failed))
+                && !FileDownloadManager.getInstance().isDownloading());   // and the round is over
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));   // the list reloads 400 ms after the round ends
+        assertEquals(app.getString(R.string.continue_), list.operateTaskTv.getText().toString());
     }
 }

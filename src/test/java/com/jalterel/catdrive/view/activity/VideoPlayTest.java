@@ -10,18 +10,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jalterel.catdrive.R;
 import com.jalterel.catdrive.core.adapter.JacenRecylerViewAdapter;
+import com.jalterel.catdrive.dlna.cling.util.Utils;
 import com.jalterel.catdrive.ijkui.IjkVideoView;
 import com.jalterel.catdrive.projo.BeanFile;
 import com.jalterel.catdrive.testing.StandInDrive;
+import com.jalterel.catdrive.utils.read.video.SimplePlayActivity;
 
 import org.fourthline.cling.android.AndroidUpnpServiceImpl;
 import org.junit.Before;
@@ -39,8 +44,9 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Locale;
 
-/** The video player on a drive video: the URL it plays, its length, the subtitle beside it as it plays, when reopened and for the next clip, a turn, and the cast button. */
+/** The video player on a drive video: the URL it plays, its length, the subtitle beside it as it plays, when reopened and for the next clip, a turn, and the cast button and the times it sends; the simple player and a phone call. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayTest {
     @Rule
@@ -144,5 +150,36 @@ public class VideoPlayTest {
 
         player.findViewById(R.id.mDlnaHelpTV).performClick();
         assertEquals(DlnaGuidanceActivity.class.getName(), shadowOf(player).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void castTimesKeepAsciiDigitsUnderALocaleWithOtherDigits() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(new Locale("fa"));   // Persian digits by default
+        try {
+            assertEquals("01:02:03", Utils.getStringTime(3723000));
+        } finally {
+            Locale.setDefault(before);
+        }
+    }
+
+    @Test
+    public void simplePlayerStaysPausedWhenACallEndsWhileTheScreenIsAway() throws Exception {
+        BeanFile film = new BeanFile();
+        film.setName("film.mp4");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SimplePlayActivity.class)
+                .putExtra("path", drive.folder.resolve("film.mp4").toString()).putExtra("beanfile", film);
+        ActivityController<SimplePlayActivity> simple = Robolectric.buildActivity(SimplePlayActivity.class, intent).setup();
+        ImageView play = simple.get().findViewById(R.id.btn_play);   // shows pause while the video plays
+        StandInDrive.await(() -> shadowOf(play.getDrawable()).getCreatedFromResId() == R.mipmap.video_list_pause);
+
+        // A call rings and pauses the video; the user leaves for another app, and the call ends.
+        TelephonyManager phone = RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class);
+        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING);
+        StandInDrive.await(() -> shadowOf(play.getDrawable()).getCreatedFromResId() == R.mipmap.video_list_play);
+        simple.pause().stop();
+        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_IDLE);
+        StandInDrive.runFor(300);
+        assertEquals("playing again while away", R.mipmap.video_list_play, shadowOf(play.getDrawable()).getCreatedFromResId());
     }
 }

@@ -7,11 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
 
 import com.alipay.sdk.app.H5OpenAuthActivity;
@@ -27,7 +30,9 @@ import com.jalterel.catdrive.hongbao.utils.EnumUtils;
 import com.jalterel.catdrive.hongbao.utils.HttpUtils;
 import com.jalterel.catdrive.testing.StandInDrive;
 import com.jalterel.catdrive.ui.activity.me.HtmlMiningActivity;
+import com.jalterel.catdrive.ui.activity.me.setting.ExploitSettingActivity;
 import com.jalterel.catdrive.utils.FileManager;
+import com.jalterel.catdrive.view.widget.popwindow.ProfitPopWindow;
 import com.jalterel.catdrive.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -39,6 +44,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -58,6 +65,12 @@ public class MiningJobsTest {
 
     private static String last(WebView web) {
         return String.valueOf(shadowOf(web).getLastLoadedUrl());
+    }
+
+    /** The action and address of what the screen started next, if it started anything. */
+    private static String browsed(Activity page) {
+        Intent open = shadowOf(page).getNextStartedActivity();
+        return open == null ? null : open.getAction() + " " + open.getDataString();
     }
 
     @Test
@@ -85,6 +98,51 @@ public class MiningJobsTest {
         assertEquals(drive.server.sn(), pay.getStringExtra("sn"));
         bridge.finish();
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void miningPagesKeepOnlyTheirOwnHostAndOpenOtherAddressesInTheBrowser() throws Exception {
+        drive.signIn();
+        String away = "https://www.example.org/";
+        ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.BrowserActivity");   // the phone's browser
+        IntentFilter opens = new IntentFilter(Intent.ACTION_VIEW);
+        opens.addCategory(Intent.CATEGORY_DEFAULT);
+        opens.addDataScheme("https");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(browser);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(browser, opens);
+        Intent own = new Intent().putExtra("url", FileManager.MINING_URL);
+        HtmlMiningActivity mining = start(HtmlMiningActivity.class, own);
+        WebView web = mining.findViewById(R.id.webview);
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        client.shouldOverrideUrlLoading(web, FileManager.MINING_STRATEGY_URL);
+        assertEquals(FileManager.MINING_STRATEGY_URL, last(web));
+        client.shouldOverrideUrlLoading(web, away);
+        assertEquals(FileManager.MINING_STRATEGY_URL, last(web));   // not in the WebView, with the bridge
+        assertEquals(Intent.ACTION_VIEW + " " + away, browsed(mining));
+        for (Class<? extends Activity> type : Arrays.asList(GoldHtmlMiningActivity.class, ExploitSettingActivity.class)) {
+            Activity page = start(type, own);
+            WebView view = page.findViewById(R.id.webview);
+            assertFalse(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, FileManager.MINING_STRATEGY_URL));   // the WebView loads it
+            assertTrue(type.getSimpleName(), shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, away));
+            assertEquals(Intent.ACTION_VIEW + " " + away, browsed(page));
+        }
+    }
+
+    @Test
+    public void profitPopupsLightStopsSpinningWhenClosed() throws Exception {
+        drive.signIn();
+        ShadowChoreographer.setPaused(true);   // frames come with the clock, as on a phone, not all at once
+        HtmlMiningActivity mining = start(HtmlMiningActivity.class, new Intent().putExtra("url", FileManager.MINING_URL));
+        ProfitPopWindow popup = new ProfitPopWindow(mining);
+        popup.setProfitText("1.5");
+        popup.show(mining.getWindow().getDecorView());
+        View light = popup.getContentView().findViewById(R.id.profit_light);
+        StandInDrive.await(() -> light.getRotation() > 0);   // the card came in, the light faded in and spins
+        popup.getContentView().findViewById(R.id.profit_close).performClick();
+        assertFalse(popup.isShowing());
+        float stopped = light.getRotation();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(stopped, light.getRotation(), 0f);
     }
 
     @Test
