@@ -100,13 +100,7 @@ public class CameraJobTest {
         Files.write(cam.resolve("2026120109/090000-090100.mp4"), first);
         Files.createDirectories(cam.resolve("2026120110"));
         Files.write(cam.resolve("2026120110/100000-100100.mp4"), second);
-        drive.signIn();
-        CameraListActivity list = Robolectric.buildActivity(CameraListActivity.class).setup().get();
-        RecyclerView rows = list.findViewById(R.id.rcv);
-        StandInDrive.await(() -> rows.getAdapter().getItemCount() == 1);
-        StandInDrive.texts(list);
-        rows.getChildAt(0).performClick();
-        CameraPlayActivity play = Robolectric.buildActivity(CameraPlayActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        CameraPlayActivity play = replay();
         IjkVideoView player = play.findViewById(R.id.mIjkVideoView);
         List<String> urls = playlist(player, "20261201");   // the newest day's hours, joined in one playlist
         assertEquals(2, urls.size());
@@ -134,13 +128,7 @@ public class CameraJobTest {
             Files.createDirectories(clip.getParent());
             Files.write(clip, StandInDrive.mp4(seconds[i]));
         }
-        drive.signIn();
-        CameraListActivity list = Robolectric.buildActivity(CameraListActivity.class).setup().get();
-        RecyclerView rows = list.findViewById(R.id.rcv);
-        StandInDrive.await(() -> rows.getAdapter().getItemCount() == 1);
-        StandInDrive.texts(list);
-        rows.getChildAt(0).performClick();
-        CameraPlayActivity play = Robolectric.buildActivity(CameraPlayActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        CameraPlayActivity play = replay();
         IjkVideoView player = play.findViewById(R.id.mIjkVideoView);
         TextView clock = play.findViewById(R.id.mVideoTimeCurrTimeTV);
         playlist(player, "20261201");
@@ -155,5 +143,16 @@ public class CameraJobTest {
         // The seek, 60 s into the new day's stream, lands where the 10:00 clip lay in the old one, before the clock ticks.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         StandInDrive.await(() -> clock.getText().toString().startsWith("11-29 23:00:1"));
+    }
+
+    /** Signs in, opens the camera list and taps its one camera, which opens the replay. */
+    private CameraPlayActivity replay() throws Exception {
+        drive.signIn();
+        CameraListActivity list = Robolectric.buildActivity(CameraListActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.rcv);
+        StandInDrive.await(() -> rows.getAdapter().getItemCount() == 1);
+        StandInDrive.texts(list);
+        rows.getChildAt(0).performClick();
+        return Robolectric.buildActivity(CameraPlayActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
     }
 }
