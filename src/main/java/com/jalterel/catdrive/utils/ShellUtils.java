@@ -4,6 +4,8 @@ import java.io.BufferedReader;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
 
 /**
  * 执行 shell 命令
@@ -24,11 +26,17 @@ public class ShellUtils {
             os.writeBytes("\nexit\n");
             os.flush();
             os.close();
+            // 错误输出在另一线程读，免得它写满管道时命令卡住、标准输出读不完
+            final Process running = process;
+            FutureTask<String> error = new FutureTask<>(() -> readAll(new BufferedReader(new InputStreamReader(running.getErrorStream(), "UTF-8"))));
+            new Thread(error).start();
             commandResult.successMsg = readAll(new BufferedReader(new InputStreamReader(process.getInputStream(), "UTF-8")));
-            commandResult.errorMsg = readAll(new BufferedReader(new InputStreamReader(process.getErrorStream(), "UTF-8")));
+            commandResult.errorMsg = error.get();
             commandResult.result = process.waitFor();
         } catch (IOException e) {
             commandResult.errorMsg = e.getMessage();
+        } catch (ExecutionException e) {
+            commandResult.errorMsg = e.getCause().getMessage();
         } catch (InterruptedException e) {
             commandResult.errorMsg = e.getMessage();
             Thread.currentThread().interrupt();
