@@ -49,7 +49,6 @@ public class NewPhotowallAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * because nothing in this class changes it.
      */
     private int mCurrentItemType = TYPE_FOOTER;
-    private TextView mNoMoreView;
 
     private int normalFootColor;
     private int footViewHeight;
@@ -360,7 +359,7 @@ public class NewPhotowallAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // The footer shows fileSize, which setFileSize and deletions maintain, not the list
             // length, since the list also holds headers and placeholders.
             String noMore = context.getResources().getString(R.string.hasphoto, fileSize);
-            mNoMoreView.setText(noMore + "");
+            ((TextView) holder.itemView).setText(noMore + "");
         } else if(type==TYPE_NORMAL){
             setView((OneViewHolder) holder, position);
         } else if(type==TYPE_TIME){
@@ -605,17 +604,15 @@ public class NewPhotowallAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * 底部view
      */
     private MyViewHolder getNoMoreViewHolder() {
-        // One footer TextView is created lazily and reused. Every footer holder wraps the same
-        // view, and onBindViewHolder writes to it directly.
-        if (mNoMoreView == null) {
-            mNoMoreView = new TextView(context);
-            mNoMoreView.setPadding(20, 20, 20, 20);
-            mNoMoreView.setTextColor(normalFootColor);
-            mNoMoreView.setLayoutParams(new ViewGroup.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, footViewHeight));
-            mNoMoreView.setGravity(Gravity.CENTER);
-        }
-        return new MyViewHolder(mNoMoreView);
+        // Each footer holder gets its own TextView, since RecyclerView may create a second footer
+        // holder while the first is still attached; onBindViewHolder writes to the holder's view.
+        TextView noMoreView = new TextView(context);
+        noMoreView.setPadding(20, 20, 20, 20);
+        noMoreView.setTextColor(normalFootColor);
+        noMoreView.setLayoutParams(new ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, footViewHeight));
+        noMoreView.setGravity(Gravity.CENTER);
+        return new MyViewHolder(noMoreView);
     }
 
     /**
