@@ -415,6 +415,8 @@ public class CameraPlayActivity extends BaseMVPActivity<CameraPresenter> impleme
 
     @Override
     protected void onDestroy() {
+        // The player and its stream go with the screen; before super, which unbinds the views.
+        mIjkVideoView.stopPlayback();
         super.onDestroy();
         // Pending runnables would otherwise run after the views are gone.
         mHandler.removeCallbacks(mSeekRunnable);
