@@ -211,9 +211,9 @@ public class CameraPlayActivity extends BaseMVPActivity<CameraPresenter> impleme
             if (timePartList != null && !postMoving) {
                 for (int i = 0; i < timePartList.size(); i++) {
                     TimeRuleView.TimePart timePart = timePartList.get(i);
-                    // Picks the part whose end lies 1 to 60 s after the target. For 60 s parts,
-                    // that is the part containing the target second.
-                    if(timePart.endTime -newTimeValue< 61 && timePart.endTime -newTimeValue> 0){
+                    // Picks the part whose end lies 1 s to the part's own length after the
+                    // target, that is the part containing the target second.
+                    if(timePart.endTime -newTimeValue<= timePart.endTime - timePart.startTime && timePart.endTime -newTimeValue> 0){
                         for (Map.Entry<Long, Integer[]> item : timeMap.entrySet()) {
                             if(item.getValue()[0] == timePart.startTime){
                                 // Stream offset = clip key + seconds into the clip * 1000.
