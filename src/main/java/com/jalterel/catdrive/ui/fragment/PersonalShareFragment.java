@@ -360,6 +360,12 @@ public class PersonalShareFragment extends BaseFragment {
                 return true;
             }
             @Override
+            protected void onNetRequestError(String msg, ErrorBean errorBean) {
+                super.onNetRequestError(msg, errorBean);
+                PersonalShareFragment.this.isloading = false;
+                updateListViewState();
+            }
+            @Override
             public void onNetRequestSuccess(String response, Call call, Response callBackResponse) throws JSONException {
 
                 PersonalShareFragment.this.isloading = false;
