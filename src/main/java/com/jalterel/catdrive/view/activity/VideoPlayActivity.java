@@ -463,6 +463,8 @@ public class VideoPlayActivity extends ViewActivity implements OnItemClickListen
         int separatorIndex = mBeanFile.getName().lastIndexOf(".");
         String keyword = separatorIndex >= 0 ? mBeanFile.getName().substring(0, separatorIndex) :
                 mBeanFile.getName();
+        // The last clip's subtitles are dropped first, so a search that finds none offers none.
+        mSubTitleAdapter.updateList(null);
         CatOperateUtils.serachFiles(false, "name_desc", mBeanFile.getDir(), "file", 0, 10, keyword, TAG, new CatOperatInterface.searchFileCallback() {
 
             @Override
