@@ -243,14 +243,20 @@ public class SimplePlayActivity extends Activity implements VideoPlayerView {
 
             @Override
             public void onScreenOff() {
+                if (videoPlayer.isPlaying()) {
+                    pausedByScreen = true;
+                }
                 videoPlayer.pause();
             }
 
             // Playback resumes on unlock, not on screen-on, so it does not start while the lock
-            // screen shows.
+            // screen shows; and only when the screen going off paused it.
             @Override
             public void onUserPresent() {
-                videoPlayer.start();
+                if (pausedByScreen) {
+                    videoPlayer.start();
+                }
+                pausedByScreen = false;
             }
         });
         homeBroadcast.begin(new HomeBroadcast.HomekeyListener() {
@@ -269,9 +275,10 @@ public class SimplePlayActivity extends Activity implements VideoPlayerView {
         Log.v(TAG, "onPause");
         if (videoPlayer != null)
             videoPlayer.pause();
-        // onResume starts playback again, so the end of a call must not start it while the
-        // screen is away.
+        // onResume starts playback again, so the end of a call or an unlock must not start it
+        // while the screen is away.
         phoneStateListener.pausedByCall = false;
+        pausedByScreen = false;
     }
 
     @Override
@@ -423,6 +430,7 @@ public class SimplePlayActivity extends Activity implements VideoPlayerView {
     }
 
     ScreenListener screenListener;
+    private boolean pausedByScreen = false;
     HomeBroadcast homeBroadcast;
     MobliePhoneStateListener phoneStateListener;
 
