@@ -9,8 +9,8 @@ import com.jalterel.catdrive.utils.ijkplayer.VideoPlayerIJK;
 
 /**
  * Listens for the screen going on and off and for the user unlocking it. Given a player, it
- * pauses it when the screen goes off and plays on once the user is back; otherwise it tells the
- * ScreenStateListener passed to begin.
+ * pauses it when the screen goes off and, if it was playing then, plays on once the user is back;
+ * otherwise it tells the ScreenStateListener passed to begin.
  */
 public class ScreenListener {
 
@@ -18,6 +18,7 @@ public class ScreenListener {
     private VideoPlayerIJK mVideoPlayer;
     private ScreenStateListener mScreenStateListener;
     private boolean mRegistered;
+    private boolean mPausedByScreen;
 
     private final BroadcastReceiver mScreenReceiver = new BroadcastReceiver() {
         @Override
@@ -31,13 +32,19 @@ public class ScreenListener {
                 if (mScreenStateListener != null) {
                     mScreenStateListener.onScreenOff();
                 } else if (mVideoPlayer != null) {
+                    if (mVideoPlayer.isPlaying()) {
+                        mPausedByScreen = true;
+                    }
                     mVideoPlayer.pause();
                 }
             } else if (Intent.ACTION_USER_PRESENT.equals(action)) {
                 if (mScreenStateListener != null) {
                     mScreenStateListener.onUserPresent();
                 } else if (mVideoPlayer != null) {
-                    mVideoPlayer.start();
+                    if (mPausedByScreen) {
+                        mVideoPlayer.start();
+                    }
+                    mPausedByScreen = false;
                 }
             }
         }
