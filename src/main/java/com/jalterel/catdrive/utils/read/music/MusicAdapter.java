@@ -48,9 +48,8 @@ public class MusicAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View view, ViewGroup parent) {
         BeanFile music = musicList.get(position); // 每次取出一个item对象
-        // Reads the file's tags each time a row is bound; the result is not used for the row, only
-        // stored in UtilMediaInfos.
-        UtilMediaInfos.dealWithMp3Messy(music.getPath());
+        // Reads the file's tags each time a row is bound; the artist fills the row's second line.
+        BeanMediaInfo info = UtilMediaInfos.dealWithMp3Messy(music.getPath());
         // 布局初始化
         ViewHolder viewHolder;
         // Reuses the recycled row and its cached child views instead of inflating and searching
@@ -66,6 +65,7 @@ public class MusicAdapter extends BaseAdapter {
         }
         // 填充数据
         viewHolder.tvName.setText(FileUtil.getFileNameNoEx(music.getName()));
+        viewHolder.tvSonger.setText(info == null ? null : info.mediaArtist);
         // Checked rows are drawn blue; both colours are set in each branch so reused rows never
         // keep the previous colour.
         if (music.isChecked()) {
