@@ -15,6 +15,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.ListView;
 import android.content.Intent;
 import android.os.Environment;
@@ -51,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -157,6 +159,27 @@ public class PhotoJobsTest {
             pager.dispatchTouchEvent(MotionEvent.obtain(t, t += 10, MotionEvent.ACTION_MOVE, x, 500, 0));
         pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 100, 500, 0));
         assertEquals(DateUtil.getyyyyMMMddHHmm_CH_EN(c, day(10)), title.getText().toString());
+    }
+
+    @Test
+    public void deletingAPictureOnTheWallLeavesTheOtherAndItsCount() throws Exception {
+        drive.signIn();
+        drivePicture("trip/old.jpg", 30);
+        drivePicture("trip/mid.jpg", 10);
+        UiUtlis.intentService(RuntimeEnvironment.getApplication(), SynchronizeService.class, SynchronizeService.ACTION_CONNECTSTATE, null);
+        StandInDrive.await(() -> Dbutils.getCacheDao().count() > 0);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new NewPhotowallFragment()).commitNow();
+        RecyclerView list = activity.findViewById(R.id.rcv);
+        StandInDrive.texts(activity);
+        View old = list.getChildAt(1).findViewById(R.id.waterfall_image);   // the older picture, above the count
+        old.performLongClick();
+        tap(old);
+        for (View w : WindowManagerGlobal.getInstance().getWindowViews())
+            if (w.findViewById(R.id.lin_delete) != null) tap(w.findViewById(R.id.lin_delete));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        StandInDrive.await(() -> list.getAdapter().getItemCount() == 2);
+        assertTrue(StandInDrive.texts(activity).contains(activity.getString(R.string.hasphoto, 1)));
     }
 
     /** The phone's media store as the platform serves it: rows by id, newest first, and a change notice on insert. */

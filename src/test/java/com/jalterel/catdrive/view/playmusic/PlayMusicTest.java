@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.PendingIntent;
 import android.content.Intent;
+import android.media.MediaMetadataRetriever;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.jalterel.catdrive.MainActivity;
@@ -16,17 +18,21 @@ import com.jalterel.catdrive.projo.BeanFile;
 import com.jalterel.catdrive.testing.StandInDrive;
 import com.jalterel.catdrive.utils.AppManager;
 import com.jalterel.catdrive.utils.FileUtil;
+import com.jalterel.catdrive.utils.read.music.MusicAdapter;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Collections;
 
 /** The music player on the drive's MP3s, with the PlayService that the main screen starts. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,5 +73,19 @@ public class PlayMusicTest {
         PendingIntent.getBroadcast(player, 0, new Intent("catdrive_music_play_action"), PendingIntent.FLAG_NO_CREATE).send();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(service.isPlaying());
+    }
+
+    @Test
+    public void aSongRowShowsTheArtistReadFromTheFile() throws Exception {
+        String song = drive.folder.resolve("a.mp3").toString();
+        Files.write(drive.folder.resolve("a.mp3"), new byte[100]);
+        // The host's retriever decodes nothing: it is told the file's tags.
+        ShadowMediaMetadataRetriever.addMetadata(song, MediaMetadataRetriever.METADATA_KEY_ARTIST, "Cat Band");
+        ShadowMediaMetadataRetriever.addMetadata(song, MediaMetadataRetriever.METADATA_KEY_DURATION, "185000");
+        BeanFile file = new BeanFile();
+        file.setName("a.mp3");
+        file.setPath(song);
+        View row = new MusicAdapter(RuntimeEnvironment.getApplication(), Collections.singletonList(file)).getView(0, null, null);
+        assertEquals("Cat Band", ((TextView) row.findViewById(R.id.tv_songer)).getText().toString());
     }
 }
