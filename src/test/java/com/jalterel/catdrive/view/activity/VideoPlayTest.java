@@ -46,7 +46,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Locale;
 
-/** The video player on a drive video: the URL it plays, its length, the subtitle beside it as it plays, when reopened and for the next clip, a turn, and the cast button and the times it sends; the simple player and a phone call. */
+/** The video player on a drive video: the URL it plays, its length, the subtitle beside it as it plays, when reopened and for the next clip, a turn, and the cast button and the times it sends; the simple player and a phone call; a paused or away player and an unlock. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayTest {
     @Rule
@@ -181,5 +181,37 @@ public class VideoPlayTest {
         shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_IDLE);
         StandInDrive.runFor(300);
         assertEquals("playing again while away", R.mipmap.video_list_play, shadowOf(play.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void simplePlayerStaysPausedWhenTheDeviceIsUnlockedWhileTheScreenIsAway() throws Exception {
+        BeanFile film = new BeanFile();
+        film.setName("film.mp4");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SimplePlayActivity.class)
+                .putExtra("path", drive.folder.resolve("film.mp4").toString()).putExtra("beanfile", film);
+        ActivityController<SimplePlayActivity> simple = Robolectric.buildActivity(SimplePlayActivity.class, intent).setup();
+        ImageView play = simple.get().findViewById(R.id.btn_play);   // shows pause while the video plays
+        StandInDrive.await(() -> shadowOf(play.getDrawable()).getCreatedFromResId() == R.mipmap.video_list_pause);
+
+        // The user leaves for another app, turns the screen off and unlocks the phone again.
+        simple.pause().stop();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+        StandInDrive.runFor(300);
+        assertEquals("playing again while away", R.mipmap.video_list_play, shadowOf(play.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void pausedVideoStaysPausedWhenTheDeviceIsUnlocked() throws Exception {
+        ImageView play = player.findViewById(R.id.btn_play);   // shows pause while the video plays
+        StandInDrive.await(() -> shadowOf(play.getDrawable()).getCreatedFromResId() == R.mipmap.video_list_pause);
+
+        // The user pauses the video, turns the screen off and unlocks the phone again.
+        play.performClick();
+        StandInDrive.await(() -> shadowOf(play.getDrawable()).getCreatedFromResId() == R.mipmap.video_list_play);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+        StandInDrive.runFor(300);
+        assertEquals("playing again after the unlock", R.mipmap.video_list_play, shadowOf(play.getDrawable()).getCreatedFromResId());
     }
 }
