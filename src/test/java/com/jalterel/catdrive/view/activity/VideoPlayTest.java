@@ -214,4 +214,14 @@ public class VideoPlayTest {
         StandInDrive.runFor(300);
         assertEquals("playing again after the unlock", R.mipmap.video_list_play, shadowOf(play.getDrawable()).getCreatedFromResId());
     }
+
+    @Test
+    public void nextClipWithoutSubtitlesOffersNoneOfTheLastClips() throws Exception {
+        RecyclerView subtitles = player.findViewById(R.id.mRecyclerView);
+        StandInDrive.await(() -> subtitles.getAdapter().getItemCount() == 1);   // film.srt
+        Files.delete(drive.folder.resolve("next.srt"));
+        player.findViewById(R.id.btn_next).performClick();
+        StandInDrive.runFor(1000);   // the next clip's search finds no subtitle
+        assertEquals(0, subtitles.getAdapter().getItemCount());
+    }
 }
