@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import com.jalterel.catdrive.camerareplay.ui.CameraPlayActivity;
 import com.jalterel.catdrive.ijkui.IjkVideoView;
@@ -145,6 +146,38 @@ public class CameraJobTest {
         StandInDrive.await(() -> clock.getText().toString().startsWith("11-29 23:00:1"));
     }
 
+    @Test
+    public void aTimeInTheMiddleOfAClipLongerThanAMinuteSeeksIntoThatClip() throws Exception {
+        Path cam = drive.folder.resolve("摄像头录像/door/XiaoBaiCam");
+        Files.createDirectories(cam.resolve("2026120109"));
+        Files.write(cam.resolve("2026120109/090000-090100.mp4"), StandInDrive.mp4(60));
+        Files.createDirectories(cam.resolve("2026120110"));
+        Files.write(cam.resolve("2026120110/100000-100200.mp4"), StandInDrive.mp4(120));   // a two-minute clip
+        CameraPlayActivity play = replay();
+        IjkVideoView player = play.findViewById(R.id.mIjkVideoView);
+        TextView clock = play.findViewById(R.id.mVideoTimeCurrTimeTV);
+        playlist(player, "20261201");
+        StandInDrive.await(() -> clock.getText().toString().startsWith("12-01 09:00:0"));
+        play.onTimeChanged(10 * 3600 + 30, false);   // 10:00:30, in the clip's first minute
+        StandInDrive.await(() -> clock.getText().toString().startsWith("12-01 10:00:3"));
+    }
+
+    @Test
+    public void leavingTheReplayLetsGoOfThePlayer() throws Exception {
+        Path clip = drive.folder.resolve("摄像头录像/door/XiaoBaiCam/2026120109/090000-090100.mp4");
+        Files.createDirectories(clip.getParent());
+        Files.write(clip, StandInDrive.mp4(60));
+        CameraPlayActivity play = replay();
+        IjkVideoView player = play.findViewById(R.id.mIjkVideoView);
+        playlist(player, "20261201");
+        StandInDrive.await(player::isPlaying);
+        play.onBackPressed();
+        screen.pause().stop().destroy();
+        assertEquals(IjkVideoView.STATE_IDLE, player.getCurrentState());
+    }
+
+    private ActivityController<CameraPlayActivity> screen;
+
     /** Signs in, opens the camera list and taps its one camera, which opens the replay. */
     private CameraPlayActivity replay() throws Exception {
         drive.signIn();
@@ -153,6 +186,7 @@ public class CameraJobTest {
         StandInDrive.await(() -> rows.getAdapter().getItemCount() == 1);
         StandInDrive.texts(list);
         rows.getChildAt(0).performClick();
-        return Robolectric.buildActivity(CameraPlayActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        screen = Robolectric.buildActivity(CameraPlayActivity.class, shadowOf(list).getNextStartedActivity()).setup();
+        return screen.get();
     }
 }
