@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
@@ -16,21 +17,26 @@ import android.widget.ListView;
 
 import com.jalterel.catdrive.R;
 import com.jalterel.catdrive.base.APPBaseActivity;
+import com.jalterel.catdrive.bean.UserInfoBean;
 import com.jalterel.catdrive.core.titlebar.CommTitleBar;
+import com.jalterel.catdrive.core.widget.pullable.PullToRefreshLayout;
 import com.jalterel.catdrive.model.entity.SItem;
 import com.jalterel.catdrive.projo.BeanFile;
 import com.jalterel.catdrive.testing.StandInDrive;
+import com.jalterel.catdrive.ui.activity.share.PersonalShareActivity;
 import com.jalterel.catdrive.util.InitUploadBeanUtils;
 import com.jalterel.catdrive.utils.CommonUtil;
 import com.jalterel.catdrive.utils.Dbutils;
 import com.jalterel.catdrive.utils.FileManager;
 import com.jalterel.catdrive.utils.FileUploadManager;
+import com.jalterel.catdrive.utils.SPUtils;
 import com.jalterel.catdrive.view.activity.MyShareActivity;
 import com.jalterel.catdrive.view.activity.PlatFormShareActivity;
 import com.jalterel.catdrive.view.activity.ShareDetailActivity;
 import com.jalterel.catdrive.view.fragment.NewShareFragment3;
 import com.jalterel.catdrive.view.fragment.RecentlyFragment;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
@@ -160,5 +166,31 @@ public class ShareJobsTest {
         StandInDrive.await(() -> rows.getAdapter().getItemCount() == 3);   // icons, the day, the file
         List<String> texts = StandInDrive.texts(host);
         assertTrue(texts.toString(), texts.contains("song.mp3") && texts.contains(host.getResources().getStringArray(R.array.recently_exe_type)[0]));
+    }
+
+    @Test
+    public void aPersonsSharesWhoseFirstLoadFailedLoadTheNextPageOnPullUp() throws Exception {
+        drive.signIn();
+        Files.write(drive.folder.resolve("a.txt"), "a".getBytes());
+        JSONObject publish = new JSONObject().put("method", "publish").put("session", FileManager.session)
+                .put("params", new JSONObject().put("cmd", "addfile").put("path", new JSONArray().put("/a.txt")));
+        for (int i = 0; i < 31; i++) StandInDrive.post(FileManager.fileUrl, publish);   // one more than a page of 30
+        UserInfoBean me = new UserInfoBean();
+        me.setUid(1);
+        me.setUsername("13800000000");
+        SPUtils.saveString("session", "expired");   // a session the drive no longer knows: the first load is refused
+        FileManager.init();
+        APPBaseActivity page = Robolectric.buildActivity(PersonalShareActivity.class, new Intent().putExtra("userbean", me)).setup().get();
+        StandInDrive.await(() -> ShadowToast.getLatestToast() != null);
+
+        drive.signIn();   // signed in again, the user pulls the list up for more
+        ListView list = page.findViewById(R.id.lv_share);
+        PullToRefreshLayout pull = page.findViewById(R.id.refresh_view);
+        StandInDrive.texts(page);
+        pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 500, 1500, 0));
+        for (int y = 1400; y >= 500; y -= 100) pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 500, y, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 500, 500, 0));
+        StandInDrive.await(() -> pull.getState() == 0);   // the load is over and the list back at rest
+        assertEquals(2, list.getAdapter().getCount());   // the header and the 31st share
     }
 }
