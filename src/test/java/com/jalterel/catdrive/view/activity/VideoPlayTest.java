@@ -165,13 +165,8 @@ public class VideoPlayTest {
 
     @Test
     public void simplePlayerStaysPausedWhenACallEndsWhileTheScreenIsAway() throws Exception {
-        BeanFile film = new BeanFile();
-        film.setName("film.mp4");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SimplePlayActivity.class)
-                .putExtra("path", drive.folder.resolve("film.mp4").toString()).putExtra("beanfile", film);
-        ActivityController<SimplePlayActivity> simple = Robolectric.buildActivity(SimplePlayActivity.class, intent).setup();
-        ImageView play = simple.get().findViewById(R.id.btn_play);   // shows pause while the video plays
-        StandInDrive.await(() -> shadowOf(play.getDrawable()).getCreatedFromResId() == R.mipmap.video_list_pause);
+        ActivityController<SimplePlayActivity> simple = simplePlayer();
+        ImageView play = simple.get().findViewById(R.id.btn_play);
 
         // A call rings and pauses the video; the user leaves for another app, and the call ends.
         TelephonyManager phone = RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class);
@@ -185,13 +180,8 @@ public class VideoPlayTest {
 
     @Test
     public void simplePlayerStaysPausedWhenTheDeviceIsUnlockedWhileTheScreenIsAway() throws Exception {
-        BeanFile film = new BeanFile();
-        film.setName("film.mp4");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SimplePlayActivity.class)
-                .putExtra("path", drive.folder.resolve("film.mp4").toString()).putExtra("beanfile", film);
-        ActivityController<SimplePlayActivity> simple = Robolectric.buildActivity(SimplePlayActivity.class, intent).setup();
-        ImageView play = simple.get().findViewById(R.id.btn_play);   // shows pause while the video plays
-        StandInDrive.await(() -> shadowOf(play.getDrawable()).getCreatedFromResId() == R.mipmap.video_list_pause);
+        ActivityController<SimplePlayActivity> simple = simplePlayer();
+        ImageView play = simple.get().findViewById(R.id.btn_play);
 
         // The user leaves for another app, turns the screen off and unlocks the phone again.
         simple.pause().stop();
@@ -223,5 +213,17 @@ public class VideoPlayTest {
         player.findViewById(R.id.btn_next).performClick();
         StandInDrive.runFor(1000);   // the next clip's search finds no subtitle
         assertEquals(0, subtitles.getAdapter().getItemCount());
+    }
+
+    /** Opens the simple player on film.mp4 and waits until it plays. */
+    private ActivityController<SimplePlayActivity> simplePlayer() throws Exception {
+        BeanFile film = new BeanFile();
+        film.setName("film.mp4");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SimplePlayActivity.class)
+                .putExtra("path", drive.folder.resolve("film.mp4").toString()).putExtra("beanfile", film);
+        ActivityController<SimplePlayActivity> simple = Robolectric.buildActivity(SimplePlayActivity.class, intent).setup();
+        ImageView play = simple.get().findViewById(R.id.btn_play);   // shows pause while the video plays
+        StandInDrive.await(() -> shadowOf(play.getDrawable()).getCreatedFromResId() == R.mipmap.video_list_pause);
+        return simple;
     }
 }
