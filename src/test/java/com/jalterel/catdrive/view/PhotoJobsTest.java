@@ -115,17 +115,9 @@ public class PhotoJobsTest {
 
     @Test
     public void photoWallListsDrivePicturesNewestFirstByDateAndViewerSwipesToTheNext() throws Exception {
-        drive.signIn();
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 19, 1 << 19);   // the picture cache's room
-        drivePicture("trip/old.jpg", 30);
-        drivePicture("trip/mid.jpg", 10);
-        // The main screen starts the drive's sync, which fills the cache that the photo tab shows.
-        UiUtlis.intentService(RuntimeEnvironment.getApplication(), SynchronizeService.class, SynchronizeService.ACTION_CONNECTSTATE, null);
-        StandInDrive.await(() -> Dbutils.getCacheDao().count() > 0);
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new NewPhotowallFragment()).commitNow();
+        FragmentActivity activity = photoWall();
         RecyclerView list = activity.findViewById(R.id.rcv);
-        StandInDrive.texts(activity);
         assertEquals(3, list.getAdapter().getItemCount());   // two pictures and the count below them
         // A picture taken since: pulling the wall down asks the drive again.
         drivePicture("new.jpg", 0);
@@ -163,15 +155,8 @@ public class PhotoJobsTest {
 
     @Test
     public void deletingAPictureOnTheWallLeavesTheOtherAndItsCount() throws Exception {
-        drive.signIn();
-        drivePicture("trip/old.jpg", 30);
-        drivePicture("trip/mid.jpg", 10);
-        UiUtlis.intentService(RuntimeEnvironment.getApplication(), SynchronizeService.class, SynchronizeService.ACTION_CONNECTSTATE, null);
-        StandInDrive.await(() -> Dbutils.getCacheDao().count() > 0);
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new NewPhotowallFragment()).commitNow();
+        FragmentActivity activity = photoWall();
         RecyclerView list = activity.findViewById(R.id.rcv);
-        StandInDrive.texts(activity);
         View old = list.getChildAt(1).findViewById(R.id.waterfall_image);   // the older picture, above the count
         old.performLongClick();
         tap(old);
@@ -180,6 +165,20 @@ public class PhotoJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         StandInDrive.await(() -> list.getAdapter().getItemCount() == 2);
         assertTrue(StandInDrive.texts(activity).contains(activity.getString(R.string.hasphoto, 1)));
+    }
+
+    /** Signs in with two pictures on the drive, 30 and 10 days old, and opens the photo wall once the sync has cached them. */
+    private FragmentActivity photoWall() throws Exception {
+        drive.signIn();
+        drivePicture("trip/old.jpg", 30);
+        drivePicture("trip/mid.jpg", 10);
+        // The main screen starts the drive's sync, which fills the cache that the photo tab shows.
+        UiUtlis.intentService(RuntimeEnvironment.getApplication(), SynchronizeService.class, SynchronizeService.ACTION_CONNECTSTATE, null);
+        StandInDrive.await(() -> Dbutils.getCacheDao().count() > 0);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new NewPhotowallFragment()).commitNow();
+        StandInDrive.texts(activity);
+        return activity;
     }
 
     /** The phone's media store as the platform serves it: rows by id, newest first, and a change notice on insert. */
